@@ -1,0 +1,7 @@
+package app.animation;
+
+/**
+ * Empty class with no members.
+ */
+public class AnimationPlaceholder {
+}

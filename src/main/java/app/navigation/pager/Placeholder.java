@@ -1,0 +1,6 @@
+package app.navigation.pager;
+
+/**
+ * Empty class with no members.
+ */
+public class Placeholder { }

@@ -1,0 +1,7 @@
+package app.recycler;
+
+/**
+ * Has no members.
+ */
+public class EmptyLayoutHolder {
+}

@@ -1,0 +1,53 @@
+package app.ui.list;
+
+import android.app.Application;
+import android.content.Context;
+
+/*
+Base application class with initialization hooks.
+ */
+public class BaseApplication extends Application{
+    @Override
+    //you should not override that method unless you know what you are doing!
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+
+        //executed when app starts, before android framework inits
+        onPreInit();
+
+        //hook called once the base context is attached
+        onAttachComplete();
+    }
+
+    @Override
+    //you should not override that method unless you know what you are doing
+    public void onCreate() {
+        super.onCreate();
+
+        //after android framework init
+        onInit();
+
+        // Always runs after onInit, in the same onCreate call.
+        onCreateComplete();
+    }
+
+    public void onPreInit()
+    {
+
+    }
+
+    public void onInit()
+    {
+
+    }
+
+    public void onAttachComplete()
+    {
+
+    }
+
+    public void onCreateComplete()
+    {
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.list;
+
+/**
+ * Base class of ContextHolder.
+ */
+public class BaseHolder {
+}

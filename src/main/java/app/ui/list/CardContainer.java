@@ -1,0 +1,42 @@
+package app.ui.list;
+
+import android.content.Context;
+
+import androidx.cardview.widget.CardView;
+
+public class CardContainer extends ComponentContainer{
+    public CardContainer(Context context)
+    {
+        super(context);
+    }
+
+    @Override
+    public CardView onCreateView(Context context) {
+        return new CardView(context);
+    }
+
+    @Override
+    public CardView getView() {
+        return (CardView) view;
+    }
+
+    //card's corner radius
+    public final void setCornerRadius(int radius)
+    {
+        // The value is in pixels, cast to float.
+        getView().setRadius(radius);
+    }
+
+    //card's shadow
+    public final void setCardElevation2(int elevation)
+    {
+        // Elevation in pixels; it also sets the shadow size.
+        getView().setCardElevation(elevation);
+    }
+
+    //card's background color
+    public final void setCardColor(int color)
+    {
+        getView().setCardBackgroundColor(color);
+    }
+}

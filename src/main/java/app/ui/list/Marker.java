@@ -1,0 +1,8 @@
+package app.ui.list;
+
+/**
+ * An empty marker class.
+ */
+public class Marker {
+
+}

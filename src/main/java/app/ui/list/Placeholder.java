@@ -1,0 +1,7 @@
+package app.ui.list;
+
+/**
+ * Declares nothing; only the type name can be used.
+ */
+public class Placeholder {
+}

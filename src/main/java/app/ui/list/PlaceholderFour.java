@@ -1,0 +1,7 @@
+package app.ui.list;
+
+/**
+ * Empty class with no members; it holds no state.
+ */
+public class PlaceholderFour{
+}

@@ -1,0 +1,10 @@
+package app.util.text;
+
+public class StringValues {
+    /**
+     * A null argument yields the text "null", not a null reference.
+     */
+    public static String toStringOf(Object value) {
+        return  String.valueOf(value);
+    }
+}

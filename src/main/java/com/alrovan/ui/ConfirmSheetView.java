@@ -1,0 +1,114 @@
+package com.alrovan.ui;
+
+import android.content.Context;
+import android.view.Gravity;
+
+import app.ui.list.BaseView;
+import app.ui.list.LinearContainer;
+import app.ui.list.TextComponent;
+
+/**
+ * 确认视图：调色板 + 底部按钮
+ */
+public class ConfirmSheetView extends BaseView {
+    
+    public LinearContainer rootLayout;
+    public ColorPickerView2 contentView;
+    
+    public LinearContainer buttonBar;
+    public LinearContainer cancelWrap;
+    public TextComponent cancelButton;
+    
+    public LinearContainer confirmWrap;
+    public TextComponent confirmButton;
+    
+    public ConfirmSheetView(Context c) {
+        super(c);
+    }
+
+    @Override
+    public void onInit() {
+        rootLayout = new LinearContainer(context);
+        setLayout(rootLayout);
+        
+        contentView = new ColorPickerView2(context);
+        
+     
+        
+        buttonBar = new LinearContainer(context);
+        
+        cancelWrap = new LinearContainer(context);
+        cancelButton = new TextComponent(context);
+        
+        confirmWrap = new LinearContainer(context);
+        confirmButton = new TextComponent(context);
+        
+        
+        // 根布局
+        rootLayout.setWidth(-1);
+        rootLayout.setHeight(-2);
+        rootLayout.setVertical(true);
+        // END gravity has no visible effect here because both children fill the root's width.
+        rootLayout.setContentGravity(Gravity.END);
+        
+            // 调色板
+            rootLayout.addComponent(contentView);
+                contentView.setWidth(-1);
+                // The picker keeps a fixed 400dp height, while the button bar below wraps its 45dp
+                // buttons and their margins.
+                contentView.setHeightDp(400);
+                
+                rootLayout.setMarginAll(contentView, 10);
+
+            // 按钮
+            rootLayout.addComponent(buttonBar);
+                buttonBar.setWidth(-1);
+                buttonBar.setHeight(-2);
+                
+                // 取消
+                buttonBar.addComponent(cancelWrap);
+                    // The raw 500 width is overridden by weight 1.0, and both buttons carry the
+                    // same weight, so they split the bar evenly apart from their margins.
+                    cancelWrap.setWidth(500);
+                        
+                        cancelWrap.setHeightDp(45);
+                        buttonBar.setMarginTop(cancelWrap, 10);
+                        // The outer margin is 15 and the inner margin is 10 on each button, which
+                        // leaves 20 between them.
+                        buttonBar.setMarginRight(cancelWrap, 10);
+                        buttonBar.setMarginBottom(cancelWrap, 20);
+                        buttonBar.setMarginLeft(cancelWrap, 15);
+                        
+                        cancelWrap.setContentGravity(Gravity.CENTER);
+                        buttonBar.setChildWeight(cancelWrap, 1.0);
+                    
+                    cancelWrap.addComponent(cancelButton);
+                        cancelButton.setText2("取消");
+                        cancelButton.setBold(true);
+                        
+                        cancelButton.setTextSize2(18);
+                        
+                // 确定
+                buttonBar.addComponent(confirmWrap);
+                    confirmWrap.setWidth(500);
+                    confirmWrap.setHeightDp(45);
+                    buttonBar.setMarginTop(confirmWrap, 10);
+                    
+                    buttonBar.setMarginRight(confirmWrap, 15);
+                    buttonBar.setMarginBottom(confirmWrap, 20);
+                    buttonBar.setMarginLeft(confirmWrap, 10);
+                    
+                    
+                    confirmWrap.setContentGravity(Gravity.CENTER);
+                    buttonBar.setChildWeight(confirmWrap, 1.0);
+                    
+                    confirmWrap.addComponent(confirmButton);
+                        confirmButton.setText2("确定");
+                        confirmButton.setBold(true);
+                        
+                        confirmButton.setTextSize2(18);
+        
+                
+    }
+    
+}

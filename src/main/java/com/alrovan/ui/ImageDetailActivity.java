@@ -1,0 +1,188 @@
+package com.alrovan.ui;
+
+import app.ui.list.ClickHelper;
+import app.ui.list.LabelView;
+import app.ui.list.PaddingUtil;
+import app.ui.list.ScrollBox;
+import app.ui.list.NavigationUtil;
+import app.ui.list.BasePage;
+import app.ui.list.HttpClient;
+import app.ui.list.AppInfo;
+import app.ui.list.DateUtil;
+import app.ui.list.GalleryListView;
+
+import app.util.base.ListUtil;
+
+/**
+ * 这个 ImageDetailActivity 页面的用途是创建图片详情页面。
+ */
+public class ImageDetailActivity extends BasePage {
+
+    public ScrollBox rootLayout;
+    public GalleryListView galleryList;
+    public LabelView statusLabel;
+    /**
+     * One HttpClient is shared by every image. Each confirmation replaces its success and failure
+     * listeners.
+     */
+    public HttpClient downloader = new HttpClient();
+
+    /**
+     * 初始化页面
+     */
+    @Override
+    public void onInit() {
+        setLayout(rootLayout = new ScrollBox(this));
+        galleryList = new GalleryListView(this);
+        statusLabel = new LabelView(this);
+        
+        initMainLayout();
+        initUi1();
+    }
+    
+    private void initMainLayout() {
+        rootLayout.setWidth(-1);
+        rootLayout.setHeight(-1);
+    }
+    
+    private void initUi1() {
+        rootLayout.addComponent(galleryList);
+        // The gallery gets id 1, which gives the relative placement of statusLabel something to
+        // reference.
+        galleryList.setId(1);
+        galleryList.setWidth(-1);
+        galleryList.setHeight(-1);
+        rootLayout.addComponent(statusLabel);
+        rootLayout.setAbove(statusLabel, true);
+        // The status label is pinned to the bottom and centered, so it overlays the full-height
+        // gallery.
+        rootLayout.setAlignParentBottom(statusLabel, true);
+        rootLayout.setCenteredInParent(statusLabel, 1);
+        // The label starts empty and fills in only when a page-change event arrives.
+        statusLabel.setText2("");
+        statusLabel.setItalic(false);
+        statusLabel.setTextColor2(0xFF0C7AF6);
+        rootLayout.setChildMargin(statusLabel, 20);
+        statusLabel.setPaddingTopDp(5);
+        statusLabel.setPaddingBottomDp(5);
+        statusLabel.setPaddingRightDp(20);
+        statusLabel.setPaddingLeftDp(20);
+    }
+    
+    /**
+     * 加载图集并设置长按下载
+     */
+    @Override
+    public void onPageReady() {
+        NavigationUtil.setNavigationBarHidden(this, false);
+        NavigationUtil.setShowTitleBar(this, false);
+        NavigationUtil.setFullScreen(this, true);
+        
+        rootLayout.setBackgroundColor4(0xFF000000);
+        
+        // One panel is added per URL, in list order, so a panel's position matches its index in
+        // imageUrls.
+        for (String imageUrl : u56feu96c6u4e0bu8f7d.imageUrls) {
+            ContentPanel imagePanel = new ContentPanel(this);
+            imagePanel.contentView.loadImageAsync(imageUrl);
+            galleryList.addItem(imagePanel);
+            imagePanel.contentView.setLongClickable(true);
+            imagePanel.contentView.setLongClickListener(new ClickHelper.LongClickListener() {
+                @Override
+                public void dispatch() {
+                    // The index is read from the gallery's current selection at long-press time,
+                    // not from the loop position, and then reused for both download and fallback.
+                    int index = galleryList.getSelectedIndex();
+                    HelpDialog downloadConfirm = new HelpDialog(ImageDetailActivity.this);
+                    downloadConfirm.onLayoutAdded();
+                    downloadConfirm.titleText.setText2("图片下载");
+                    // The folder shown here is built from its own timestamp, separate from the one
+                    // in savePath below.
+                    downloadConfirm.messageText.setText2(
+                            "图片地址存放在：" + AppConstants.storagePath + "/图集下载/"
+                                    + u56feu96c6u4e0bu8f7d.galleryTitle + "/"
+                                    + DateUtil.formatPattern("y年M月d日H时m分s秒")
+                                    + " 这个文件夹里面");
+
+                    final HelpController dialogController = new HelpController(ImageDetailActivity.this);
+                    dialogController.setContent(downloadConfirm);
+                    dialogController.show();
+
+                    downloadConfirm.cancelButton.setClickable(true);
+                    downloadConfirm.cancelButton.setClickListener(new ClickHelper.ClickListener() {
+                        @Override
+                        public void dispatch() {
+                            dialogController.dismiss();
+                        }
+                    });
+
+                    downloadConfirm.confirmButton.setClickable(true);
+                    downloadConfirm.confirmButton.setClickListener(new ClickHelper.ClickListener() {
+                        @Override
+                        public void dispatch() {
+                            // 只取一次时间，保证提示的路径与保存的文件一致
+                            final String savePath = AppConstants.storagePath + "/图集下载/"
+                                    + u56feu96c6u4e0bu8f7d.galleryTitle + "/"
+                                    + DateUtil.formatPattern("y年M月d日H时m分s秒") + ".png";
+                            // This passes the selected URL, the target path, null, a 6000 timeout,
+                            // and the "UTF-8" charset.
+                            downloader.downloadAsync(
+                                    ListUtil.getAt(u56feu96c6u4e0bu8f7d.imageUrls, index),
+                                    savePath,
+                                    null,
+                                    6000,
+                                    "UTF-8"
+                            );
+                            // The listeners are set after downloadAsync has started. The savePath
+                            // captured by the closure is what the toast reports.
+                            downloader.setOnSuccessListener(new HttpClient.SuccessListener() {
+                                @Override
+                                public void dispatch(String result) {
+                                    ToastUtil.showToast(ImageDetailActivity.this,
+                                            "图片下载成功：" + savePath);
+                                    dialogController.dismiss();
+                                }
+                            });
+                            downloader.setOnFailureListener(new HttpClient.FailureListener() {
+                                @Override
+                                public void dispatch() {
+                                    ToastUtil.showToast(ImageDetailActivity.this, "图集下载失败！！"
+                                            + "已将图片地址复制到剪切板，你可以打开浏览器，手动输入链接下载");
+                                    // On failure, the same URL is opened in a browser and the
+                                    // dialog is closed.
+                                    AppInfo.openInBrowser(ImageDetailActivity.this,
+                                            ListUtil.getAt(u56feu96c6u4e0bu8f7d.imageUrls, index));
+                                    dialogController.dismiss();
+                                }
+                            });
+                        }
+                    });
+                }
+            });
+        }
+
+        // The selection is set before the page-change listener is registered.
+        galleryList.selectIndex(u56feu96c6u4e0bu8f7d.selectedIndex, true);
+        galleryList.setOnPageChangeListener(new GalleryListView.PageChangeListener() {
+            @Override
+            public void dispatch(int currentIndex) {
+                // The label shows a one-based position. For example, currentIndex 2 with 10 URLs
+                // gives "3/10".
+                statusLabel.setText2((currentIndex + 1) + "/"
+                        + ListUtil.sizeOf(u56feu96c6u4e0bu8f7d.imageUrls));
+            }
+        });
+
+        // This is a translucent white rounded background with a radius of 25 on each corner.
+        PaddingUtil.setRoundedColorBackground(statusLabel,
+                0x3AFFFFFF, 25.0, 25.0, 25.0, 25.0);
+        statusLabel.setTextColor2(AppConstants.accentColor);
+
+        // Grayscale is applied to the whole root view, and only when isFestivalDay returns true.
+        if (ThemeHelper.isFestivalDay()) {
+            GrayscaleHelper.applyGrayscale(this.getRootView());
+        }
+
+    }
+    
+}
