@@ -919,7 +919,7 @@ public class HomePage2 extends LayoutScreen{
 
 				@Override
 				public void dispatch() {
-					ActivityNavigator.newActivity(getActivity(), u65f6u95f4u5c4fu5e55.class);
+					ActivityNavigator.newActivity(getActivity(), 时间屏幕.class);
 				}
 			});
 		photoRow
@@ -928,7 +928,7 @@ public class HomePage2 extends LayoutScreen{
 
 				@Override
 				public void dispatch() {
-					ActivityNavigator.newActivity(getActivity(), u56feu96c6u4e0bu8f7d.class);
+					ActivityNavigator.newActivity(getActivity(), GalleryParseActivity.class);
 				}
 			});
 		earlyRow
@@ -937,7 +937,7 @@ public class HomePage2 extends LayoutScreen{
 
 				@Override
 				public void dispatch() {
-					ActivityNavigator.newActivity(getActivity(), u79d2u8bfbu4e16u754c.class);
+					ActivityNavigator.newActivity(getActivity(), EarlyNewsActivity.class);
 				}
 			});
 		shortRow
@@ -946,7 +946,7 @@ public class HomePage2 extends LayoutScreen{
 
 				@Override
 				public void dispatch() {
-					ActivityNavigator.newActivity(getActivity(), u77edu89c6u9891u89e3u6790.class);
+					ActivityNavigator.newActivity(getActivity(), VideoParseActivity.class);
 				}
 			});
 		musicRow
@@ -955,7 +955,7 @@ public class HomePage2 extends LayoutScreen{
 
 				@Override
 				public void dispatch() {
-					ActivityNavigator.newActivity(getActivity(), u84ddu594fu4e91u8f6fu4ef6u5e93.class);
+					ActivityNavigator.newActivity(getActivity(), LanzouLibraryActivity.class);
 				}
 			});
 		// Tapping the quote or diary icon reloads that text in place, without rebuilding the card.

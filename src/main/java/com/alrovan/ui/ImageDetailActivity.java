@@ -82,7 +82,7 @@ public class ImageDetailActivity extends BasePage {
         
         // One panel is added per URL, in list order, so a panel's position matches its index in
         // imageUrls.
-        for (String imageUrl : u56feu96c6u4e0bu8f7d.imageUrls) {
+        for (String imageUrl : GalleryParseActivity.imageUrls) {
             ContentPanel imagePanel = new ContentPanel(this);
             imagePanel.contentView.loadImageAsync(imageUrl);
             galleryList.addItem(imagePanel);
@@ -100,7 +100,7 @@ public class ImageDetailActivity extends BasePage {
                     // in savePath below.
                     downloadConfirm.messageText.setText2(
                             "图片地址存放在：" + AppConstants.storagePath + "/图集下载/"
-                                    + u56feu96c6u4e0bu8f7d.galleryTitle + "/"
+                                    + GalleryParseActivity.galleryTitle + "/"
                                     + DateUtil.formatPattern("y年M月d日H时m分s秒")
                                     + " 这个文件夹里面");
 
@@ -122,12 +122,12 @@ public class ImageDetailActivity extends BasePage {
                         public void dispatch() {
                             // 只取一次时间，保证提示的路径与保存的文件一致
                             final String savePath = AppConstants.storagePath + "/图集下载/"
-                                    + u56feu96c6u4e0bu8f7d.galleryTitle + "/"
+                                    + GalleryParseActivity.galleryTitle + "/"
                                     + DateUtil.formatPattern("y年M月d日H时m分s秒") + ".png";
                             // This passes the selected URL, the target path, null, a 6000 timeout,
                             // and the "UTF-8" charset.
                             downloader.downloadAsync(
-                                    ListUtil.getAt(u56feu96c6u4e0bu8f7d.imageUrls, index),
+                                    ListUtil.getAt(GalleryParseActivity.imageUrls, index),
                                     savePath,
                                     null,
                                     6000,
@@ -151,7 +151,7 @@ public class ImageDetailActivity extends BasePage {
                                     // On failure, the same URL is opened in a browser and the
                                     // dialog is closed.
                                     AppInfo.openInBrowser(ImageDetailActivity.this,
-                                            ListUtil.getAt(u56feu96c6u4e0bu8f7d.imageUrls, index));
+                                            ListUtil.getAt(GalleryParseActivity.imageUrls, index));
                                     dialogController.dismiss();
                                 }
                             });
@@ -162,14 +162,14 @@ public class ImageDetailActivity extends BasePage {
         }
 
         // The selection is set before the page-change listener is registered.
-        galleryList.selectIndex(u56feu96c6u4e0bu8f7d.selectedIndex, true);
+        galleryList.selectIndex(GalleryParseActivity.selectedIndex, true);
         galleryList.setOnPageChangeListener(new GalleryListView.PageChangeListener() {
             @Override
             public void dispatch(int currentIndex) {
                 // The label shows a one-based position. For example, currentIndex 2 with 10 URLs
                 // gives "3/10".
                 statusLabel.setText2((currentIndex + 1) + "/"
-                        + ListUtil.sizeOf(u56feu96c6u4e0bu8f7d.imageUrls));
+                        + ListUtil.sizeOf(GalleryParseActivity.imageUrls));
             }
         });
 

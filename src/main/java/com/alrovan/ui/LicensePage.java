@@ -38,15 +38,15 @@ public class LicensePage extends BaseActivity {
         ActivityNavigator.setFullScreen(this, false);
         ActivityNavigator.setKeepScreenOn(this, true);
         // 背景颜色
-        this.contentView.setBackColor(LEDu5c4fu5e55.backgroundColor);
+        this.contentView.setBackColor(LedScreenActivity.backgroundColor);
         // 文字颜色
-        this.contentView.setTextColor(LEDu5c4fu5e55.textColor);
+        this.contentView.setTextColor(LedScreenActivity.textColor);
         // 字体大小
-        this.contentView.setTextSize(LEDu5c4fu5e55.fontSize);
+        this.contentView.setTextSize(LedScreenActivity.fontSize);
         // 滚动速度
-        this.contentView.setSpeed(LEDu5c4fu5e55.scrollSpeed);
+        this.contentView.setSpeed(LedScreenActivity.scrollSpeed);
         // 设置文本
-        this.contentView.setText(LEDu5c4fu5e55.inputText);
+        this.contentView.setText(LedScreenActivity.inputText);
         // loadMarquee runs last so it starts with every property above already applied.
         this.contentView.loadMarquee();
         // The root background is AppConstants.counter3, independent of the marquee's own back

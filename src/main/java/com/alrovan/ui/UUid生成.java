@@ -23,7 +23,7 @@ import app.util.base.ListUtil;
  * Screen that generates a chosen number of random UUID strings, lists them, and copies one to the
  * clipboard when its row is tapped.
  */
-public class UUidu751fu6210 extends BasePage {
+public class UUid生成 extends BasePage {
     public LayoutContainer rootLayout;
     public ContainerView mainPanel;
     public ContainerView titleBar;
@@ -231,34 +231,34 @@ public class UUidu751fu6210 extends BasePage {
         countSlider.setValueChangedCallback(new ValueSlider.SeekBarValueChangedCallback() {
             @Override
             public void dispatch(int value, boolean changed) {
-                UUidu751fu6210.this.onCountChanged(value, changed);
+                UUid生成.this.onCountChanged(value, changed);
             }
         });
         generateButton.setClickable(true);
         generateButton.setClickListener(new ClickHelper.ClickListener() {
             @Override
             public void dispatch() {
-                UUidu751fu6210.this.generateUuids();
+                UUid生成.this.generateUuids();
             }
         });
         uuidListView.setDispatcher(new AdapterContainer.Dispatcher() {
             @Override
             public BaseView dispatch(int i, BaseView view) {
-                return UUidu751fu6210.this.bindListItem(i, view);
+                return UUid生成.this.bindListItem(i, view);
             }
         });
         logoImage.setLongClickable(true);
         logoImage.setLongClickListener(new ClickHelper.LongClickListener() {
             @Override
             public void dispatch() {
-                UUidu751fu6210.this.onBackPressedHint();
+                UUid生成.this.onBackPressedHint();
             }
         });
         logoImage.setClickable(true);
         logoImage.setClickListener(new ClickHelper.ClickListener() {
             @Override
             public void dispatch() {
-                UUidu751fu6210.this.closeScreen();
+                UUid生成.this.closeScreen();
             }
         });
         // Registers the same long-click and click handlers on logoImage a second time; the
@@ -267,14 +267,14 @@ public class UUidu751fu6210 extends BasePage {
         logoImage.setLongClickListener(new ClickHelper.LongClickListener() {
             @Override
             public void dispatch() {
-                UUidu751fu6210.this.onBackPressedHint();
+                UUid生成.this.onBackPressedHint();
             }
         });
         logoImage.setClickable(true);
         logoImage.setClickListener(new ClickHelper.ClickListener() {
             @Override
             public void dispatch() {
-                UUidu751fu6210.this.closeScreen();
+                UUid生成.this.closeScreen();
             }
         });
 
@@ -340,8 +340,8 @@ public class UUidu751fu6210 extends BasePage {
             public void dispatch() {
                 // Copies what the label shows when tapped, which is the UUID bound to the row at
                 // that moment.
-                AppInfo.copyToClipboard(UUidu751fu6210.this, boundPanel.idLabel.getText2());
-                ToastUtil.showToast(UUidu751fu6210.this, "复制成功！");
+                AppInfo.copyToClipboard(UUid生成.this, boundPanel.idLabel.getText2());
+                ToastUtil.showToast(UUid生成.this, "复制成功！");
             }
         });
         return panel;

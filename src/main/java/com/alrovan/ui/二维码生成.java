@@ -1,4 +1,4 @@
-package com.alrovan.bx;
+package com.alrovan.ui;
 
 import android.graphics.Bitmap;
 
@@ -30,7 +30,7 @@ import app.navigation.pager.BottomDialogWrapper;
  * the user pick foreground and background colours and an edge length, and saves the last result as
  * a PNG.
  */
-public class u4e8cu7ef4u7801u751fu6210 extends BaseActivity {
+public class 二维码生成 extends BaseActivity {
    public AbsoluteContainer rootLayout;
    public LinearContainer mainPanel;
    public LinearContainer headerRow;

@@ -1,4 +1,4 @@
-package com.alrovan.bx;
+package com.alrovan.ui;
 
 import app.ui.list.ViewComponent;
 import app.ui.list.TextComponent;
@@ -13,7 +13,7 @@ import app.ui.list.BaseActivity;
  * Screen that shows only a header row with a back icon and the title "各种API"; the space below it
  * is an empty filler that takes the remaining height.
  */
-public class u5404u79cdAPI extends BaseActivity {
+public class 各种API extends BaseActivity {
 
     
     public AbsoluteContainer rootLayout;
@@ -121,28 +121,28 @@ public class u5404u79cdAPI extends BaseActivity {
         backButton.setLongClickListener(new ViewComponent.LongClickListener() {
             @Override
             public void dispatch() {
-                u5404u79cdAPI.this.showReturnMessage();
+                各种API.this.showReturnMessage();
             }
         });
         backButton.setClickable(true);
         backButton.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
-                u5404u79cdAPI.this.closeScreen();
+                各种API.this.closeScreen();
             }
         });
         backButton.setLongClickable(true);
         backButton.setLongClickListener(new ViewComponent.LongClickListener() {
             @Override
             public void dispatch() {
-                u5404u79cdAPI.this.showReturnMessage();
+                各种API.this.showReturnMessage();
             }
         });
         backButton.setClickable(true);
         backButton.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
-                u5404u79cdAPI.this.closeScreen();
+                各种API.this.closeScreen();
             }
         });
 

@@ -1,4 +1,4 @@
-package com.alrovan.bx;
+package com.alrovan.ui;
 
 import android.util.Log;
 
@@ -31,7 +31,7 @@ import app.player.video.VideoPlayerController;
  * 视频随机播放页面。
  * 本类展示视频播放器，获取并播放随机视频，支持切换新视频和下载到本地。
  */
-public class u5c0fu59d0u59d0u77edu89c6u98912 extends BaseActivity {
+public class 小姐姐短视频2 extends BaseActivity {
 
     // 布局组件
     public AbsoluteContainer rootLayout;
@@ -382,24 +382,24 @@ public class u5c0fu59d0u59d0u77edu89c6u98912 extends BaseActivity {
                 // Only a path that stays inside the video folder may be written; otherwise the
                 // user sees a failure toast and nothing is downloaded.
                 if (!isInsideFolder(videoDir, savePath)) {
-                    ToastUtil.showToast(u5c0fu59d0u59d0u77edu89c6u98912.this, "保存失败");
+                    ToastUtil.showToast(小姐姐短视频2.this, "保存失败");
                     return;
                 }
                 // Each save uses its own client, so its listeners and download stay apart from the
                 // client that fetches video data.
                 HttpClient downloadClient = new HttpClient();
                 downloadClient.downloadAsync(StringValues.toStringOf(JsonUtils.getValue(json, "data")), savePath, null, 6000, "UTF-8");
-                ToastUtil.showToast(u5c0fu59d0u59d0u77edu89c6u98912.this, "正在下载");
+                ToastUtil.showToast(小姐姐短视频2.this, "正在下载");
                 downloadClient.setOnDownloadSuccessListener(new HttpClient.DownloadSuccessListener() {
                     @Override
                     public void dispatch(String result) {
-                        ToastUtil.showToast(u5c0fu59d0u59d0u77edu89c6u98912.this, "保存成功：" + savePath);
+                        ToastUtil.showToast(小姐姐短视频2.this, "保存成功：" + savePath);
                     }
                 });
                 downloadClient.setOnDownloadFailureListener(new HttpClient.DownloadFailureListener() {
                     @Override
                     public void dispatch() {
-                        ToastUtil.showToast(u5c0fu59d0u59d0u77edu89c6u98912.this, "保存失败");
+                        ToastUtil.showToast(小姐姐短视频2.this, "保存失败");
                     }
                 });
             }
@@ -466,7 +466,7 @@ public class u5c0fu59d0u59d0u77edu89c6u98912 extends BaseActivity {
      */
     private void onReturnPressed() {
         // A long press on the back button only shows a hint and never leaves the page.
-        ToastUtil.showToast(u5c0fu59d0u59d0u77edu89c6u98912.this, "这是返回按键!! 你个铁憨憨");
+        ToastUtil.showToast(小姐姐短视频2.this, "这是返回按键!! 你个铁憨憨");
     }
 
     /**

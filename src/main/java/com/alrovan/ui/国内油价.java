@@ -1,4 +1,4 @@
-package com.alrovan.bx;
+package com.alrovan.ui;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ import app.util.text.StringHelper;
  * Fuel price lookup screen. The user types a province, taps the floating query button, and the 92,
  * 95 and 98 petrol prices, the 0 diesel price and the update time fill the card below.
  */
-public class u56fdu5185u6cb9u4ef7 extends BaseActivity {
+public class 国内油价 extends BaseActivity {
 
     
     public TextComponent label98;
@@ -415,28 +415,28 @@ public class u56fdu5185u6cb9u4ef7 extends BaseActivity {
         backButton.setLongClickListener(new ViewComponent.LongClickListener() {
             @Override
             public void dispatch() {
-                u56fdu5185u6cb9u4ef7.this.showReturnMessage();
+                国内油价.this.showReturnMessage();
             }
         });
         backButton.setClickable(true);
         backButton.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
-                u56fdu5185u6cb9u4ef7.this.closeScreen();
+                国内油价.this.closeScreen();
             }
         });
         backButton.setLongClickable(true);
         backButton.setLongClickListener(new ViewComponent.LongClickListener() {
             @Override
             public void dispatch() {
-                u56fdu5185u6cb9u4ef7.this.showReturnMessage();
+                国内油价.this.showReturnMessage();
             }
         });
         backButton.setClickable(true);
         backButton.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
-                u56fdu5185u6cb9u4ef7.this.closeScreen();
+                国内油价.this.closeScreen();
             }
         });
 
@@ -455,12 +455,12 @@ public class u56fdu5185u6cb9u4ef7 extends BaseActivity {
             public void dispatch() {
                 // A new loading dialog and HTTP client are made on every tap, so no state carries
                 // over between queries.
-                final LoadingDialogView loadingDialog = new LoadingDialogView(u56fdu5185u6cb9u4ef7.this);
+                final LoadingDialogView loadingDialog = new LoadingDialogView(国内油价.this);
 
                 final HttpClient httpClient = new HttpClient();
                 // A blank entry shows a message and sends no request.
                 if (StringHelper.isEmptyOrNull(inputDialog.inputField.getText2()) && !StringHelper.notEqualsSafe(inputDialog.inputField.getText2(), " ")) {
-                    ActivityNavigator.showMessage(u56fdu5185u6cb9u4ef7.this, "请输入省份。", false);
+                    ActivityNavigator.showMessage(国内油价.this, "请输入省份。", false);
                 } else {
                     loadingDialog.setHasBlurBg(true);
                     loadingDialog.setLoadingStyle(true);
@@ -485,7 +485,7 @@ public class u56fdu5185u6cb9u4ef7 extends BaseActivity {
                                     if (code != 1) {
                                         statusView.setVisible(false);
                                         loadingDialog.dismiss();
-                                        ToastUtil.showToast(u56fdu5185u6cb9u4ef7.this, msg);
+                                        ToastUtil.showToast(国内油价.this, msg);
                                     } else {
                                         statusView.setVisible(true);
                                         loadingDialog.dismiss();
@@ -509,7 +509,7 @@ public class u56fdu5185u6cb9u4ef7 extends BaseActivity {
                             httpClient.setErrorListener(new HttpClient.ErrorListener() {
                                 @Override
                                 public void dispatch() {
-                                    ToastUtil.showToast(u56fdu5185u6cb9u4ef7.this, "解析失败检查手机是否连接网络！！！");
+                                    ToastUtil.showToast(国内油价.this, "解析失败检查手机是否连接网络！！！");
                                 }
                             });
                         }

@@ -1,4 +1,4 @@
-package com.alrovan.bx;
+package com.alrovan.ui;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ import app.util.base.StringListUtils;
 import app.util.text.StringHelper;
 import app.util.text.StringValues;
 
-public class u5386u53f2u4ebau7269u67e5u8be2 extends BaseActivity {
+public class 历史人物查询 extends BaseActivity {
 	public AbsoluteContainer rootLayout;
 	public LoadingDialogView loadingDialog;
 	public LinearContainer mainCard;
@@ -246,33 +246,33 @@ public class u5386u53f2u4ebau7269u67e5u8be2 extends BaseActivity {
 		ActivityNavigator.setFullScreen(this,false);
 		ActivityNavigator.setOrientation(this,1);
 		buttonRow.setClickable(true);
-		buttonRow.setClickListener(new ViewComponent.ClickListener() { public void dispatch() {  u5386u53f2u4ebau7269u67e5u8be2.this.queryFigure(); }
+		buttonRow.setClickListener(new ViewComponent.ClickListener() { public void dispatch() {  历史人物查询.this.queryFigure(); }
 		});
 		figureList.setDispatcher(new GridAdapterContainer.Dispatcher() {
 			public LayoutScreen dispatch(int position, LayoutScreen view) {
-				return u5386u53f2u4ebau7269u67e5u8be2.this.bindFigureItem(position, view);
+				return 历史人物查询.this.bindFigureItem(position, view);
 			}
 		});
 		avatarImage.setLongClickable(true);
 		avatarImage.setLongClickListener(new ViewComponent.LongClickListener() {
-			public void dispatch() { u5386u53f2u4ebau7269u67e5u8be2.this.showBackHint(); }
+			public void dispatch() { 历史人物查询.this.showBackHint(); }
 		});
 		avatarImage.setClickable(true);
 		avatarImage.setClickListener(new ViewComponent.ClickListener() {
 			public void dispatch() {
-				u5386u53f2u4ebau7269u67e5u8be2.this.closeScreen();
+				历史人物查询.this.closeScreen();
 			}
 		});
 		// These listeners repeat the ones above; setting them again replaces the earlier ones, so
 		// the back icon still has one click and one long-click action.
 		avatarImage.setLongClickable(true);
 		avatarImage.setLongClickListener(new ViewComponent.LongClickListener() {
-			public void dispatch() { u5386u53f2u4ebau7269u67e5u8be2.this.showBackHint(); }
+			public void dispatch() { 历史人物查询.this.showBackHint(); }
 		});
 		avatarImage.setClickable(true);
 		avatarImage.setClickListener(new ViewComponent.ClickListener() {
 			public void dispatch() {
-				u5386u53f2u4ebau7269u67e5u8be2.this.closeScreen();
+				历史人物查询.this.closeScreen();
 			}
 		});
 
@@ -316,11 +316,11 @@ public class u5386u53f2u4ebau7269u67e5u8be2 extends BaseActivity {
 			HttpClient.requestAsync("https://api.pearktrue.cn/api/yearsmap/?name="+searchPanel.inputField.getText2(), null, 6000, "UTF-8");
 			HttpClient.setSuccessListener(new HttpClient.SuccessListener() { @Override
 			public void dispatch(String response, byte[] responseBytes, String header) {
-				u5386u53f2u4ebau7269u67e5u8be2.this.loadingDialog.dismiss();
+				历史人物查询.this.loadingDialog.dismiss();
 				// The intro card is hidden on every successful HTTP response, even one later
 				// rejected by the code check, so it does not come back until the screen is
 				// reopened.
-				u5386u53f2u4ebau7269u67e5u8be2.this.loadingIndicator.setVisible(false);
+				历史人物查询.this.loadingIndicator.setVisible(false);
 				// Only responses that look like JSON are parsed
 				if (StringHelper.equalsSafe(StringHelper.truncate(response, 1),"{") ||
 						StringHelper.equalsSafe(StringHelper.truncate(response, 1),"[")) {
@@ -340,15 +340,15 @@ public class u5386u53f2u4ebau7269u67e5u8be2 extends BaseActivity {
 						// way.
 						figureList.setSelectedPosition(ObjectListUtils.sizeOf(figures));
 					} else {
-						u5386u53f2u4ebau7269u67e5u8be2.this.loadingDialog.dismiss();
-						ToastUtil.showToast(u5386u53f2u4ebau7269u67e5u8be2.this, "查询失败");
+						历史人物查询.this.loadingDialog.dismiss();
+						ToastUtil.showToast(历史人物查询.this, "查询失败");
 					}
 				}}
 			});
 			HttpClient.setErrorListener(new HttpClient.ErrorListener() { @Override
 			public void dispatch() {
-				u5386u53f2u4ebau7269u67e5u8be2.this.loadingDialog.dismiss();
-				ToastUtil.showToast(u5386u53f2u4ebau7269u67e5u8be2.this, "网络查询问题或接口失效，请联系开发者更新！");
+				历史人物查询.this.loadingDialog.dismiss();
+				ToastUtil.showToast(历史人物查询.this, "网络查询问题或接口失效，请联系开发者更新！");
 			}
 			});
 		} else ToastUtil.showToast(this, "请输入要查询的历史人物名字");
@@ -359,7 +359,7 @@ public class u5386u53f2u4ebau7269u67e5u8be2 extends BaseActivity {
 		// A null view means the grid has no cell to reuse, so a new panel is built; otherwise the
 		// recycled panel is cast back and filled again.
 		if (view == null) {
-			PoetInfoPanel = new PoetInfoPanel(u5386u53f2u4ebau7269u67e5u8be2.this);
+			PoetInfoPanel = new PoetInfoPanel(历史人物查询.this);
 		} else {
 			PoetInfoPanel = (PoetInfoPanel) view;
 		}
@@ -394,8 +394,8 @@ public class u5386u53f2u4ebau7269u67e5u8be2 extends BaseActivity {
 				for (int i = 0; i<JsonArrayUtils.sizeOf(jsonArray1); i++) {
 					StringListUtils.addItem(eventItems, StringValues.toStringOf(JsonArrayUtils.getItem(jsonArray1, i)));
 				}
-				FullScreenPopupHolder FullScreenPopupHolder = new FullScreenPopupHolder(u5386u53f2u4ebau7269u67e5u8be2.this);
-				HistoryPanel HistoryPanel = new HistoryPanel(u5386u53f2u4ebau7269u67e5u8be2.this);
+				FullScreenPopupHolder FullScreenPopupHolder = new FullScreenPopupHolder(历史人物查询.this);
+				HistoryPanel HistoryPanel = new HistoryPanel(历史人物查询.this);
 				FullScreenPopupHolder.setContent(HistoryPanel);
 				FullScreenPopupHolder.setHasShadowBg(true);
 				FullScreenPopupHolder.setDismissOnTouchOutside(true);
@@ -415,7 +415,7 @@ public class u5386u53f2u4ebau7269u67e5u8be2 extends BaseActivity {
 					public LayoutScreen dispatch(int position, LayoutScreen view) {
 						TextPanel textPanel;
 							if (view == null) {
-							textPanel = new TextPanel(u5386u53f2u4ebau7269u67e5u8be2.this);
+							textPanel = new TextPanel(历史人物查询.this);
 						} else {
 							textPanel = (TextPanel) view;
 						}
@@ -430,7 +430,7 @@ public class u5386u53f2u4ebau7269u67e5u8be2 extends BaseActivity {
 					public LayoutScreen dispatch(int position, LayoutScreen view) {
 						TextPanel textPanel;
 						if (view == null) {
-							textPanel = new TextPanel(u5386u53f2u4ebau7269u67e5u8be2.this);
+							textPanel = new TextPanel(历史人物查询.this);
 						} else {
 							textPanel = (TextPanel) view;
 						}

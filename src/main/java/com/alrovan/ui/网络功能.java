@@ -25,7 +25,7 @@ import app.ui.list.ViewComponent;
  * 启动默认首页，支持下载、菜单功能。
  * </pre>
  */
-public class u7f51u7edcu529fu80fd extends BaseActivity {
+public class 网络功能 extends BaseActivity {
 
     public AbsoluteContainer rootLayout;
     public LinearContainer contentLayout;
@@ -432,11 +432,11 @@ public class u7f51u7edcu529fu80fd extends BaseActivity {
                 // An empty name, "." or ".." would point at the folder itself or its parent rather
                 // than at a file, so these are rejected before any request is made.
                 if (fileName.isEmpty() || ".".equals(fileName) || "..".equals(fileName)) {
-                    ToastUtil.showToast(u7f51u7edcu529fu80fd.this, "下载失败");
+                    ToastUtil.showToast(网络功能.this, "下载失败");
                     return;
                 }
                 HttpClient client = new HttpClient();
-                LoadingDialogView downloadDialog = new LoadingDialogView(u7f51u7edcu529fu80fd.this);
+                LoadingDialogView downloadDialog = new LoadingDialogView(网络功能.this);
                 // The dialog cannot be dismissed by tapping outside it, so it stays up until the
                 // success or fail callback dismisses it.
                 downloadDialog.setDismissOnTouchOutside(false);
@@ -447,7 +447,7 @@ public class u7f51u7edcu529fu80fd extends BaseActivity {
                 client.setSuccessCallback(new HttpClient.SuccessCallback() {
                     @Override
                     public void dispatch(String body) {
-                        ToastUtil.showToast(u7f51u7edcu529fu80fd.this, "下载完成：" + SplashPage.toolboxDir + "/Download/" + fileName);
+                        ToastUtil.showToast(网络功能.this, "下载完成：" + SplashPage.toolboxDir + "/Download/" + fileName);
                         downloadDialog.dismiss();
                     }
 
@@ -455,7 +455,7 @@ public class u7f51u7edcu529fu80fd extends BaseActivity {
                 client.setFailCallback(new HttpClient.FailCallback() {
                     @Override
                     public void dispatch() {
-                        ToastUtil.showToast(u7f51u7edcu529fu80fd.this, "下载失败");
+                        ToastUtil.showToast(网络功能.this, "下载失败");
                         downloadDialog.dismiss();
                     }
 
@@ -498,10 +498,10 @@ public class u7f51u7edcu529fu80fd extends BaseActivity {
                     // Full screen hides the toolbar together with the back, refresh and menu
                     // buttons. No menu item in this class shows the toolbar again.
                     toolbar.setVisible(false);
-                    ActivityNavigator.setFullScreen(u7f51u7edcu529fu80fd.this, true);
+                    ActivityNavigator.setFullScreen(网络功能.this, true);
                 } else if (index == 1) {
-                    AppInfo.copyToClipboard(u7f51u7edcu529fu80fd.this, browserView.getUrl());
-                    ToastUtil.showToast(u7f51u7edcu529fu80fd.this, "复制成功");
+                    AppInfo.copyToClipboard(网络功能.this, browserView.getUrl());
+                    ToastUtil.showToast(网络功能.this, "复制成功");
                 } else if (index == 2) {
                     // This reloads the startup address inside this view.
                     browserView.loadUrl(SplashPage.cachedPath);

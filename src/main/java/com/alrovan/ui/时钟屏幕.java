@@ -7,7 +7,7 @@ import app.ui.list.LinearContainer;
 /**
  * Full-screen page that hosts a ClockPage on an opaque black background.
  */
-public class u65f6u949fu5c4fu5e55 extends BaseActivity {
+public class 时钟屏幕 extends BaseActivity {
 	public LinearContainer container;
 	public ClockPage clockPage;
 

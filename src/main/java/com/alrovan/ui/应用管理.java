@@ -38,7 +38,7 @@ import app.recycler.ItemAdapter;
 import app.recycler.RecyclerView2;
 import app.recycler.StaggeredGridHolder;
 
-public class u5e94u7528u7ba1u7406 extends BaseActivity {
+public class 应用管理 extends BaseActivity {
     public CoordinatorWrapper rootLayout;
     public AppBarComponent contentLayout;
     public CollapsingToolbarComponent titleBar;
@@ -297,10 +297,10 @@ public class u5e94u7528u7ba1u7406 extends BaseActivity {
                 // Runs off the UI thread because querying every installed package and reading each
                 // APK's size can take long. Every list gets exactly one append per package, in the
                 // order of packages, so index i in any list refers to packages[i].
-                packages = PackageQuery.getInstalledPackages(AppPathUtils.packageManagerOf(u5e94u7528u7ba1u7406.this), 0);
+                packages = PackageQuery.getInstalledPackages(AppPathUtils.packageManagerOf(应用管理.this), 0);
                 for (int i = 0; i < packages.length; i++) {
-                    ObjectListUtils.addItem(appNames, AppResourceUtil.getAppLabel(PackageInfoUtil.getAppInfo(packages[i]), AppPathUtils.packageManagerOf(u5e94u7528u7ba1u7406.this)));
-                    ObjectListUtils.addItem(appIcons, AppResourceUtil.getAppIcon(PackageInfoUtil.getAppInfo(packages[i]), AppPathUtils.packageManagerOf(u5e94u7528u7ba1u7406.this)));
+                    ObjectListUtils.addItem(appNames, AppResourceUtil.getAppLabel(PackageInfoUtil.getAppInfo(packages[i]), AppPathUtils.packageManagerOf(应用管理.this)));
+                    ObjectListUtils.addItem(appIcons, AppResourceUtil.getAppIcon(PackageInfoUtil.getAppInfo(packages[i]), AppPathUtils.packageManagerOf(应用管理.this)));
                     ObjectListUtils.addItem(appPaths, AppConfig2.formatSize(FileUtils.getFileSize(AppInfoUtil.getApkPath(PackageInfoUtil.getAppInfo(packages[i])))));
                     ObjectListUtils.addItem(appVersions, ("V " + PackageInfoUtil.getVersionName(packages[i])));
                     ObjectListUtils.addItem(appFlags, PackageInfoUtil.getFlags(packages[i]));
@@ -389,10 +389,10 @@ public class u5e94u7528u7ba1u7406 extends BaseActivity {
             public void dispatch() {
                 // onLayoutAdded is called before the popup is shown and before any field is
                 // filled, so the content's child views exist when the values are set.
-                final ToolboxPage content = new ToolboxPage(u5e94u7528u7ba1u7406.this);
+                final ToolboxPage content = new ToolboxPage(应用管理.this);
                 content.onLayoutAdded();
             
-                FullScreenPopupHolder popup = new FullScreenPopupHolder(u5e94u7528u7ba1u7406.this);
+                FullScreenPopupHolder popup = new FullScreenPopupHolder(应用管理.this);
                 popup.setContent(content);
                 popup.setDismissOnTouchOutside(true);
                 popup.setClickThrough(true);
@@ -433,12 +433,12 @@ public class u5e94u7528u7ba1u7406 extends BaseActivity {
                         // APK extraction folder. The boolean returned by copyFile alone decides
                         // which toast is shown.
                         if (FileUtils.copyFile(StringValues.toStringOf(ObjectListUtils.getItem(appApkPaths, position)), SplashPage.toolboxDir+"/APK提取/" + ObjectListUtils.getItem(appNames, position) + ".apk")) {
-                            ToastUtil.showToast(u5e94u7528u7ba1u7406.this, "提取成功，APK放在" + SplashPage.toolboxDir+"/APK提取/" + StringValues.toStringOf(ObjectListUtils.getItem(appNames, position)) + ".apk");
+                            ToastUtil.showToast(应用管理.this, "提取成功，APK放在" + SplashPage.toolboxDir+"/APK提取/" + StringValues.toStringOf(ObjectListUtils.getItem(appNames, position)) + ".apk");
                             // The popup is dismissed on both success and failure, so every
                             // extraction attempt closes the detail view.
                             popup.dismiss();
                         } else {
-                            ToastUtil.showToast(u5e94u7528u7ba1u7406.this, "提取失败");
+                            ToastUtil.showToast(应用管理.this, "提取失败");
                             popup.dismiss();
                         }
                     }
@@ -453,7 +453,7 @@ public class u5e94u7528u7ba1u7406 extends BaseActivity {
      * package name at this position.
      */
     public final void showAppMenu(ViewComponent anchor, final int position) {
-        AttachListPopup popup = new AttachListPopup(u5e94u7528u7ba1u7406.this);
+        AttachListPopup popup = new AttachListPopup(应用管理.this);
         popup.setItems(new String[]{"详细", "卸载", "启动"});
         popup.attachView(anchor);
         // The popup's dark theme follows the current night-mode state at the moment it opens.
@@ -467,11 +467,11 @@ public class u5e94u7528u7ba1u7406 extends BaseActivity {
             @Override
             public void dispatch(int index, String item) {
                 if (index == 0) {
-                    AppActions.openDetail(u5e94u7528u7ba1u7406.this, StringValues.toStringOf(ObjectListUtils.getItem(appPackageNames, position)));
+                    AppActions.openDetail(应用管理.this, StringValues.toStringOf(ObjectListUtils.getItem(appPackageNames, position)));
                 } else if (index == 1) {
-                    AppActions.uninstall(u5e94u7528u7ba1u7406.this, StringValues.toStringOf(ObjectListUtils.getItem(appPackageNames, position)));
+                    AppActions.uninstall(应用管理.this, StringValues.toStringOf(ObjectListUtils.getItem(appPackageNames, position)));
                 } else if (index == 2) {
-                    AppActions.launch(u5e94u7528u7ba1u7406.this, StringValues.toStringOf(ObjectListUtils.getItem(appPackageNames, position)));
+                    AppActions.launch(应用管理.this, StringValues.toStringOf(ObjectListUtils.getItem(appPackageNames, position)));
                 }
             }
         });

@@ -12,7 +12,7 @@ import app.ui.list.TextUtil;
  * Full-screen clock showing hours, minutes and seconds in three rounded cards, refreshed by
  * tickTimer.
  */
-public class u65f6u95f4u5c4fu5e55 extends BaseActivity {
+public class 时间屏幕 extends BaseActivity {
 
 	public LinearContainer rootLayout;
 	public CardContainer rootCard;

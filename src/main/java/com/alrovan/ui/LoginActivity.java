@@ -1,4 +1,4 @@
-package com.alrovan.bx;
+package com.alrovan.ui;
 
 import android.content.Intent;
 
