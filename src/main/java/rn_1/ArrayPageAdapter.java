@@ -1,10 +1,8 @@
 package rn_1;
 
 import android.view.View;
-
 import java.util.ArrayList;
 import java.util.Arrays;
-
 /**
  * An adapter that shows a list of views as pages.
  */

@@ -1,7 +1,6 @@
 package app.animation;
 
 import android.view.animation.AlphaAnimation;
-
 /**
  * Wraps AlphaAnimation so callers can pass doubles.
  */

@@ -1,7 +1,6 @@
 package app.animation;
 
 import android.view.animation.LinearInterpolator;
-
 /**
  * Returns a new LinearInterpolator on each call.
  */

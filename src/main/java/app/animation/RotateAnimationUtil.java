@@ -2,7 +2,6 @@ package app.animation;
 
 import android.view.animation.Interpolator;
 import android.view.animation.RotateAnimation;
-
 /**
  * Builds RotateAnimation from doubles; the pivot types take Animation's ABSOLUTE / RELATIVE_TO_*
  * constants.

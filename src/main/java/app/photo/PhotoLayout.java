@@ -4,15 +4,11 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
-
 import com.github.chrisbanes.photoview.PhotoView;
-
 import app.ui.list.ViewComponent;
 import app.ui.list.ScaleTypes;
 import app.ui.list.HttpClient;
-
 import app.util.text.AppExecutor;
-
 /**
  * ViewComponent backed by a PhotoView, so the image can be pinch-zoomed.
  */

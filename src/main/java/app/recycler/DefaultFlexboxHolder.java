@@ -1,7 +1,6 @@
 package app.recycler;
 
 import android.content.Context;
-
 // 弹性盒模型
 public class DefaultFlexboxHolder extends FlexboxHolder {
     /**

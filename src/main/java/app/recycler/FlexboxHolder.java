@@ -2,11 +2,8 @@ package app.recycler;
 
 import android.content.Context;
 import android.view.ViewGroup;
-
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.meng.android.flexbox.FlexboxLayoutManager;
-
 public class FlexboxHolder extends LayoutManagerHolder {
     public FlexboxHolder(Context context) {
         super(context);

@@ -1,9 +1,7 @@
 package app.recycler;
 
 import android.content.Context;
-
 import androidx.recyclerview.widget.GridLayoutManager;
-
 public class GridLayoutHolder extends LinearLayoutHolder {
     public GridLayoutHolder(Context context) {
         super(context);

@@ -2,14 +2,10 @@ package app.recycler;
 
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.ArrayList;
-
 import app.ui.list.LayoutScreen;
 import app.ui.list.ViewComponent;
-
 /**
  * Adapter that delegates view types, holder creation, binding and clicks to pluggable dispatchers;
  * with no dispatchers set, every item is type 0 and holder creation throws.

@@ -1,11 +1,8 @@
 package app.recycler;
 
 import android.content.Context;
-
 import androidx.recyclerview.widget.RecyclerView;
-
 import app.ui.list.ContextHolder;
-
 /**
  * Holds the layout manager a subclass creates, plus the host recycler view.
  */

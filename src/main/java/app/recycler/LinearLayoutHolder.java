@@ -1,9 +1,7 @@
 package app.recycler;
 
 import android.content.Context;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
-
 public class LinearLayoutHolder extends LayoutManagerHolder {
     public LinearLayoutHolder(Context context) {
         super(context);

@@ -1,9 +1,7 @@
 package app.recycler;
 
 import android.content.Context;
-
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-
 public class StaggeredGridHolder extends LayoutManagerHolder {
     public StaggeredGridHolder(Context context) {
         super(context);

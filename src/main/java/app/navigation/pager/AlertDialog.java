@@ -2,7 +2,6 @@ package app.navigation.pager;
 
 import android.graphics.Color;
 import android.view.View;
-
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
 import com.kongzue.dialogx.interfaces.OnBackPressedListener;
@@ -14,9 +13,7 @@ import com.kongzue.dialogx.style.KongzueStyle;
 import com.kongzue.dialogx.style.MIUIStyle;
 import com.kongzue.dialogx.style.MaterialStyle;
 import com.kongzue.dialogxmaterialyou.style.MaterialYouStyle;
-
 import app.ui.list.LayoutScreen;
-
 /**
  * Wraps a DialogX MessageDialog; every event is forwarded to an optional callback, and missing
  * boolean callbacks answer false.

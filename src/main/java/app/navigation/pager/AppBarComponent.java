@@ -3,15 +3,11 @@ package app.navigation.pager;
 import android.content.Context;
 import android.util.Log;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
 import com.google.android.material.appbar.AppBarLayout;
-
 import app.ui.list.LinearContainer;
 import app.ui.list.ViewComponent;
-
 public class AppBarComponent extends LinearContainer {
     /**
      * These mirror AppBarLayout's flags so callers can combine them without importing the material

@@ -1,7 +1,6 @@
 package app.navigation.pager;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
-
 /**
  * Badge anchor constants, used for the badge rules of BadgePagerTitleView.
  */

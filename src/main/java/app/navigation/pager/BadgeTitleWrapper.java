@@ -1,14 +1,11 @@
 package app.navigation.pager;
 
 import android.content.Context;
-
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
-
 import app.ui.list.LayoutScreen;
-
 /**
  * Wraps a badge title view; the constructor replaces pt with a BadgePagerTitleView, so the casts
  * below hold only while pt is not reassigned.

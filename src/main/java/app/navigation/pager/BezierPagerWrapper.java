@@ -1,11 +1,8 @@
 package app.navigation.pager;
 
 import android.content.Context;
-
 import java.util.Arrays;
-
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.BezierPagerIndicator;
-
 /**
  * Bezier indicator wrapper; Indicator is always a BezierPagerIndicator here.
  */

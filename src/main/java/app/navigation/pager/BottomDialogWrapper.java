@@ -2,15 +2,12 @@ package app.navigation.pager;
 
 import android.graphics.Color;
 import android.view.View;
-
 import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
 import com.kongzue.dialogx.interfaces.OnBackPressedListener;
 import com.kongzue.dialogx.interfaces.OnBackgroundMaskClickListener;
 import com.kongzue.dialogx.interfaces.OnBindView;
-
 import app.ui.list.LayoutScreen;
-
 /**
  * Wraps a DialogX BottomDialog and routes its lifecycle, back press and mask click events to
  * optional callbacks.

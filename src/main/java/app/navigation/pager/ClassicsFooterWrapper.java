@@ -1,9 +1,7 @@
 package app.navigation.pager;
 
 import android.content.Context;
-
 import com.scwang.smart.refresh.footer.ClassicsFooter;
-
 public class ClassicsFooterWrapper extends FooterStyle {
 
 	/**

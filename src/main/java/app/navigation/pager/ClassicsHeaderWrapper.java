@@ -1,9 +1,7 @@
 package app.navigation.pager;
 
 import android.content.Context;
-
 import com.scwang.smart.refresh.header.ClassicsHeader;
-
 public class ClassicsHeaderWrapper extends HeaderStyle {
 
 	/**

@@ -3,16 +3,12 @@ package app.navigation.pager;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.Log;
-
 import androidx.annotation.NonNull;
-
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-
-import app.ui.list.ActivityViewWrapper;
+import app.ui.list.ComponentContainer;
 import app.ui.list.ViewComponent;
-
 // 可折叠 的 导航栏
-public class CollapsingToolbarComponent extends ActivityViewWrapper {
+public class CollapsingToolbarComponent extends ComponentContainer {
     public CollapsingToolbarComponent(Context context) {
         super(context);
     }

@@ -1,9 +1,7 @@
 package app.navigation.pager;
 
 import android.content.Context;
-
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
-
 public class ColorTransitionTitleHolder extends SimpleTitleHolder {
     public ColorTransitionTitleHolder(Context context) {
         super(context);

@@ -4,16 +4,13 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
-
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
 import app.ui.list.ViewComponent;
-import app.ui.list.ActivityViewWrapper;
-
+import app.ui.list.ComponentContainer;
 /**
  * Root coordinator layout tied to an activity window.
  */
-public class CoordinatorWrapper extends ActivityViewWrapper {
+public class CoordinatorWrapper extends ComponentContainer {
 
 	public CoordinatorWrapper(Context ctx) {
 		super(ctx);

@@ -1,15 +1,12 @@
 package app.navigation.pager;
 
 import android.view.View;
-
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
 import com.kongzue.dialogx.interfaces.OnBackPressedListener;
 import com.kongzue.dialogx.interfaces.OnBackgroundMaskClickListener;
 import com.kongzue.dialogx.interfaces.OnBindView;
-
 import app.ui.list.LayoutScreen;
-
 /**
  * Wraps a DialogX CustomDialog. Unlike the other wrappers, its event listeners are not attached at
  * construction.

@@ -1,7 +1,6 @@
 package app.navigation.pager;
 
 import com.kongzue.dialogx.DialogX;
-
 /**
  * Aliases of the DialogX theme values, for callers that pass a theme to PopTipWrapper.
  */

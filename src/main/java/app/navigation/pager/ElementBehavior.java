@@ -2,13 +2,10 @@ package app.navigation.pager;
 
 import android.view.MotionEvent;
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
 import app.ui.list.AppPathUtils;
 import app.ui.list.ViewComponent;
-
 // 协调布局的 行为监听器 ，此类型的监听器只能加入到 CoordinatorLayout 的子组件中
 public class ElementBehavior extends CoordinatorLayout.Behavior {
     public  ViewComponent host = null;//宿主

@@ -1,11 +1,8 @@
 package app.navigation.pager;
 
 import android.content.Context;
-
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
-
 import app.ui.list.ContextHolder;
-
 /**
  * A footer style supplies the RefreshFooter passed to setFooterStyle.
  */

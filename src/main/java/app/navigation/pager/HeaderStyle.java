@@ -1,11 +1,8 @@
 package app.navigation.pager;
 
 import android.content.Context;
-
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
-
 import app.ui.list.ContextHolder;
-
 /**
  * A header style supplies the RefreshHeader passed to setHeaderStyle.
  */

@@ -1,11 +1,8 @@
 package app.navigation.pager;
 
 import android.content.Context;
-
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-
 import app.ui.list.ContextHolder;
-
 /**
  * Holds a pager indicator; subclasses assign Indicator in their constructors, and it stays null
  * otherwise.

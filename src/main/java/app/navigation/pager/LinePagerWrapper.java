@@ -3,11 +3,8 @@ package app.navigation.pager;
 import android.content.Context;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
-
 import java.util.Arrays;
-
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-
 /**
  * Line indicator wrapper; doubles are narrowed to float for the indicator API.
  */

@@ -2,11 +2,8 @@ package app.navigation.pager;
 
 import android.content.Context;
 import android.view.ViewGroup;
-
 import androidx.core.widget.NestedScrollView;
-
 import app.ui.list.ComponentContainer;
-
 /**
  * Scroll container that forwards scroll changes to one optional listener.
  */

@@ -1,12 +1,9 @@
 package app.navigation.pager;
 
 import android.content.Context;
-
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
-
 import app.ui.list.ContextHolder;
-
 /**
  * Holds a title view and an optional badge that wraps it.
  */

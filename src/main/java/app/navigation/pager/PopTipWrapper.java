@@ -1,7 +1,6 @@
 package app.navigation.pager;
 
 import android.view.View;
-
 import com.kongzue.dialogx.DialogX;
 import com.kongzue.dialogx.dialogs.PopTip;
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
@@ -11,7 +10,6 @@ import com.kongzue.dialogx.style.KongzueStyle;
 import com.kongzue.dialogx.style.MIUIStyle;
 import com.kongzue.dialogx.style.MaterialStyle;
 import com.kongzue.dialogxmaterialyou.style.MaterialYouStyle;
-
 /**
  * Wraps a DialogX PopTip and forwards its lifecycle and button click events to optional callbacks.
  */

@@ -2,16 +2,13 @@ package app.navigation.pager;
 
 import android.content.Context;
 import android.view.ViewGroup;
-
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnMultiListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-
 import app.ui.list.ComponentContainer;
 import app.ui.list.ColorUtils;
-
 /**
  * Pull-to-refresh container; library callbacks are routed to the optional listeners set below.
  */

@@ -1,9 +1,7 @@
 package app.navigation.pager;
 
 import android.content.Context;
-
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
-
 // 有放大效应的彩色文本
 public class ScaledColorTitleHolder extends ColorTransitionTitleHolder {
     public ScaledColorTitleHolder(Context context) {

@@ -1,9 +1,7 @@
 package app.navigation.pager;
 
 import android.content.Context;
-
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-
 /**
  * A text title with separate colours for the selected and normal states.
  */

@@ -2,9 +2,7 @@ package app.navigation.pager;
 
 import android.content.Context;
 import android.view.View;
-
 import java.util.ArrayList;
-
 import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -15,10 +13,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
-
 import app.ui.list.PagerView;
 import app.ui.list.ViewComponent;
-
 // 标签指示器导航
 public class TabIndicatorNavigator extends ViewComponent {
     /**

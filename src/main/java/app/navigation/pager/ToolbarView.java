@@ -3,11 +3,8 @@ package app.navigation.pager;
 import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
-
 import androidx.appcompat.widget.Toolbar;
-
 import app.ui.list.ComponentContainer;
-
 /**
  * Wraps an AppCompat Toolbar and forwards menu item clicks to a single callback as the item's
  * title text.

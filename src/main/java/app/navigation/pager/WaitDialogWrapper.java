@@ -2,7 +2,6 @@ package app.navigation.pager;
 
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.kongzue.dialogx.interfaces.OnBackPressedListener;
-
 /**
  * Wraps a DialogX WaitDialog. The static sharedDialog tracks the most recent dialog passed in
  * explicitly, so a later message can reuse it.

@@ -1,9 +1,7 @@
 package app.player.video;
 
 import android.content.Context;
-
 import app.ui.list.ViewComponent;
-
 import xyz.doikki.dkplayer.util.Utils;
 import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
@@ -11,7 +9,6 @@ import xyz.doikki.videoplayer.ijk.IjkPlayerFactory;
 import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 import xyz.doikki.videoplayer.player.VideoView;
-
 /**
  * Wraps a DKPlayer VideoView and turns its play-state changes into four separate optional listener
  * callbacks.

@@ -3,7 +3,6 @@ package app.ui.list;
 import android.content.Context;
 import android.view.View;
 import android.widget.AbsoluteLayout;
-
 public class AbsoluteContainer extends ComponentContainer {
     public AbsoluteContainer(Context context)
     {

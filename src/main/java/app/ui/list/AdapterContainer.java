@@ -1,12 +1,11 @@
 package app.ui.list;
 
 import android.content.Context;
-
 /**
  * Gives the list widget one adapter whose item count is the selected position; each row comes from
  * the installed dispatcher.
  */
-public class AdapterContainer extends ViewHostBase {
+public class AdapterContainer extends ViewWrapper {
 	private DispatchingAdapter adapter = new DispatchingAdapter();
 	private Dispatcher dispatcher = null; 
 	

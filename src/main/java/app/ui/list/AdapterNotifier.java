@@ -1,7 +1,6 @@
 package app.ui.list;
 
 import android.widget.BaseAdapter;
-
 /**
  * Central spot to tell an adapter its data changed.
  */

@@ -2,11 +2,8 @@ package app.ui.list;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-
 import java.io.File;
-
 import app.util.base.FileUtils;
-
 //utilities for paths, package names, etc
 public class AppPathUtils {
     public static String packageNameOf(Context context)

@@ -2,7 +2,6 @@ package app.ui.list;
 
 import android.app.Application;
 import android.content.Context;
-
 /*
 Base application class with initialization hooks.
  */

@@ -3,7 +3,6 @@ package app.ui.list;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-
 /**
  * Bridges BaseAdapter to overridable compute methods; by default it lists nothing.
  */

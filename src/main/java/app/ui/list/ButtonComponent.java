@@ -2,7 +2,6 @@ package app.ui.list;
 
 import android.content.Context;
 import android.widget.Button;
-
 /**
  * Wraps a Button; all the text helpers from TextComponent work on it.
  */

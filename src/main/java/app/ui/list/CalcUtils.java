@@ -2,7 +2,6 @@ package app.ui.list;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-
 public class CalcUtils {
 	/**
 	 * Parentheses rank lowest so they never pop as operators; -1 marks a non-operator.

@@ -1,9 +1,7 @@
 package app.ui.list;
 
 import android.content.Context;
-
 import androidx.cardview.widget.CardView;
-
 public class CardContainer extends ComponentContainer{
     public CardContainer(Context context)
     {

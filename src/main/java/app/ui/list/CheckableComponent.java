@@ -2,7 +2,6 @@ package app.ui.list;
 
 import android.content.Context;
 import android.widget.CompoundButton;
-
 /**
  * Subclasses must create a CompoundButton so the checked listener can be attached.
  */

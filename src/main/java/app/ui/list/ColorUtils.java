@@ -1,7 +1,6 @@
 package app.ui.list;
 
 import android.graphics.Color;
-
 public class ColorUtils {
 	public final static int getRed(int color) {
 		return Color.red(color);

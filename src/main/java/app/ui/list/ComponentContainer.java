@@ -2,7 +2,6 @@ package app.ui.list;
 
 import android.content.Context;
 import android.view.ViewGroup;
-
 //Class that contains other components.
 public abstract class ComponentContainer extends ViewComponent{
 

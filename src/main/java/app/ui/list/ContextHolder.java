@@ -2,7 +2,6 @@ package app.ui.list;
 
 import android.app.Activity;
 import android.content.Context;
-
 /**
  * Holds a parent context for some view components.
  */

@@ -1,7 +1,6 @@
 package app.ui.list;
 
 import android.content.Context;
-
 public class DensityUtils {
 	public final static int dpToPx(Context context, int dp) {
 		float density = context.getResources().getDisplayMetrics().density;

@@ -3,7 +3,6 @@ package app.ui.list;
 import android.content.Context;
 import android.text.InputType;
 import android.widget.EditText;
-
 /**
  * Wrapper of EditText.
  */

@@ -1,7 +1,6 @@
 package app.ui.list;
 
 import android.content.Context;
-
 /**
  * Same adapter wiring as AdapterContainer, but on a grid.
  */

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
-
 /**
  * Routes grid clicks and long clicks to the wrapper's handlers, passing the ViewComponent stored
  * as each item view's tag.

@@ -5,9 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
-
 import app.util.text.AppExecutor;
-
 public class ImageDisplayView extends ViewComponent {
 
     public ImageDisplayView(Context context) {

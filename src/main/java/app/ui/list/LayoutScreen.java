@@ -1,7 +1,6 @@
 package app.ui.list;
 
 import android.content.Context;
-
 /**
  * Wraps a user layout inside its own LinearContainer root, which is what gets attached to a
  * parent.

@@ -3,8 +3,7 @@ package app.ui.list;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
-
-public class LinearContainer extends ActivityViewWrapper {
+public class LinearContainer extends ComponentContainer {
     public LinearContainer(Context context)
     {
         super(context);

@@ -1,7 +1,6 @@
 package app.ui.list;
 
 import java.util.ArrayList;
-
 public class ListUtils {
 	public final static ArrayList<Object> toArrayList(Object[] inArray) {
 		ArrayList<Object> outArray = new ArrayList<Object>();

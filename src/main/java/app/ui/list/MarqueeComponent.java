@@ -1,11 +1,8 @@
 package app.ui.list;
 
 import android.content.Context;
-
 import com.sylario.marquee.MarqueeView;
-
 import app.util.text.IntFormatter;
-
 /**
  * Wraps a MarqueeView and passes settings to it as strings instead of ints.
  */

@@ -2,7 +2,6 @@ package app.ui.list;
 
 import android.content.Context;
 import android.widget.RadioButton;
-
 /**
  * A wrapper class for RadioButton.
  */

@@ -3,8 +3,7 @@ package app.ui.list;
 import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
-
-public class RelativeContainer extends ActivityViewWrapper {
+public class RelativeContainer extends ComponentContainer {
     public RelativeContainer(Context context)
     {
         super(context);

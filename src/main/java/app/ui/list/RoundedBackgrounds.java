@@ -1,7 +1,6 @@
 package app.ui.list;
 
 import android.graphics.drawable.GradientDrawable;
-
 public class RoundedBackgrounds {
 
     //setting corner radiuses

@@ -1,7 +1,6 @@
 package app.ui.list;
 
 import android.widget.ImageView;
-
 /**
  * Aliases for ImageView.ScaleType values, used by ImageDisplayView.setScaleTypeIndex. Each
  * constant is the same enum instance, so identity comparison with ImageView.ScaleType values

@@ -2,7 +2,6 @@ package app.ui.list;
 
 import android.content.Context;
 import android.widget.ScrollView;
-
 public class ScrollContainer extends ComponentContainer {
     public ScrollContainer(Context context)
     {

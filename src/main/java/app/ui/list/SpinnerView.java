@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
-
 public class SpinnerView extends ViewWrapper {
 	public SpinnerView(Context context) {
 		super(context);

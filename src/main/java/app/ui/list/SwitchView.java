@@ -2,7 +2,6 @@ package app.ui.list;
 
 import android.content.Context;
 import android.widget.Switch;
-
 /**
  * Switch-backed variant of CheckableComponent, so checked-state handling comes from the base
  * class.

@@ -2,11 +2,9 @@ package app.ui.list;
 
 import android.os.Environment;
 import android.os.StatFs;
-
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
-
 public class SystemInfo {
 	public final static String getExternalStoragePath() {
 		return Environment.getExternalStorageDirectory().getAbsolutePath();

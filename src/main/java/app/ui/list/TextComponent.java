@@ -9,7 +9,6 @@ import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
 import android.widget.TextView;
-
 /**
  * Wrapper of TextView.
  */

@@ -9,7 +9,6 @@ import android.view.GestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
-
 /**
  * Wraps a View and shares common logic such as padding, size, visibility and listeners.
  * Child classes only need to create their own view in "onCreateView(Context)".

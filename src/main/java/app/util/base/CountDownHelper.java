@@ -1,7 +1,6 @@
 package app.util.base;
 
 import android.os.CountDownTimer;
-
 /**
  * Wraps a CountDownTimer and forwards its callbacks to optional listeners.
  */

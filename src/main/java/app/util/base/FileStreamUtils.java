@@ -1,7 +1,6 @@
 package app.util.base;
 
 import java.io.FileOutputStream;
-
 public class FileStreamUtils {
 
     /**

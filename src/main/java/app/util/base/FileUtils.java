@@ -1,7 +1,6 @@
 package app.util.base;
 
 import java.io.File;
-
 /**
  * Delegates directly to java.io.File accessors.
  */

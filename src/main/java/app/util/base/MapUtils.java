@@ -1,7 +1,6 @@
 package app.util.base;
 
 import java.util.HashMap;
-
 /**
  * String-to-String HashMap helpers; a repeated key overwrites the earlier value.
  */

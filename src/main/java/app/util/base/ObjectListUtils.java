@@ -1,7 +1,6 @@
 package app.util.base;
 
 import java.util.ArrayList;
-
 /**
  * Thin static wrappers over ArrayList; index errors and null lists throw as ArrayList or the JVM
  * would.

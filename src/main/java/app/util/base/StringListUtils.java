@@ -1,7 +1,6 @@
 package app.util.base;
 
 import java.util.ArrayList;
-
 /**
  * Same wrappers as ObjectListUtils but typed for String elements.
  */

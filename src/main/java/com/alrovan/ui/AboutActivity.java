@@ -1,7 +1,6 @@
 package com.alrovan.ui;
 
 import org.json.JSONObject;
-
 import app.ui.list.AbsoluteContainer;
 import app.ui.list.ActivityNavigator;
 import app.ui.list.BaseActivity;
@@ -16,7 +15,6 @@ import app.ui.list.RelativeContainer;
 import app.ui.list.ScrollContainer;
 import app.ui.list.TextComponent;
 import app.ui.list.ViewComponent;
-
 public class AboutActivity extends BaseActivity {
 
 

@@ -2,9 +2,8 @@ package com.alrovan.ui;
 
 import app.ui.list.HttpClient;
 import app.ui.list.AppInfo;
-import app.ui.list.TimeHelper;
+import app.ui.list.DateUtils;
 import app.ui.list.UrlCodec;
-
 /**
  * Client for the account endpoints under host + "/api.php". Each request method builds a form
  * body, optionally appends a timestamp, signature and keyed data field, posts it asynchronously,
@@ -34,7 +33,7 @@ public class AccountApi {
 		// A null invite code omits the inv field entirely, but an empty string still sends "&inv="
 		// with no value.
 		inviteCode = (inviteCode != null) ? ("&inv="+ inviteCode) : "";
-		String ct = (useTime)? ("&t="+ TimeHelper.now()) : "";
+		String ct = (useTime)? ("&t="+ DateUtils.now()) : "";
 
 		// Field values are concatenated without URL encoding, so a value containing '&' or '='
 		// changes the parsed fields and also the signed text.
@@ -44,7 +43,7 @@ public class AccountApi {
 		if (useSign) {
 			// The signature covers exactly str plus "&" plus ckey, so any change to field order,
 			// spelling or the timestamp here must be matched by the server. The timestamp is part
-			// of str, so with useTime set, no two calls sign the same text unless TimeHelper.now()
+			// of str, so with useTime set, no two calls sign the same text unless DateUtils.now()
 			// repeats.
 			sign = "&sign="+ UrlCodec.encode(str +"&"+ ckey, "UTF-8");
 		}
@@ -85,7 +84,7 @@ public class AccountApi {
 	public final void logon(String host, String apiId, String ckey, String apiKey, String user, String password, boolean useTime, boolean useSign, boolean useData) {
 		HttpClient http = new HttpClient();
 		
-		String ct = (useTime)? ("&t="+ TimeHelper.now()) : "";
+		String ct = (useTime)? ("&t="+ DateUtils.now()) : "";
 
 		// Login sends the user as "account", while register sends it as "user". Both include the
 		// device markcode.
@@ -130,7 +129,7 @@ public class AccountApi {
 		
 		String data = "";
 		String sign = "";
-		String ct = (useTime)? ("&t="+ TimeHelper.now()) : "";
+		String ct = (useTime)? ("&t="+ DateUtils.now()) : "";
 
 		// Unlike register and login, this body carries no markcode.
 		String str = "email="+ email + "&crc="+ crc + "&newpassword="+ newPassword + ct;
@@ -172,7 +171,7 @@ public class AccountApi {
 		
 		String data = "";
 		String sign = "";
-		String ct = (useTime)? ("&t="+ TimeHelper.now()) : "";
+		String ct = (useTime)? ("&t="+ DateUtils.now()) : "";
 
 		String str = "token="+ token + "&email="+ email + "&crc="+ crc + ct;
 		
@@ -208,7 +207,7 @@ public class AccountApi {
 		
 		String data = "";
 		String sign = "";
-		String ct = (useTime)? ("&t="+ TimeHelper.now()) : "";
+		String ct = (useTime)? ("&t="+ DateUtils.now()) : "";
 
 		String str = "token="+ token + ct;
 		
@@ -241,7 +240,7 @@ public class AccountApi {
 		
 		String data = "";
 		String sign = "";
-		String ct = (useTime)? ("&t="+ TimeHelper.now()) : "";
+		String ct = (useTime)? ("&t="+ DateUtils.now()) : "";
 
 		String str = "token="+ token + ct;
 		
@@ -283,7 +282,7 @@ public class AccountApi {
 		String sign = "";
 		// The upload type is fixed to "bbp" and is part of the signed text.
 		String upt = "bbp";
-		String ct = (useTime)? ("&t="+ TimeHelper.now()) : "";
+		String ct = (useTime)? ("&t="+ DateUtils.now()) : "";
 
 		String str = "token="+ token + "&upt="+ upt + ct;
 		
@@ -329,7 +328,7 @@ public class AccountApi {
 
 		String data = "";
 		String sign = "";
-		String ct = (useTime)? ("&t="+ TimeHelper.now()) : "";
+		String ct = (useTime)? ("&t="+ DateUtils.now()) : "";
 
 		String str = "token="+ token + ct;
 		
@@ -378,7 +377,7 @@ public class AccountApi {
 		
 		String data = "";
 		String sign = "";
-		String ct = (useTime)? ("&t="+ TimeHelper.now()) : "";
+		String ct = (useTime)? ("&t="+ DateUtils.now()) : "";
 
 		String str = "email="+ email + t + ct;
 		
@@ -419,7 +418,7 @@ public class AccountApi {
 		HttpClient http = new HttpClient();
 		
 		inviteCode = (inviteCode != null) ? ("&inv="+ inviteCode) : "";
-		String ct = (useTime)? ("&t="+ TimeHelper.now()) : "";
+		String ct = (useTime)? ("&t="+ DateUtils.now()) : "";
 
 		// Same invite-code rule as register: null omits inv, an empty string sends it blank.
 		String str = "openid="+ openid + "&access_token="+ access_token + "&qqappid="+ qqAppId + inviteCode + "&markcode="+ AppInfo.markCode() + ct;

@@ -1,12 +1,10 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
 import app.ui.list.CardContainer;
 import app.ui.list.LayoutScreen;
 import app.ui.list.LinearContainer;
 import app.ui.list.TextComponent;
-
 /**
  * 添加分类弹窗布局类 AddCategoryDialogView
  */

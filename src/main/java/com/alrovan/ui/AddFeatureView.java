@@ -2,17 +2,15 @@ package com.alrovan.ui;
 
 import android.content.Context;
 import android.view.Gravity;
-
-import app.ui.list.BaseView;
+import app.ui.list.LayoutScreen;
 import app.ui.list.CardContainer;
 import app.ui.list.LinearContainer;
 import app.ui.list.SpinnerView;
 import app.ui.list.TextComponent;
-
 /**
  * 业务视图：添加功能
  */
-public class AddFeatureView extends BaseView {
+public class AddFeatureView extends LayoutScreen {
     
     public LinearContainer rootLayout;
     public CardContainer headerView;

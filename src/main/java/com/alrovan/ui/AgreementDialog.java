@@ -1,45 +1,43 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
-import app.ui.list.BaseView;
-import app.ui.list.ContainerView;
-import app.ui.list.FrameView;
-import app.ui.list.LabelView;
-
+import app.ui.list.LayoutScreen;
+import app.ui.list.LinearContainer;
+import app.ui.list.CardContainer;
+import app.ui.list.TextComponent;
 /**
  * 用户协议及隐私政策对话框
  */
-public class AgreementDialog extends BaseView
+public class AgreementDialog extends LayoutScreen
 {
-	public ContainerView rootLayout;
-	public ContainerView dialogCard;
-	public FrameView dialogPanel;
-	public ContainerView contentColumn;
-	public LabelView titleLabel;
-	public ContainerView messageBlock;
-	public LabelView messageText;
-	public ContainerView highlightRow;
-	public ContainerView spacer1;
-	public ContainerView spacer2;
-	public LabelView line1Text;
-	public ContainerView spacer3;
-	public LabelView line2Text;
-	public ContainerView line3Row;
-	public LabelView line3Text;
-	public LabelView linkText1;
-	public LabelView textPart;
-	public LabelView linkText2;
-	public ContainerView spacer4;
-	public LabelView line4Text;
-	public ContainerView spacer5;
-	public LabelView line5Text;
-	public ContainerView buttonRow;
-	public FrameView agreeButton;
-	public LabelView agreeLabel;
-	public ContainerView disagreeRow;
-	public FrameView disagreeButton;
-	public LabelView disagreeLabel;
+	public LinearContainer rootLayout;
+	public LinearContainer dialogCard;
+	public CardContainer dialogPanel;
+	public LinearContainer contentColumn;
+	public TextComponent titleLabel;
+	public LinearContainer messageBlock;
+	public TextComponent messageText;
+	public LinearContainer highlightRow;
+	public LinearContainer spacer1;
+	public LinearContainer spacer2;
+	public TextComponent line1Text;
+	public LinearContainer spacer3;
+	public TextComponent line2Text;
+	public LinearContainer line3Row;
+	public TextComponent line3Text;
+	public TextComponent linkText1;
+	public TextComponent textPart;
+	public TextComponent linkText2;
+	public LinearContainer spacer4;
+	public TextComponent line4Text;
+	public LinearContainer spacer5;
+	public TextComponent line5Text;
+	public LinearContainer buttonRow;
+	public CardContainer agreeButton;
+	public TextComponent agreeLabel;
+	public LinearContainer disagreeRow;
+	public CardContainer disagreeButton;
+	public TextComponent disagreeLabel;
 
 	public AgreementDialog(Context context)
 	{
@@ -49,35 +47,35 @@ public class AgreementDialog extends BaseView
 	@Override
 	public void onInit()
 	{
-		rootLayout = new ContainerView(context);
+		rootLayout = new LinearContainer(context);
 		setLayout(rootLayout);
-		dialogCard = new ContainerView(context);
-		dialogPanel = new FrameView(context);
-		contentColumn = new ContainerView(context);
-		titleLabel = new LabelView(context);
-		messageBlock = new ContainerView(context);
-		messageText = new LabelView(context);
-		highlightRow = new ContainerView(context);
-		spacer1 = new ContainerView(context);
-		spacer2 = new ContainerView(context);
-		line1Text = new LabelView(context);
-		spacer3 = new ContainerView(context);
-		line2Text = new LabelView(context);
-		line3Row = new ContainerView(context);
-		line3Text = new LabelView(context);
-		linkText1 = new LabelView(context);
-		textPart = new LabelView(context);
-		linkText2 = new LabelView(context);
-		spacer4 = new ContainerView(context);
-		line4Text = new LabelView(context);
-		spacer5 = new ContainerView(context);
-		line5Text = new LabelView(context);
-		buttonRow = new ContainerView(context);
-		agreeButton = new FrameView(context);
-		agreeLabel = new LabelView(context);
-		disagreeRow = new ContainerView(context);
-		disagreeButton = new FrameView(context);
-		disagreeLabel = new LabelView(context);
+		dialogCard = new LinearContainer(context);
+		dialogPanel = new CardContainer(context);
+		contentColumn = new LinearContainer(context);
+		titleLabel = new TextComponent(context);
+		messageBlock = new LinearContainer(context);
+		messageText = new TextComponent(context);
+		highlightRow = new LinearContainer(context);
+		spacer1 = new LinearContainer(context);
+		spacer2 = new LinearContainer(context);
+		line1Text = new TextComponent(context);
+		spacer3 = new LinearContainer(context);
+		line2Text = new TextComponent(context);
+		line3Row = new LinearContainer(context);
+		line3Text = new TextComponent(context);
+		linkText1 = new TextComponent(context);
+		textPart = new TextComponent(context);
+		linkText2 = new TextComponent(context);
+		spacer4 = new LinearContainer(context);
+		line4Text = new TextComponent(context);
+		spacer5 = new LinearContainer(context);
+		line5Text = new TextComponent(context);
+		buttonRow = new LinearContainer(context);
+		agreeButton = new CardContainer(context);
+		agreeLabel = new TextComponent(context);
+		disagreeRow = new LinearContainer(context);
+		disagreeButton = new CardContainer(context);
+		disagreeLabel = new TextComponent(context);
 		rootLayout.setWidth(-1);
 		rootLayout.setHeight(-1);
 		rootLayout.setGravity2(17);

@@ -1,14 +1,12 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
 import app.ui.list.CardContainer;
 import app.ui.list.ImageDisplayView;
 import app.ui.list.LayoutScreen;
 import app.ui.list.LinearContainer;
 import app.ui.list.RelativeContainer;
 import app.ui.list.TextComponent;
-
 /**
  * 主页列表布局类 AppCardView
  */

@@ -1,15 +1,11 @@
 package com.alrovan.ui;
 
 import java.text.DecimalFormat;
-
 import org.json.JSONObject;
-
-import app.ui.list.FileUtil;
+import app.ui.list.FileUtils;
 import app.ui.list.HttpClient;
-import app.ui.list.JsonUtil;
-
+import app.ui.list.JsonUtils;
 import app.util.text.StringHelper;
-
 public class AppConfig2 {
 
     public static String smallGoal = "";
@@ -40,34 +36,34 @@ public class AppConfig2 {
     }
 
     public static final void saveSmallGoal(String content) {
-        JSONObject remote = JsonUtil.parse(FileUtil.readText(SplashPage.toolboxDir +"/confi/confi.json", "UTF-8"));
-        JSONObject appConfig = (JSONObject) JsonUtil.get(remote, "应用配置");
+        JSONObject remote = JsonUtils.parse(FileUtils.readText(SplashPage.toolboxDir +"/confi/confi.json", "UTF-8"));
+        JSONObject appConfig = (JSONObject) JsonUtils.get(remote, "应用配置");
         smallGoal = content;
-        JsonUtil.put(appConfig, "小目标", content);
-        JsonUtil.save(remote, SplashPage.toolboxDir +"/confi/confi.json");
+        JsonUtils.put(appConfig, "小目标", content);
+        JsonUtils.save(remote, SplashPage.toolboxDir +"/confi/confi.json");
     }
 
     public static final String loadSmallGoal() {
-        JSONObject remote = JsonUtil.parse(FileUtil.readText(SplashPage.toolboxDir +"/confi/confi.json", "UTF-8"));
-        JSONObject appConfig = (JSONObject) JsonUtil.get(remote, "应用配置");
-        String data = (String) JsonUtil.get(appConfig, "小目标");
+        JSONObject remote = JsonUtils.parse(FileUtils.readText(SplashPage.toolboxDir +"/confi/confi.json", "UTF-8"));
+        JSONObject appConfig = (JSONObject) JsonUtils.get(remote, "应用配置");
+        String data = (String) JsonUtils.get(appConfig, "小目标");
         smallGoal = data;
         return data;
     }
 
     // 异步刷新，立即返回当前缓存值或本地配置中的值
     public static final String loadQuote() {
-        final JSONObject remote = JsonUtil.parse(FileUtil.readText(SplashPage.toolboxDir +"/confi/confi.json", "UTF-8"));
-        final JSONObject appConfig = (JSONObject) JsonUtil.get(remote, "应用配置");
-        final String fallback = (String) JsonUtil.get(appConfig, "一言");
+        final JSONObject remote = JsonUtils.parse(FileUtils.readText(SplashPage.toolboxDir +"/confi/confi.json", "UTF-8"));
+        final JSONObject appConfig = (JSONObject) JsonUtils.get(remote, "应用配置");
+        final String fallback = (String) JsonUtils.get(appConfig, "一言");
         HttpClient client = new HttpClient();
         client.requestAsync("https://api.tangdouz.com/a/one.php?return=", null, 6000, "UTF-8");
         client.setSuccessListener(new HttpClient.SuccessListener() {
             @Override
             public void dispatch(String text, byte[] bytes, String url) {
                 quote = text;
-                JsonUtil.put(appConfig, "一言", text);
-                JsonUtil.save(remote, SplashPage.toolboxDir +"/confi/confi.json");
+                JsonUtils.put(appConfig, "一言", text);
+                JsonUtils.save(remote, SplashPage.toolboxDir +"/confi/confi.json");
             }
         });
         client.setErrorListener(new HttpClient.ErrorListener() {
@@ -84,17 +80,17 @@ public class AppConfig2 {
 
     // 异步刷新，立即返回当前缓存值或本地配置中的值
     public static final String loadDiary() {
-        final JSONObject remote = JsonUtil.parse(FileUtil.readText(SplashPage.toolboxDir +"/confi/confi.json", "UTF-8"));
-        final JSONObject appConfig = (JSONObject) JsonUtil.get(remote, "应用配置");
-        final String fallback = (String) JsonUtil.get(appConfig, "舔狗日记");
+        final JSONObject remote = JsonUtils.parse(FileUtils.readText(SplashPage.toolboxDir +"/confi/confi.json", "UTF-8"));
+        final JSONObject appConfig = (JSONObject) JsonUtils.get(remote, "应用配置");
+        final String fallback = (String) JsonUtils.get(appConfig, "舔狗日记");
         HttpClient client = new HttpClient();
         client.requestAsync("https://api.tangdouz.com/tg.php", null, 6000, "UTF-8");
         client.setSuccessListener(new HttpClient.SuccessListener() {
             @Override
             public void dispatch(String text, byte[] bytes, String url) {
                 diary = text;
-                JsonUtil.put(appConfig, "舔狗日记", text);
-                JsonUtil.save(remote, SplashPage.toolboxDir +"/confi/confi.json");
+                JsonUtils.put(appConfig, "舔狗日记", text);
+                JsonUtils.save(remote, SplashPage.toolboxDir +"/confi/confi.json");
             }
         });
         client.setErrorListener(new HttpClient.ErrorListener() {

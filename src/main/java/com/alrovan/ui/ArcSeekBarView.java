@@ -1,11 +1,8 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
 import com.sylario.ArcSeekBar;
-
 import app.ui.list.ViewComponent;
-
 /**
  * Wraps ArcSeekBar as a ViewComponent. The "2"-suffixed setters forward to ArcSeekBar's own
  * setters of the same base name.

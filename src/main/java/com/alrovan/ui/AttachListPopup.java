@@ -2,11 +2,8 @@ package com.alrovan.ui;
 
 import android.content.Context;
 import android.view.View;
-
 import com.lxj.xpopup.interfaces.OnSelectListener;
-
-import app.ui.list.ClickHelper;
-
+import app.ui.list.ViewComponent;
 /**
  * Popup list shown next to an anchor view and reporting which item was chosen.
  */
@@ -26,7 +23,7 @@ public class AttachListPopup extends PopupBase {
 		列表项目 = items;
 	}
 
-	public final void attachView(final ClickHelper view) {
+	public final void attachView(final ViewComponent view) {
 		// The anchor is stored so show2 can refuse to open before attachView has been called.
 		anchorView = view.getView();
 		popupBuilder.atView(anchorView);

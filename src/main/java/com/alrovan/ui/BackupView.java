@@ -2,14 +2,11 @@ package com.alrovan.ui;
 
 import android.content.Context;
 import android.view.Gravity;
-
 import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-
 import app.ui.list.AbsoluteContainer;
-import app.ui.list.BaseView;
+import app.ui.list.LayoutScreen;
 import app.ui.list.ActivityNavigator;
 import app.ui.list.CardContainer;
 import app.ui.list.HttpClient;
@@ -25,24 +22,19 @@ import app.ui.list.RoundedBackgrounds;
 import app.ui.list.AppPathUtils;
 import app.ui.list.TextComponent;
 import app.ui.list.ViewComponent;
-
 import app.util.base.ClassLoaderUtils;
 import app.util.base.ObjectListUtils;
 import app.util.base.StringListUtils;
-
 import app.util.text.StringValues;
 import app.util.text.StringHelper;
-
-import app.navigation.pager.MessageDialogWrapper;
-
+import app.navigation.pager.AlertDialog;
 import app.recycler.GridLayoutHolder;
 import app.recycler.RecyclerView2;
 import app.recycler.ItemAdapter;
-
 /**
  * 收藏备份（云备份/云恢复）
  */
-public class BackupView extends BaseView {
+public class BackupView extends LayoutScreen {
 
     public AbsoluteContainer rootLayout;
     public RelativeContainer scrollBox;
@@ -62,7 +54,7 @@ public class BackupView extends BaseView {
     public CardContainer thirdCard;
     public LinearContainer thirdInner;
     public ImageDisplayView thirdIcon;
-    public SwipeRefreshView refreshLayout;
+    public RefreshLayout2 refreshLayout;
     public LinearContainer listArea;
     public LinearContainer recyclerSlot;
     public RecyclerView2 favoritesList;
@@ -95,7 +87,7 @@ public class BackupView extends BaseView {
         thirdCard = new CardContainer(context);
         thirdInner = new LinearContainer(context);
         thirdIcon = new ImageDisplayView(context);
-        refreshLayout = new SwipeRefreshView(context);
+        refreshLayout = new RefreshLayout2(context);
         listArea = new LinearContainer(context);
         recyclerSlot = new LinearContainer(context);
         favoritesList = new RecyclerView2(context);
@@ -214,7 +206,7 @@ public class BackupView extends BaseView {
 
     @Override
     public void onLayoutAdded() {
-        refreshLayout.setRefreshListener(new SwipeRefreshView.RefreshListener() {
+        refreshLayout.setRefreshListener(new RefreshLayout2.RefreshListener() {
             @Override
             public void dispatch() {
                 onRefresh();
@@ -290,7 +282,7 @@ public class BackupView extends BaseView {
     }
 
     private void showBackupDialog() {
-        final MessageDialogWrapper messageDialog = new MessageDialogWrapper();
+        final AlertDialog messageDialog = new AlertDialog();
         messageDialog.setTitle3("温馨提示");
         messageDialog.setMessage2("上传云备份,将覆盖之前上传的备份配置");
         messageDialog.setOkButton2("取消");
@@ -298,7 +290,7 @@ public class BackupView extends BaseView {
         messageDialog.setBackgroundColor3(ColorUtils.toHexString(SplashPage.counter5, true, true));
         messageDialog.setRadius2(25);
         messageDialog.show6();
-        messageDialog.setCancelButtonCallback(new MessageDialogWrapper.CancelButtonCallback() {
+        messageDialog.setCancelButtonCallback(new AlertDialog.CancelButtonCallback() {
             @Override
             public boolean dispatch() {
                 JSONObject userData = AppConfig.userInfo;
@@ -328,7 +320,7 @@ public class BackupView extends BaseView {
                 return true;
             }
         });
-        messageDialog.setOkButtonCallback(new MessageDialogWrapper.OkButtonCallback() {
+        messageDialog.setOkButtonCallback(new AlertDialog.OkButtonCallback() {
             @Override
             public boolean dispatch() {
                 messageDialog.hideWithExitAnim2();
@@ -338,7 +330,7 @@ public class BackupView extends BaseView {
     }
 
     private void showRestoreDialog() {
-        final MessageDialogWrapper messageDialog = new MessageDialogWrapper();
+        final AlertDialog messageDialog = new AlertDialog();
         messageDialog.setTitle3("温馨提示");
         messageDialog.setMessage2("从云端恢复收藏,将覆盖本地的备份配置！");
         messageDialog.setCancelButton2("取消");
@@ -346,7 +338,7 @@ public class BackupView extends BaseView {
         messageDialog.setBackgroundColor3(ColorUtils.toHexString(SplashPage.counter5, true, true));
         messageDialog.setRadius2(25);
         messageDialog.show6();
-        messageDialog.setOkButtonCallback(new MessageDialogWrapper.OkButtonCallback() {
+        messageDialog.setOkButtonCallback(new AlertDialog.OkButtonCallback() {
             @Override
             public boolean dispatch() {
                 boolean loggedIn = (Boolean) JsonUtils.getJsonValue(AppConfig.userInfo, "是否登录");
@@ -381,7 +373,7 @@ public class BackupView extends BaseView {
                 return true;
             }
         });
-        messageDialog.setCancelButtonCallback(new MessageDialogWrapper.CancelButtonCallback() {
+        messageDialog.setCancelButtonCallback(new AlertDialog.CancelButtonCallback() {
             @Override
             public boolean dispatch() {
                 messageDialog.hideWithExitAnim2();
@@ -421,7 +413,7 @@ public class BackupView extends BaseView {
         if (StringListUtils.sizeOf(favoriteNames) != 0) {
             favoritesAdapter.setHolderFactory(new ItemAdapter.HolderFactory() {
                 @Override
-                public BaseView dispatch(int position) {
+                public LayoutScreen dispatch(int position) {
                     return new VideoItemView2(context);
                 }
             });
@@ -433,7 +425,7 @@ public class BackupView extends BaseView {
         }
         favoritesAdapter.setBindDispatcher(new ItemAdapter.BindDispatcher() {
             @Override
-            public void dispatch(int viewType, BaseView holder, final int position) {
+            public void dispatch(int viewType, LayoutScreen holder, final int position) {
                 final VideoItemView2 videoItem = (VideoItemView2) holder;
                 videoItem.titleLabel.setText2(StringValues.toStringOf(StringListUtils.getItem(favoriteNames, position)));
                 videoItem.titleLabel.setTextColor2(SplashPage.counter1);

@@ -2,31 +2,26 @@ package com.alrovan.ui;
 
 import android.content.Context;
 import android.view.Gravity;
-
 import org.json.JSONObject;
-
-import app.ui.list.BaseView;
-import app.ui.list.ClickHelper;
-import app.ui.list.ContainerView;
-import app.ui.list.JsonUtil;
-import app.ui.list.LabelView;
-import app.ui.list.LayoutContainer;
-import app.ui.list.PaddingUtil;
-
+import app.ui.list.LayoutScreen;
+import app.ui.list.ViewComponent;
+import app.ui.list.LinearContainer;
+import app.ui.list.JsonUtils;
+import app.ui.list.TextComponent;
+import app.ui.list.AbsoluteContainer;
+import app.ui.list.RoundedBackgrounds;
 import app.util.base.CountDownHelper;
-
 import app.util.text.StringHelper;
 import app.util.text.StringValues;
-
 /**
  * Bind-email card: a title row, an input container that gets its two InputDialog rows once the
  * layout is attached, and a row with a weighted confirm button next to a send-code button.
  */
-public class BindEmailView extends BaseView {
+public class BindEmailView extends LayoutScreen {
     //绑定邮箱
-    public LayoutContainer rootLayout;
-    public ContainerView cardLayout, emailRow, emailInputContainer, codeRow, confirmButton, sendCodeButton;
-    public LabelView emailLabel, confirmText, sendCodeText;
+    public AbsoluteContainer rootLayout;
+    public LinearContainer cardLayout, emailRow, emailInputContainer, codeRow, confirmButton, sendCodeButton;
+    public TextComponent emailLabel, confirmText, sendCodeText;
 
     public BindEmailView(Context ctx) {
         super(ctx);
@@ -35,18 +30,18 @@ public class BindEmailView extends BaseView {
     @Override
     public void onInit() {
         // 创建组件
-        setLayout(rootLayout = new LayoutContainer(context));
-        cardLayout = new ContainerView(context); // 卡片背景
-        emailRow = new ContainerView(context);
-        emailLabel = new LabelView(context);
+        setLayout(rootLayout = new AbsoluteContainer(context));
+        cardLayout = new LinearContainer(context); // 卡片背景
+        emailRow = new LinearContainer(context);
+        emailLabel = new TextComponent(context);
 
-        emailInputContainer = new ContainerView(context); // 用于动态添加输入框
+        emailInputContainer = new LinearContainer(context); // 用于动态添加输入框
 
-        codeRow = new ContainerView(context); // 确认和发送验证码区域
-        confirmButton = new ContainerView(context); // 确认按钮
-        confirmText = new LabelView(context);
-        sendCodeButton = new ContainerView(context); // 发送验证码按钮
-        sendCodeText = new LabelView(context);
+        codeRow = new LinearContainer(context); // 确认和发送验证码区域
+        confirmButton = new LinearContainer(context); // 确认按钮
+        confirmText = new TextComponent(context);
+        sendCodeButton = new LinearContainer(context); // 发送验证码按钮
+        sendCodeText = new TextComponent(context);
         // 设置根布局
         rootLayout.setWidth(-1); // 匹配父容器宽度
         rootLayout.setHeight(-2); // 自适应内容高度
@@ -123,14 +118,14 @@ public class BindEmailView extends BaseView {
         setCardColor(SplashPage.counter3);
         setEmailLabelColor(SplashPage.counter1);
         setCodeTextColor(SplashPage.counter2);
-        PaddingUtil.setRoundedColorBackground(confirmButton, SplashPage.counter1, 25.0, 25.0, 25.0, 25.0);
-        PaddingUtil.setRoundedColorBackground(sendCodeButton, SplashPage.counter1, 25.0, 25.0, 25.0, 25.0);
+        RoundedBackgrounds.setRoundedColorBackground(confirmButton, SplashPage.counter1, 25.0, 25.0, 25.0, 25.0);
+        RoundedBackgrounds.setRoundedColorBackground(sendCodeButton, SplashPage.counter1, 25.0, 25.0, 25.0, 25.0);
     }
     // 添加两个独立的输入对话框
     public final void setupInputs() {
         final InputDialog emailDialog = new InputDialog(context); // 创建邮箱输入对话框
         emailInputContainer.appendComponent(emailDialog.getRootLayout()); // 添加到容器
-        // onLayoutAdded is called after the dialog's root is appended, matching the order BaseView
+        // onLayoutAdded is called after the dialog's root is appended, matching the order LayoutScreen
         // uses for this view; hintLabel, inputField and icon are changed only after that call.
         emailDialog.onLayoutAdded();
         emailDialog.hintLabel.setText2("\u8bf7\u8f93\u5165\u90ae\u7bb1");
@@ -150,7 +145,7 @@ public class BindEmailView extends BaseView {
         sendCodeButton.setClickable(true);
         // The email field is read when the click happens, not when the listener is set, so later
         // edits are used. Empty or null input shows a toast and sends no request.
-        sendCodeButton.setClickListener(new ClickHelper.ClickListener() {
+        sendCodeButton.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 // 获取邮箱输入框的值
@@ -166,7 +161,7 @@ public class BindEmailView extends BaseView {
 
         // 绑定“确定”按钮点击事件
         confirmButton.setClickable(true);
-        confirmButton.setClickListener(new ClickHelper.ClickListener(){
+        confirmButton.setClickListener(new ViewComponent.ClickListener(){
             @Override
             public void dispatch() {
                 // 获取邮箱和验证码输入框的值
@@ -200,23 +195,23 @@ public class BindEmailView extends BaseView {
         AccountApi accountApi = new AccountApi();
         // 调用 bindEmail 方法
         accountApi.bindEmail(AppConfig.serverUrl, AppConfig.appCode, AppConfig.apiSecret,
-                AppConfig.decryptKey, StringValues.toStringOf(JsonUtil.getString(AppConfig.userInfo, "token")), email, code, AppConfig.logEnabled, AppConfig.adsEnabled, AppConfig.encryptEnabled);
+                AppConfig.decryptKey, StringValues.toStringOf(JsonUtils.getString(AppConfig.userInfo, "token")), email, code, AppConfig.logEnabled, AppConfig.adsEnabled, AppConfig.encryptEnabled);
         // 设置监听器
         accountApi.setBindEmailListener(new AccountApi.BindEmailListener() {
             @Override
             public void dispatch(String response) {
                 // 处理响应数据
                 JSONObject go = AppConfig.parseResponse(response); // 返回的Json数据
-                String status = StringValues.toStringOf(JsonUtil.getString(go, "code")); // 返回code
+                String status = StringValues.toStringOf(JsonUtils.getString(go, "code")); // 返回code
                 // Success means the "code" field equals the string "200". Any other value,
                 // including a missing field, goes to the failure toast. Both branches show the
                 // server's "msg".
                 if (StringHelper.equalsSafe(status, "200")) { // 发送成功
-                    ToastUtil.showToast(getContext(), StringValues.toStringOf(JsonUtil.getString(go, "msg"))); // 提示 msg
+                    ToastUtil.showToast(getContext(), StringValues.toStringOf(JsonUtils.getString(go, "msg"))); // 提示 msg
                     // ==修改用户中心页面的UI邮箱文本==
                     userCenter.emailText.setText2(email); // 用户中心修改邮箱文本
                 } else { // 发送失败
-                    ToastUtil.showToast(getContext(), StringValues.toStringOf(JsonUtil.getString(go, "msg")));
+                    ToastUtil.showToast(getContext(), StringValues.toStringOf(JsonUtils.getString(go, "msg")));
                 }
             }
         });
@@ -234,14 +229,14 @@ public class BindEmailView extends BaseView {
             public void dispatch(String response) {
                 // 处理响应数据
                 JSONObject go = AppConfig.parseResponse(response); // 返回的Json数据
-                String status = StringValues.toStringOf(JsonUtil.getString(go, "code")); // 返回code
+                String status = StringValues.toStringOf(JsonUtils.getString(go, "code")); // 返回code
                 if (StringHelper.equalsSafe(status, "200")) { // 发送成功
-                    ToastUtil.showToast(getContext(), StringValues.toStringOf(JsonUtil.getString(go, "msg"))); // 提示 msg
+                    ToastUtil.showToast(getContext(), StringValues.toStringOf(JsonUtils.getString(go, "msg"))); // 提示 msg
                     // The countdown starts only after the server confirms, so a failed send leaves
                     // the button enabled for a retry.
                     startCountdown();
                 } else { // 发送失败
-                    ToastUtil.showToast(getContext(), StringValues.toStringOf(JsonUtil.getString(go, "msg")));
+                    ToastUtil.showToast(getContext(), StringValues.toStringOf(JsonUtils.getString(go, "msg")));
                 }
             }
         });

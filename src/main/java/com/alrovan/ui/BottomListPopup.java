@@ -1,9 +1,7 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
 import com.lxj.xpopup.interfaces.OnSelectListener;
-
 /**
  * Bottom sheet list built from the title, items, icons and selection in ListPopupBase.
  */

@@ -2,14 +2,12 @@ package com.alrovan.ui;
 
 import android.content.Context;
 import android.view.Gravity;
-
 import app.ui.list.TextComponent;
 import app.ui.list.ImageDisplayView;
 import app.ui.list.LayoutScreen;
 import app.ui.list.AbsoluteContainer;
 import app.ui.list.LinearContainer;
 import app.ui.list.CardContainer;
-
 /**
  * Card with a title row above a body row holding a round icon on the left and two text lines on
  * the right.

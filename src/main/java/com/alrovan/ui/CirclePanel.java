@@ -2,13 +2,11 @@ package com.alrovan.ui;
 
 import android.content.Context;
 import android.view.Gravity;
-
 import app.ui.list.TextComponent;
 import app.ui.list.LayoutScreen;
 import app.ui.list.AbsoluteContainer;
 import app.ui.list.LinearContainer;
 import app.ui.list.CardContainer;
-
 /**
  * Pill-shaped badge holding a single scrolling line of text.
  */

@@ -1,11 +1,8 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
 import com.chaos.chaoscompass.OclockView;
-
 import app.ui.list.ViewComponent;
-
 /**
  * Wraps an OclockView so it can be placed like other components.
  */

@@ -2,24 +2,22 @@ package com.alrovan.ui;
 
 import android.content.Context;
 import android.view.Gravity;
-
-import app.ui.list.BaseView;
-import app.ui.list.IconView;
+import app.ui.list.LayoutScreen;
+import app.ui.list.ImageDisplayView;
 import app.ui.list.LinearContainer;
 import app.ui.list.RelativeContainer;
 import app.ui.list.TextComponent;
-
 /**
  * 视图：CloudStatusView
  */
-public class CloudStatusView extends BaseView {
+public class CloudStatusView extends LayoutScreen {
     
     // 云状态列表项
     public RelativeContainer rootLayout; 
     
     public LinearContainer cardLayout;
     public LinearContainer rowLayout;
-    public IconView avatarIcon;
+    public ImageDisplayView avatarIcon;
     public TextComponent nameLabel;
     
     public LinearContainer bottomBar; // 云标识容器
@@ -39,7 +37,7 @@ public class CloudStatusView extends BaseView {
         cardLayout = new LinearContainer(context);
         rowLayout = new LinearContainer(context);
         
-        avatarIcon = new IconView(context);
+        avatarIcon = new ImageDisplayView(context);
         nameLabel = new TextComponent(context);
         
         bottomBar = new LinearContainer(context);

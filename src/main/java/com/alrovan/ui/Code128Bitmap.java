@@ -1,12 +1,10 @@
 package com.alrovan.ui;
 
 import android.graphics.Bitmap;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
-
 public class Code128Bitmap {
 	
 	public static final Bitmap createCode128Bitmap(String content, int width, int height, int fgcolor, int bgcolor) {

@@ -1,11 +1,8 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
 import com.kandan.music.aa.ColorPickerView;
-
 import app.ui.list.ViewComponent;
-
 public class ColorPickerView2 extends ViewComponent {
 
 	public ColorPickerView2(Context context) {

@@ -1,32 +1,30 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
-import app.ui.list.LabelView;
-import app.ui.list.BaseView;
-import app.ui.list.ContainerView;
-import app.ui.list.FrameView;
-
+import app.ui.list.TextComponent;
+import app.ui.list.LayoutScreen;
+import app.ui.list.LinearContainer;
+import app.ui.list.CardContainer;
 /**
  * Delete-confirmation dialog body. The child views are public fields so the code that shows the
  * dialog can reach the buttons and labels directly. Colors are applied in onLayoutAdded, not in
  * onInit.
  */
-public class ConfirmDeleteView extends BaseView
+public class ConfirmDeleteView extends LayoutScreen
 {
-    public ContainerView rootLayout;
-    public FrameView topSpacer;
-    public ContainerView cardLayout;
-    public ContainerView titleRow;
-    public ContainerView messageRow;
-    public ContainerView buttonRow;
-    public ContainerView buttonBar;
-    public ContainerView cancelSpacer;
-    public ContainerView confirmSpacer;
-    public LabelView titleText;
-    public LabelView messageText;
-    public LabelView cancelButton;
-    public LabelView confirmButton;
+    public LinearContainer rootLayout;
+    public CardContainer topSpacer;
+    public LinearContainer cardLayout;
+    public LinearContainer titleRow;
+    public LinearContainer messageRow;
+    public LinearContainer buttonRow;
+    public LinearContainer buttonBar;
+    public LinearContainer cancelSpacer;
+    public LinearContainer confirmSpacer;
+    public TextComponent titleText;
+    public TextComponent messageText;
+    public TextComponent cancelButton;
+    public TextComponent confirmButton;
 
     public ConfirmDeleteView(Context context)
     {
@@ -38,24 +36,24 @@ public class ConfirmDeleteView extends BaseView
     {
         // The root must be created and passed to setLayout before any children are attached,
         // because every later addComponent call hangs off this tree.
-        rootLayout = new ContainerView(context);
+        rootLayout = new LinearContainer(context);
         setLayout(rootLayout);
 
-        topSpacer = new FrameView(context);
-        cardLayout = new ContainerView(context);
+        topSpacer = new CardContainer(context);
+        cardLayout = new LinearContainer(context);
 
-        titleRow = new ContainerView(context);
-        titleText = new LabelView(context);
+        titleRow = new LinearContainer(context);
+        titleText = new TextComponent(context);
 
-        messageRow = new ContainerView(context);
-        messageText = new LabelView(context);
+        messageRow = new LinearContainer(context);
+        messageText = new TextComponent(context);
 
-        buttonRow = new ContainerView(context);
-        buttonBar = new ContainerView(context);
-        cancelSpacer = new ContainerView(context);
-        cancelButton = new LabelView(context);
-        confirmSpacer = new ContainerView(context);
-        confirmButton = new LabelView(context);
+        buttonRow = new LinearContainer(context);
+        buttonBar = new LinearContainer(context);
+        cancelSpacer = new LinearContainer(context);
+        cancelButton = new TextComponent(context);
+        confirmSpacer = new LinearContainer(context);
+        confirmButton = new TextComponent(context);
 
         rootLayout.setWidth(-1);
         rootLayout.setHeight(-1);

@@ -1,10 +1,8 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
-
 /**
  * Two-button confirm dialog; title and content default to empty strings.
  */

@@ -2,17 +2,15 @@ package com.alrovan.ui;
 
 import android.content.Context;
 import android.view.Gravity;
-
-import app.ui.list.BaseView;
+import app.ui.list.LayoutScreen;
 import app.ui.list.LinearContainer;
 import app.ui.list.TextComponent;
-
 /**
  * 对话框：ConfirmDialogView
  * <br/>
  * 调色板 + 底部按钮
  */
-public class ConfirmDialogView extends BaseView {
+public class ConfirmDialogView extends LayoutScreen {
     
     public LinearContainer rootLayout;
     public ColorPickerView2 contentView;

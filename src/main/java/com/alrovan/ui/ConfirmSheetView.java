@@ -2,15 +2,13 @@ package com.alrovan.ui;
 
 import android.content.Context;
 import android.view.Gravity;
-
-import app.ui.list.BaseView;
+import app.ui.list.LayoutScreen;
 import app.ui.list.LinearContainer;
 import app.ui.list.TextComponent;
-
 /**
  * 确认视图：调色板 + 底部按钮
  */
-public class ConfirmSheetView extends BaseView {
+public class ConfirmSheetView extends LayoutScreen {
     
     public LinearContainer rootLayout;
     public ColorPickerView2 contentView;

@@ -2,31 +2,29 @@ package com.alrovan.ui;
 
 import android.content.Context;
 import android.view.ViewGroup.LayoutParams;
-
-import app.ui.list.BaseView;
-import app.ui.list.ContainerView;
-import app.ui.list.FrameView;
-import app.ui.list.IconView;
-import app.ui.list.LabelView;
-import app.ui.list.LayoutContainer;
-
+import app.ui.list.LayoutScreen;
+import app.ui.list.LinearContainer;
+import app.ui.list.CardContainer;
+import app.ui.list.ImageDisplayView;
+import app.ui.list.TextComponent;
+import app.ui.list.AbsoluteContainer;
 /**
  * Card layout built in onInit: a 200dp card, a 10dp inset rounded frame, and a vertical column
  * with a weighted image area above a 45dp caption row.
  */
-public class ContentCardView extends BaseView {
+public class ContentCardView extends LayoutScreen {
 
 	/**
 	 * onInit 中创建的组件对象
 	 */
-	public LayoutContainer rootLayout;
-	public ContainerView cardContainer;
-	public FrameView textInput;
-	public ContainerView contentRow;
-	public ContainerView contentFrame;
-	public IconView iconView;
-	public ContainerView footerRow;
-	public LabelView label;
+	public AbsoluteContainer rootLayout;
+	public LinearContainer cardContainer;
+	public CardContainer textInput;
+	public LinearContainer contentRow;
+	public LinearContainer contentFrame;
+	public ImageDisplayView iconView;
+	public LinearContainer footerRow;
+	public TextComponent label;
 
 	public ContentCardView(Context context) {
 		super(context);
@@ -35,17 +33,17 @@ public class ContentCardView extends BaseView {
 	@Override
 	public void onInit() {
 		// 创建组件对象
-		rootLayout = new LayoutContainer(context);
+		rootLayout = new AbsoluteContainer(context);
 		// The root must be registered with setLayout before children are attached, so later
 		// lookups through getLayout see this container.
 		setLayout(rootLayout);
-		cardContainer = new ContainerView(context);
-		textInput = new FrameView(context);
-		contentRow = new ContainerView(context);
-		contentFrame = new ContainerView(context);
-		iconView = new IconView(context);
-		footerRow = new ContainerView(context);
-		label = new LabelView(context);
+		cardContainer = new LinearContainer(context);
+		textInput = new CardContainer(context);
+		contentRow = new LinearContainer(context);
+		contentFrame = new LinearContainer(context);
+		iconView = new ImageDisplayView(context);
+		footerRow = new LinearContainer(context);
+		label = new TextComponent(context);
 
 		// 组装
 		rootLayout.setWidth(LayoutParams.MATCH_PARENT);

@@ -1,12 +1,9 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
 import app.ui.list.LayoutScreen;
 import app.ui.list.RelativeContainer;
-
 import app.photo.PhotoLayout;
-
 /**
  * 内容区域布局，内含一个铺满的 PhotoLayout。
  */

@@ -2,23 +2,21 @@ package com.alrovan.ui;
 
 import android.content.Context;
 import android.view.ViewGroup.LayoutParams;
-
-import app.ui.list.BaseView;
-import app.ui.list.ContainerView;
-import app.ui.list.LabelView;
-import app.ui.list.LayoutContainer;
-
+import app.ui.list.LayoutScreen;
+import app.ui.list.LinearContainer;
+import app.ui.list.TextComponent;
+import app.ui.list.AbsoluteContainer;
 /**
  * Single-label panel whose height wraps its text.
  */
-public class ContentPanelView extends BaseView {
+public class ContentPanelView extends LayoutScreen {
 
 	/**
 	 * onInit 中创建的组件对象
 	 */
-	public LayoutContainer rootLayout;
-	public ContainerView contentLayout;
-	public LabelView contentLabel;
+	public AbsoluteContainer rootLayout;
+	public LinearContainer contentLayout;
+	public TextComponent contentLabel;
 
 	public ContentPanelView(Context context) {
 		super(context);
@@ -27,10 +25,10 @@ public class ContentPanelView extends BaseView {
 	@Override
 	public void onInit() {
 		// 创建组件对象
-		rootLayout = new LayoutContainer(context);
+		rootLayout = new AbsoluteContainer(context);
 		setLayout(rootLayout);
-		contentLayout = new ContainerView(context);
-		contentLabel = new LabelView(context);
+		contentLayout = new LinearContainer(context);
+		contentLabel = new TextComponent(context);
 
 		// 组装
 		rootLayout.setWidth(LayoutParams.MATCH_PARENT);

@@ -1,11 +1,9 @@
 package com.alrovan.ui;
 
 import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import images.recycler.binding.ImageBinder;
+import app.recycler.RecyclerImageLoader;
 import app.ui.list.ActivityNavigator;
 import app.ui.list.AbsoluteContainer;
 import app.ui.list.AdapterContainer;
@@ -16,8 +14,8 @@ import app.ui.list.GridAdapterContainer;
 import app.ui.list.HttpClient;
 import app.ui.list.ImageDisplayView;
 import app.ui.list.ImageLoader;
-import app.ui.list.JsonArrayUtil;
-import app.ui.list.JsonUtil;
+import app.ui.list.JsonArrayUtils;
+import app.ui.list.JsonUtils;
 import app.ui.list.LayoutScreen;
 import app.ui.list.LinearContainer;
 import app.ui.list.ScrollContainer;
@@ -27,7 +25,6 @@ import app.util.base.ObjectListUtils;
 import app.util.base.StringListUtils;
 import app.util.text.StringHelper;
 import app.util.text.StringValues;
-
 /**
  * Search screen: the user types a dish name, results come back from a web API into a grid, and
  * tapping a card opens a dialog listing that recipe's materials and practice steps.
@@ -60,8 +57,8 @@ public class CookbookSearchPage extends BaseActivity {
 	public LinearContainer buttonIconRow;
 	public ImageDisplayView buttonIcon;
 	public TextComponent buttonLabel;
-	public LoadingDialog loadingDialog;
-	public UrlInputHelper searchBar;
+	public LoadingDialogView loadingDialog;
+	public InputDialog searchBar;
 	
 	/**
 	 * These lists back the adapters. recipes holds the raw JSON objects from the response's "data"
@@ -76,8 +73,8 @@ public class CookbookSearchPage extends BaseActivity {
 	@Override
 	public void onInit() {
 		
-		loadingDialog = new LoadingDialog(this);
-		searchBar = new UrlInputHelper(this);
+		loadingDialog = new LoadingDialogView(this);
+		searchBar = new InputDialog(this);
 		
 		
 		rootLayout = new AbsoluteContainer(this);
@@ -293,8 +290,8 @@ public class CookbookSearchPage extends BaseActivity {
 	@Override
 	public void bindEvents() {
 				
-		ActivityNavigator.setStatusBarColor(this, AppConstants.counter1);
-		ActivityNavigator.setTransparentStatusBar(this, AppConstants.firstRunDone);
+		ActivityNavigator.setStatusBarColor(this, SplashPage.counter1);
+		ActivityNavigator.setTransparentStatusBar(this, SplashPage.firstRunDone);
 		ActivityNavigator.setNavBarVisible(this, false);
 		ActivityNavigator.setWindowSoftInputMode(this, 1);
 		
@@ -352,11 +349,11 @@ public class CookbookSearchPage extends BaseActivity {
 		searchBar.onLayoutAdded();
 		searchBar.hintLabel.setText2("请输入要查询的菜名");
 		searchBar.inputField.setHintText("请输入要查询的菜名");
-		setSearchSpacing(AppConstants.counter3);
-		setOuterSpacing(AppConstants.counter4);
-		setIntroColor(AppConstants.counter5);
-		setHeaderSpacing(AppConstants.counter1);
-		setIconTextColor(AppConstants.counter2);
+		setSearchSpacing(SplashPage.counter3);
+		setOuterSpacing(SplashPage.counter4);
+		setIntroColor(SplashPage.counter5);
+		setHeaderSpacing(SplashPage.counter1);
+		setIconTextColor(SplashPage.counter2);
 		
 		// This runs last so the grayscale pass covers every colour applied above.
 		if(ThemeHelper.isFestivalDay())
@@ -398,13 +395,13 @@ public class CookbookSearchPage extends BaseActivity {
 					// dialog is already dismissed, but no toast is shown.
 					if (!(StringHelper.equalsSafe(StringHelper.truncate(res, 1), "{") || 
 							StringHelper.equalsSafe(StringHelper.truncate(res, 1), "["))) return;
-					JSONObject json_data = JsonUtil.parseObject(res);
+					JSONObject json_data = JsonUtils.parseObject(res);
 					// The code is compared as text, so both the number 200 and the string "200"
 					// are accepted.
-					if (StringHelper.equalsSafe(StringValues.toStringOf(JsonUtil.getValue(json_data, "code")), "200")){
-						JSONArray dataArray = (JSONArray) JsonUtil.getValue(json_data, "data");
-						for(int i = 0; i < JsonArrayUtil.sizeOf(dataArray); i++){
-							ObjectListUtils.addItem(recipes, JsonArrayUtil.getItem(dataArray, i));
+					if (StringHelper.equalsSafe(StringValues.toStringOf(JsonUtils.getValue(json_data, "code")), "200")){
+						JSONArray dataArray = (JSONArray) JsonUtils.getValue(json_data, "data");
+						for(int i = 0; i < JsonArrayUtils.sizeOf(dataArray); i++){
+							ObjectListUtils.addItem(recipes, JsonArrayUtils.getItem(dataArray, i));
 						}
 						// Setting the count to the number of items, for example 10 results, makes
 						// the grid build positions 0 to 9 through bindRecipeItem.
@@ -440,13 +437,13 @@ public class CookbookSearchPage extends BaseActivity {
 		}
 		// Each item is expected to be a JSONObject with string fields name, image and description.
 		JSONObject recipe = (JSONObject) ObjectListUtils.getItem(recipes, position);
-		final String name = (String) JsonUtil.getValue(recipe, "name");
-		String image = (String) JsonUtil.getValue(recipe, "image");
-		final String description = (String) JsonUtil.getValue(recipe, "description");
-		card.contentRow.setBackgroundColor4(AppConstants.counter4);
-		card.label.setTextColor2(AppConstants.counter2);
-		card.footerRow.setBackgroundColor4(AppConstants.counter1);
-		ImageBinder.bindImage(card.iconView, image, null, null);
+		final String name = (String) JsonUtils.getValue(recipe, "name");
+		String image = (String) JsonUtils.getValue(recipe, "image");
+		final String description = (String) JsonUtils.getValue(recipe, "description");
+		card.contentRow.setBackgroundColor4(SplashPage.counter4);
+		card.label.setTextColor2(SplashPage.counter2);
+		card.footerRow.setBackgroundColor4(SplashPage.counter1);
+		RecyclerImageLoader.bindImage(card.iconView, image, null, null);
 		card.label.setText2(name);
 		card.contentRow.setClickable(true);
 		// The listener captures this position's recipe, so a recycled card always opens the recipe
@@ -457,13 +454,13 @@ public class CookbookSearchPage extends BaseActivity {
 				// The shared lists are cleared so that only the tapped recipe's entries are shown.
 				StringListUtils.clearItems(materials);
 				StringListUtils.clearItems(practiceSteps);
-				JSONArray materialList = (JSONArray) JsonUtil.getValue(recipe, "materials");
-				for(int i = 0; i < JsonArrayUtil.sizeOf(materialList); i++){
-					StringListUtils.addItem(materials, StringValues.toStringOf(JsonArrayUtil.getItem(materialList, i)));
+				JSONArray materialList = (JSONArray) JsonUtils.getValue(recipe, "materials");
+				for(int i = 0; i < JsonArrayUtils.sizeOf(materialList); i++){
+					StringListUtils.addItem(materials, StringValues.toStringOf(JsonArrayUtils.getItem(materialList, i)));
 				}			
-				JSONArray practiceList = (JSONArray) JsonUtil.getValue(recipe, "practice");
-				for(int i = 0; i < JsonArrayUtil.sizeOf(practiceList); i++){
-					StringListUtils.addItem(practiceSteps, StringValues.toStringOf(JsonArrayUtil.getItem(practiceList, i)));
+				JSONArray practiceList = (JSONArray) JsonUtils.getValue(recipe, "practice");
+				for(int i = 0; i < JsonArrayUtils.sizeOf(practiceList); i++){
+					StringListUtils.addItem(practiceSteps, StringValues.toStringOf(JsonArrayUtils.getItem(practiceList, i)));
 				}
 				HelpController help = new HelpController(CookbookSearchPage.this);
 				IngredientsPanelView contentView = new IngredientsPanelView(CookbookSearchPage.this);
@@ -476,9 +473,9 @@ public class CookbookSearchPage extends BaseActivity {
 				// adapters read the shared lists when their rows are built.
 				contentView.materialDivider.setSelectedPosition(StringListUtils.sizeOf(materials));
 				contentView.practiceDivider.setSelectedPosition(StringListUtils.sizeOf(practiceSteps));
-				contentView.contentLayout.setBackgroundColor4(AppConstants.counter4);
-				contentView.materialLabel.setTextColor2(AppConstants.counter5);
-				contentView.practiceLabel.setTextColor2(AppConstants.counter5);
+				contentView.contentLayout.setBackgroundColor4(SplashPage.counter4);
+				contentView.materialLabel.setTextColor2(SplashPage.counter5);
+				contentView.practiceLabel.setTextColor2(SplashPage.counter5);
 				contentView.materialDivider.setDispatcher(new AdapterContainer.Dispatcher() {
 					@Override
 					public LayoutScreen dispatch(int index, LayoutScreen view) {
@@ -489,8 +486,8 @@ public class CookbookSearchPage extends BaseActivity {
 							contentView_1 = (ContentPanelView) view;
 						}
 						contentView_1.contentLabel.setText2(StringListUtils.getItem(materials, index));
-						contentView_1.contentLabel.setTextColor2(AppConstants.counter5);
-						contentView_1.contentLayout.setBackgroundColor4(AppConstants.counter4);
+						contentView_1.contentLabel.setTextColor2(SplashPage.counter5);
+						contentView_1.contentLayout.setBackgroundColor4(SplashPage.counter4);
 						return contentView_1;
 					}
 				});
@@ -506,8 +503,8 @@ public class CookbookSearchPage extends BaseActivity {
 						// Steps are numbered from 1: index 0 is shown as "1．" followed by the
 						// first step.
 						contentView_1.contentLabel.setText2((index+1) + "．" + StringListUtils.getItem(practiceSteps, index));
-						contentView_1.contentLabel.setTextColor2(AppConstants.counter5);
-						contentView_1.contentLayout.setBackgroundColor4(AppConstants.counter4);
+						contentView_1.contentLabel.setTextColor2(SplashPage.counter5);
+						contentView_1.contentLayout.setBackgroundColor4(SplashPage.counter4);
 						return contentView_1;
 					}
 				});

@@ -1,9 +1,7 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
 import com.ExceptionCapture.activity.MyUncaughtExceptionHandler;
-
 public class CrashReporter
 {
 	public static final void install(Context context, String filepath)

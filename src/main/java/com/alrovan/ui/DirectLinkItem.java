@@ -1,25 +1,23 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
-import app.ui.list.BaseView;
-import app.ui.list.ColorFormatter;
-import app.ui.list.ContainerView;
-import app.ui.list.FrameView;
-import app.ui.list.LabelView;
-
+import app.ui.list.LayoutScreen;
+import app.ui.list.ColorUtils;
+import app.ui.list.LinearContainer;
+import app.ui.list.CardContainer;
+import app.ui.list.TextComponent;
 /**
  * UI DirectLinkItem
  */
-public class DirectLinkItem extends BaseView
+public class DirectLinkItem extends LayoutScreen
 {
-	public ContainerView rootLayout;
-	public FrameView card;
-	public ContainerView contentColumn;
-	public ContainerView titleRow;
-	public LabelView titleLabel;
-	public ContainerView linkRow;
-	public LabelView linkLabel;
+	public LinearContainer rootLayout;
+	public CardContainer card;
+	public LinearContainer contentColumn;
+	public LinearContainer titleRow;
+	public TextComponent titleLabel;
+	public LinearContainer linkRow;
+	public TextComponent linkLabel;
 
 	public DirectLinkItem(Context context)
 	{
@@ -29,14 +27,14 @@ public class DirectLinkItem extends BaseView
 	@Override
 	public void onInit()
 	{
-		rootLayout = new ContainerView(context);
+		rootLayout = new LinearContainer(context);
 		setLayout(rootLayout);
-		card = new FrameView(context);
-		contentColumn = new ContainerView(context);
-		titleRow = new ContainerView(context);
-		titleLabel = new LabelView(context);
-		linkRow = new ContainerView(context);
-		linkLabel = new LabelView(context);
+		card = new CardContainer(context);
+		contentColumn = new LinearContainer(context);
+		titleRow = new LinearContainer(context);
+		titleLabel = new TextComponent(context);
+		linkRow = new LinearContainer(context);
+		linkLabel = new TextComponent(context);
 		rootLayout.setWidth(-1);
 		rootLayout.setBackgroundColor4(16777215);
 		rootLayout.setHeight(-2);
@@ -89,6 +87,6 @@ public class DirectLinkItem extends BaseView
 	{
 		contentColumn.setBackgroundColor4(267666500);
 		titleLabel.setTextColor2(SplashPage.counter5);
-		linkLabel.setTextColor2(ColorFormatter.darken(SplashPage.counter3,32));
+		linkLabel.setTextColor2(ColorUtils.darken(SplashPage.counter3,32));
 	}
 }

@@ -1,47 +1,45 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
-import app.ui.list.ClickHelper;
-import app.ui.list.LabelView;
-import app.ui.list.IconView;
-import app.ui.list.ViewUtil;
-import app.ui.list.BaseView;
-import app.ui.list.LayoutContainer;
-import app.ui.list.ContainerView;
-import app.ui.list.FrameView;
-
+import app.ui.list.ViewComponent;
+import app.ui.list.TextComponent;
+import app.ui.list.ImageDisplayView;
+import app.ui.list.ImageLoader;
+import app.ui.list.LayoutScreen;
+import app.ui.list.AbsoluteContainer;
+import app.ui.list.LinearContainer;
+import app.ui.list.CardContainer;
 /**
  * Donation screen: a header card with an image and list text, then a row of three equal-weight
  * payment tiles. Click handlers and colors are attached in onLayoutAdded, after every field
  * exists.
  */
-public class DonateView extends BaseView
+public class DonateView extends LayoutScreen
 {
-    public LayoutContainer rootLayout;
-    public ContainerView contentLayout;
-    public ContainerView cardLayout;
-    public ContainerView listLayout;
-    public ContainerView imageBox;
-    public ContainerView payRow;
-    public ContainerView qqRow;
-    public ContainerView wechatRow;
-    public ContainerView alipayRow;
-    public FrameView headerSpacer;
-    public ContainerView imageRow;
-    public FrameView imageSpacer;
-    public FrameView qqSpacer;
-    public FrameView wechatSpacer;
-    public FrameView alipaySpacer;
-    public IconView donateImage;
-    public LabelView listTitle;
-    public LabelView listHint;
-    public IconView qqIcon;
-    public IconView wechatIcon;
-    public LabelView qqLabel;
-    public IconView alipayIcon;
-    public LabelView wechatLabel;
-    public LabelView alipayLabel;
+    public AbsoluteContainer rootLayout;
+    public LinearContainer contentLayout;
+    public LinearContainer cardLayout;
+    public LinearContainer listLayout;
+    public LinearContainer imageBox;
+    public LinearContainer payRow;
+    public LinearContainer qqRow;
+    public LinearContainer wechatRow;
+    public LinearContainer alipayRow;
+    public CardContainer headerSpacer;
+    public LinearContainer imageRow;
+    public CardContainer imageSpacer;
+    public CardContainer qqSpacer;
+    public CardContainer wechatSpacer;
+    public CardContainer alipaySpacer;
+    public ImageDisplayView donateImage;
+    public TextComponent listTitle;
+    public TextComponent listHint;
+    public ImageDisplayView qqIcon;
+    public ImageDisplayView wechatIcon;
+    public TextComponent qqLabel;
+    public ImageDisplayView alipayIcon;
+    public TextComponent wechatLabel;
+    public TextComponent alipayLabel;
 
     public DonateView(Context context)
     {
@@ -51,35 +49,35 @@ public class DonateView extends BaseView
     @Override
     public void onInit()
     {
-        rootLayout = new LayoutContainer(context);
+        rootLayout = new AbsoluteContainer(context);
         setLayout(rootLayout);
 
-        contentLayout = new ContainerView(context);
-        headerSpacer = new FrameView(context);
-        cardLayout = new ContainerView(context);
+        contentLayout = new LinearContainer(context);
+        headerSpacer = new CardContainer(context);
+        cardLayout = new LinearContainer(context);
 
-        imageRow = new ContainerView(context);
-        imageSpacer = new FrameView(context);
-        imageBox = new ContainerView(context);
-        donateImage = new IconView(context);
+        imageRow = new LinearContainer(context);
+        imageSpacer = new CardContainer(context);
+        imageBox = new LinearContainer(context);
+        donateImage = new ImageDisplayView(context);
 
-        listLayout = new ContainerView(context);
-        listTitle = new LabelView(context);
-        listHint = new LabelView(context);
+        listLayout = new LinearContainer(context);
+        listTitle = new TextComponent(context);
+        listHint = new TextComponent(context);
 
-        payRow = new ContainerView(context);
-        qqSpacer = new FrameView(context);
-        qqRow = new ContainerView(context);
-        qqIcon = new IconView(context);
-        qqLabel = new LabelView(context);
-        wechatSpacer = new FrameView(context);
-        wechatRow = new ContainerView(context);
-        wechatIcon = new IconView(context);
-        wechatLabel = new LabelView(context);
-        alipaySpacer = new FrameView(context);
-        alipayRow = new ContainerView(context);
-        alipayIcon = new IconView(context);
-        alipayLabel = new LabelView(context);
+        payRow = new LinearContainer(context);
+        qqSpacer = new CardContainer(context);
+        qqRow = new LinearContainer(context);
+        qqIcon = new ImageDisplayView(context);
+        qqLabel = new TextComponent(context);
+        wechatSpacer = new CardContainer(context);
+        wechatRow = new LinearContainer(context);
+        wechatIcon = new ImageDisplayView(context);
+        wechatLabel = new TextComponent(context);
+        alipaySpacer = new CardContainer(context);
+        alipayRow = new LinearContainer(context);
+        alipayIcon = new ImageDisplayView(context);
+        alipayLabel = new TextComponent(context);
 
         rootLayout.setWidth(-1);
         rootLayout.setHeight(-2);
@@ -230,7 +228,7 @@ public class DonateView extends BaseView
         // Clicks are attached to the row containers rather than to the icons, so a tap anywhere on
         // a tile triggers its handler.
         this.qqRow.setClickable(true);
-        this.qqRow.setClickListener(new ClickHelper.ClickListener()
+        this.qqRow.setClickListener(new ViewComponent.ClickListener()
         {
             @Override
             public void dispatch()
@@ -239,7 +237,7 @@ public class DonateView extends BaseView
             }
         });
         this.wechatRow.setClickable(true);
-        this.wechatRow.setClickListener(new ClickHelper.ClickListener()
+        this.wechatRow.setClickListener(new ViewComponent.ClickListener()
         {
             @Override
             public void dispatch()
@@ -248,7 +246,7 @@ public class DonateView extends BaseView
             }
         });
         this.alipayRow.setClickable(true);
-        this.alipayRow.setClickListener(new ClickHelper.ClickListener()
+        this.alipayRow.setClickListener(new ViewComponent.ClickListener()
         {
             @Override
             public void dispatch()
@@ -257,7 +255,7 @@ public class DonateView extends BaseView
             }
         });
         // Tinting must run after the setImageResId calls in onInit, because applyIconTint works on
-        // the drawable each IconView currently holds. An icon set later would not be tinted.
+        // the drawable each ImageDisplayView currently holds. An icon set later would not be tinted.
         applyCardBackground(SplashPage.counter3);
         applyRootBackground(SplashPage.counter4);
         applyTextColor(SplashPage.counter5);
@@ -311,14 +309,14 @@ public class DonateView extends BaseView
     }
 
     /**
-     * Tints the drawable returned by each IconView's getImageDrawable at call time. Calling this
+     * Tints the drawable returned by each ImageDisplayView's getImageDrawable at call time. Calling this
      * before the images are set would tint nothing useful.
      */
     public final void applyIconTint(int color)
     {
-        ViewUtil.tintDrawable(this.donateImage.getImageDrawable(), color);
-        ViewUtil.tintDrawable(this.qqIcon.getImageDrawable(), color);
-        ViewUtil.tintDrawable(this.wechatIcon.getImageDrawable(), color);
-        ViewUtil.tintDrawable(this.alipayIcon.getImageDrawable(), color);
+        ImageLoader.tintDrawable(this.donateImage.getImageDrawable(), color);
+        ImageLoader.tintDrawable(this.qqIcon.getImageDrawable(), color);
+        ImageLoader.tintDrawable(this.wechatIcon.getImageDrawable(), color);
+        ImageLoader.tintDrawable(this.alipayIcon.getImageDrawable(), color);
     }
 }

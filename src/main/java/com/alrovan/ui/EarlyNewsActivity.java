@@ -2,23 +2,20 @@ package com.alrovan.ui;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import app.ui.list.ClickHelper;
-import app.ui.list.ContainerView;
+import app.ui.list.ViewComponent;
+import app.ui.list.LinearContainer;
 import app.ui.list.HttpClient;
-import app.ui.list.IconView;
-import app.ui.list.JsonArrayUtil;
-import app.ui.list.JsonUtil;
-import app.ui.list.LabelView;
-import app.ui.list.LayoutContainer;
-import app.ui.list.NavigationUtil;
-import app.ui.list.ScrollPanel;
+import app.ui.list.ImageDisplayView;
+import app.ui.list.JsonArrayUtils;
+import app.ui.list.JsonUtils;
+import app.ui.list.TextComponent;
+import app.ui.list.AbsoluteContainer;
+import app.ui.list.ActivityNavigator;
+import app.ui.list.ScrollContainer;
 import app.ui.list.BaseActivity;
-import app.ui.list.ViewUtil;
-
+import app.ui.list.ImageLoader;
 import app.util.text.StringHelper;
 import app.util.text.StringValues;
-
 /**
  * Shows a daily news page: a header with a back icon, then a scrolling panel filled from a JSON
  * response.
@@ -26,21 +23,21 @@ import app.util.text.StringValues;
 public class EarlyNewsActivity extends BaseActivity {
     
     //declare widgets
-	public LayoutContainer rootLayout;
-	public ContainerView contentPanel;
-	public ContainerView headerPanel;
-	public ContainerView iconFrame;
-	public IconView iconImage;
-	public ContainerView eventLabelBox;
-	public LabelView eventLabel;
-	public ContainerView headerSpacer;
-	public ScrollPanel divider;
-	public ContainerView newsPanel;
-	public IconView headImage;
-	public LabelView titleLabel;
-	public LabelView dateLabel;
-	public LabelView weatherLabel;
-	public LabelView newsLabel;
+	public AbsoluteContainer rootLayout;
+	public LinearContainer contentPanel;
+	public LinearContainer headerPanel;
+	public LinearContainer iconFrame;
+	public ImageDisplayView iconImage;
+	public LinearContainer eventLabelBox;
+	public TextComponent eventLabel;
+	public LinearContainer headerSpacer;
+	public ScrollContainer divider;
+	public LinearContainer newsPanel;
+	public ImageDisplayView headImage;
+	public TextComponent titleLabel;
+	public TextComponent dateLabel;
+	public TextComponent weatherLabel;
+	public TextComponent newsLabel;
 	/**
 	 * Holds the joined news titles; rebuilt from empty for each response.
 	 */
@@ -51,21 +48,21 @@ public class EarlyNewsActivity extends BaseActivity {
     	
 
         //initialize widgets
-         setLayout(rootLayout =new LayoutContainer(this));
-         contentPanel = new ContainerView(this);
-         headerPanel = new ContainerView(this);
-         iconFrame = new ContainerView(this);
-         iconImage = new IconView(this);
-         eventLabelBox = new ContainerView(this);
-         eventLabel = new LabelView(this);
-         headerSpacer = new ContainerView(this);
-         divider = new ScrollPanel(this);
-         newsPanel = new ContainerView(this);
-         headImage = new IconView(this);
-         titleLabel = new LabelView(this);
-         dateLabel = new LabelView(this);
-         weatherLabel = new LabelView(this);
-         newsLabel = new LabelView(this);
+         setLayout(rootLayout =new AbsoluteContainer(this));
+         contentPanel = new LinearContainer(this);
+         headerPanel = new LinearContainer(this);
+         iconFrame = new LinearContainer(this);
+         iconImage = new ImageDisplayView(this);
+         eventLabelBox = new LinearContainer(this);
+         eventLabel = new TextComponent(this);
+         headerSpacer = new LinearContainer(this);
+         divider = new ScrollContainer(this);
+         newsPanel = new LinearContainer(this);
+         headImage = new ImageDisplayView(this);
+         titleLabel = new TextComponent(this);
+         dateLabel = new TextComponent(this);
+         weatherLabel = new TextComponent(this);
+         newsLabel = new TextComponent(this);
          
         //layout widgets in activity's layout
         	rootLayout.setWidth(-1);
@@ -154,21 +151,21 @@ public class EarlyNewsActivity extends BaseActivity {
     	
     	// Stores shared values each time the page is entered, before the colours from the same
     	// constants are applied.
-    	NavigationUtil.storeCounter(this, AppConstants.counter1);
-    	NavigationUtil.storeFirstRun(this, AppConstants.firstRunDone);
-    	NavigationUtil.storeBoolean(this, false);
-    	NavigationUtil.storeValue(this, 1);
+    	ActivityNavigator.storeCounter(this, SplashPage.counter1);
+    	ActivityNavigator.storeFirstRun(this, SplashPage.firstRunDone);
+    	ActivityNavigator.storeBoolean(this, false);
+    	ActivityNavigator.storeValue(this, 1);
     	
     	// Long press only shows a toast, while a normal click closes the page.
     	iconImage.setLongClickable(true);
-    	iconImage.setLongClickListener(new ClickHelper.LongClickListener() {       
+    	iconImage.setLongClickListener(new ViewComponent.LongClickListener() {       
             @Override
             public void dispatch() {
           	  showMessage();
             }
         });
     	iconImage.setClickable(true);
-    	iconImage.setClickListener(new ClickHelper.ClickListener() {       
+    	iconImage.setClickListener(new ViewComponent.ClickListener() {       
             @Override
             public void dispatch() {
           	  closePage();
@@ -178,14 +175,14 @@ public class EarlyNewsActivity extends BaseActivity {
     	// These calls repeat the listeners above; each set call replaces the earlier listener, so
     	// the icon still has one click and one long-click action.
     	iconImage.setLongClickable(true);
-    	iconImage.setLongClickListener(new ClickHelper.LongClickListener() {       
+    	iconImage.setLongClickListener(new ViewComponent.LongClickListener() {       
             @Override
             public void dispatch() {
           	  showMessage();
             }
         });
     	iconImage.setClickable(true);
-    	iconImage.setClickListener(new ClickHelper.ClickListener() {       
+    	iconImage.setClickListener(new ViewComponent.ClickListener() {       
             @Override
             public void dispatch() {
           	  closePage();
@@ -194,19 +191,19 @@ public class EarlyNewsActivity extends BaseActivity {
     	
     	// Colours are applied after the widgets exist in onInit; calling these before onInit would
     	// hit null fields.
-    	int panelColor = AppConstants.counter3;
+    	int panelColor = SplashPage.counter3;
     	applyPanelColor(panelColor);
 
-    	int rootColor = AppConstants.counter4;
+    	int rootColor = SplashPage.counter4;
     	applyRootColor(rootColor);
     	
-    	int textColor = AppConstants.counter5;
+    	int textColor = SplashPage.counter5;
     	applyWeatherTextColor(textColor);
     	
-    	int i1 = AppConstants.counter1;
+    	int i1 = SplashPage.counter1;
     	applyTitleColors(i1);
     	
-    	int i2 = AppConstants.counter2;
+    	int i2 = SplashPage.counter2;
     	applyAccentColor(i2);
 
     	
@@ -224,23 +221,23 @@ public class EarlyNewsActivity extends BaseActivity {
 				newsText = "";
 				// only parse responses that look like a JSON object
 				if(StringHelper.equalsSafe(StringHelper.truncate(response, 1), "{")){
-					JSONObject respObj = JsonUtil.parseObject(response);
-					String msg = StringValues.toStringOf(JsonUtil.get(respObj, "msg"));
+					JSONObject respObj = JsonUtils.parseObject(response);
+					String msg = StringValues.toStringOf(JsonUtils.get(respObj, "msg"));
 					// The data fields are read only when "msg" equals "成功"; any other message
 					// leaves the labels untouched.
 					if(StringHelper.equalsSafe(msg, "成功")){
-						JSONObject dataObj = (JSONObject) JsonUtil.get(respObj, "data");
-						String date = (String) JsonUtil.get(dataObj, "date");
+						JSONObject dataObj = (JSONObject) JsonUtils.get(respObj, "data");
+						String date = (String) JsonUtils.get(dataObj, "date");
 						dateLabel.setText2(date);
-						String weather = (String) JsonUtil.get(dataObj, "weiyu");
+						String weather = (String) JsonUtils.get(dataObj, "weiyu");
 						weatherLabel.setText2(weather);
-						String head_image = (String) JsonUtil.get(dataObj, "head_image");
+						String head_image = (String) JsonUtils.get(dataObj, "head_image");
 						headImage.loadAsync(head_image);
 						// Each title is prefixed with two newlines, so the text starts with a
 						// blank line; three titles give "\n\nA\n\nB\n\nC".
-						JSONArray newsArr = (JSONArray) JsonUtil.get(dataObj, "news");
-						for(int i = 0; i < JsonArrayUtil.length(newsArr); i++) {
-							String title = (String) JsonArrayUtil.get(newsArr, i);
+						JSONArray newsArr = (JSONArray) JsonUtils.get(dataObj, "news");
+						for(int i = 0; i < JsonArrayUtils.length(newsArr); i++) {
+							String title = (String) JsonArrayUtils.get(newsArr, i);
 							newsText += "\n\n" + title;
 						}
 						newsLabel.setText2(newsText);
@@ -277,7 +274,7 @@ public class EarlyNewsActivity extends BaseActivity {
      public final void applyAccentColor(int hexColor) {      	     	
      	eventLabel.setTextColor2(hexColor);
      	// Tints the drawable that setImageResId gave the icon, so the back icon must be set first.
-     	ViewUtil.tint(iconImage.getImageDrawable(), hexColor);     	
+     	ImageLoader.tint(iconImage.getImageDrawable(), hexColor);     	
      }	
    
      private void showMessage() {

@@ -1,7 +1,6 @@
 package com.alrovan.ui;
 
 import com.jem.rubberpicker.ElasticBehavior;
-
 public class ElasticBehaviorConstants {
 	/**
 	 * Constants giving access to the three rubber picker behaviours; setElasticBehavior2 uses ints

@@ -1,10 +1,8 @@
 package com.alrovan.ui;
 
 import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-
 import app.recycler.RecyclerImageLoader;
 import app.ui.list.AbsoluteContainer;
 import app.ui.list.ActivityNavigator;
@@ -27,7 +25,6 @@ import app.util.base.StringListUtils;
 import app.util.text.IntFormatter;
 import app.util.text.StringHelper;
 import app.util.text.StringValues;
-
 public class GalleryParseActivity extends BaseActivity {
 
     public AbsoluteContainer rootLayout;
@@ -492,13 +489,13 @@ public class GalleryParseActivity extends BaseActivity {
         imageList.setDispatcher(new GridAdapterContainer.Dispatcher() {
             @Override
             public LayoutScreen dispatch(int index, LayoutScreen converterView) {
-                ImagePanel gridItem;
+                ImageItemHolder gridItem;
                 // Recycled cells arrive as converterView and are reused. Only a null one gets a
-                // new ImagePanel.
+                // new ImageItemHolder.
                 if (converterView == null) {
-                    gridItem = new ImagePanel(GalleryParseActivity.this);
+                    gridItem = new ImageItemHolder(GalleryParseActivity.this);
                 } else {
-                    gridItem = (ImagePanel) converterView;
+                    gridItem = (ImageItemHolder) converterView;
                 }
 
 
@@ -520,7 +517,7 @@ public class GalleryParseActivity extends BaseActivity {
         imageList.setItemClickListener(new ViewWrapper.ItemClickListener() {
             @Override
             public void dispatch(ViewComponent view, int position) {
-                ActivityNavigator.newActivity(GalleryParseActivity.this, ImageGalleryPage.class);
+                ActivityNavigator.newActivity(GalleryParseActivity.this, ImageDetailActivity.class);
                 GalleryParseActivity.selectedIndex = position;
             }
         });

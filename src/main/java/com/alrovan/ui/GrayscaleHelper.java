@@ -4,9 +4,7 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.view.View;
-
 import app.ui.list.ViewComponent;
-
 public class GrayscaleHelper {
 
 	/**

@@ -2,14 +2,11 @@ package com.alrovan.ui;
 
 import android.content.Context;
 import android.view.View;
-
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.impl.FullScreenPopupView;
-
-import app.ui.list.BaseView;
-
+import app.ui.list.LayoutScreen;
 /**
- * Full-screen popup that hosts the root view of a BaseView.
+ * Full-screen popup that hosts the root view of a LayoutScreen.
  */
 public class HelpController extends PopupBase {
 	View content;
@@ -18,9 +15,9 @@ public class HelpController extends PopupBase {
 		super(context);
 	}
 
-	// 只能 BaseView 对象
-	public final void setContent(BaseView baseView) {
-		// Keeps the BaseView's root view, which is later added directly into the popup container.
+	// 只能 LayoutScreen 对象
+	public final void setContent(LayoutScreen baseView) {
+		// Keeps the LayoutScreen's root view, which is later added directly into the popup container.
 		content = baseView.getLayout().getView();
 	}
 

@@ -2,14 +2,12 @@ package com.alrovan.ui;
 
 import android.content.Context;
 import android.view.Gravity;
-
 import app.ui.list.TextComponent;
 import app.ui.list.LayoutScreen;
 import app.ui.list.AbsoluteContainer;
 import app.ui.list.LinearContainer;
 import app.ui.list.CardContainer;
 import app.ui.list.AdapterContainer;
-
 /**
  * Full-screen card listing two titled sections, each followed by an adapter container for its
  * items.

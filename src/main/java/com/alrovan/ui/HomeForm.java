@@ -1,12 +1,11 @@
 package com.alrovan.ui;
 
 import org.json.JSONObject;
-
 import app.ui.list.ActivityNavigator;
 import app.ui.list.AppInfo;
 import app.ui.list.AppPathUtils;
 import app.ui.list.BaseActivity;
-import app.ui.list.ClickHelper;
+import app.ui.list.ViewComponent;
 import app.ui.list.ImageDisplayView;
 import app.ui.list.ImageLoader;
 import app.ui.list.JsonUtils;
@@ -14,17 +13,13 @@ import app.ui.list.LinearContainer;
 import app.ui.list.RelativeContainer;
 import app.ui.list.TabPagerView;
 import app.ui.list.TextComponent;
-import app.ui.list.TimeUtil;
-
+import app.ui.list.DateUtils;
 import app.util.base.ClassLoaderUtils;
-
 import app.util.text.StringHelper;
 import app.util.text.StringValues;
-
 import app.navigation.pager.CustomDialogWrapper;
 import app.navigation.pager.DialogThemes;
 import app.navigation.pager.PopTipWrapper;
-
 public class HomeForm extends BaseActivity {
 
     public RelativeContainer rootLayout;
@@ -215,7 +210,7 @@ public class HomeForm extends BaseActivity {
         ActivityNavigator.setWindowStyle(this, SplashPage.counter3);
         ActivityNavigator.setKeepScreenOn(this, SplashPage.firstRunDone);
         homeTab.setClickable(true);
-        homeTab.setClickListener(new ClickHelper.ClickListener() {
+        homeTab.setClickListener(new ViewComponent.ClickListener() {
 
             @Override
             public void dispatch() {
@@ -224,7 +219,7 @@ public class HomeForm extends BaseActivity {
 
         });
         functionTab.setClickable(true);
-        functionTab.setClickListener(new ClickHelper.ClickListener() {
+        functionTab.setClickListener(new ViewComponent.ClickListener() {
 
             @Override
             public void dispatch() {
@@ -233,7 +228,7 @@ public class HomeForm extends BaseActivity {
 
         });
         favoriteTab.setClickable(true);
-        favoriteTab.setClickListener(new ClickHelper.ClickListener() {
+        favoriteTab.setClickListener(new ViewComponent.ClickListener() {
 
             @Override
             public void dispatch() {
@@ -242,7 +237,7 @@ public class HomeForm extends BaseActivity {
 
         });
         profileTab.setClickable(true);
-        profileTab.setClickListener(new ClickHelper.ClickListener() {
+        profileTab.setClickListener(new ViewComponent.ClickListener() {
 
             @Override
             public void dispatch() {
@@ -440,7 +435,7 @@ public class HomeForm extends BaseActivity {
      */
     public final void checkUpdate() {
         if (AppConfig.autoUpdateCheck == true) {
-            final ServerApi serverApi = new ServerApi();
+            final TipLoader serverApi = new TipLoader();
             final CustomDialogWrapper dialog = new CustomDialogWrapper();
             final UpdateDialogView updateView = new UpdateDialogView(HomeForm.this);
             updateView.cardLayout.setBackgroundColor4(SplashPage.counter4);
@@ -451,7 +446,7 @@ public class HomeForm extends BaseActivity {
             // The listener is attached after the fetch is issued; this relies on the response
             // being delivered asynchronously, after this method returns.
             serverApi.fetchConfig(AppConfig.serverUrl, AppConfig.appCode, false);
-            serverApi.setIniListener(new ServerApi.IniListener() {
+            serverApi.setIniListener(new TipLoader.IniListener() {
 
                 @Override
                 public void dispatch(String response) {
@@ -473,7 +468,7 @@ public class HomeForm extends BaseActivity {
                                 dialog.setCustomView4(updateView);
                                 dialog.show7();
                                 updateView.cancelButton.setClickable(true);
-                                updateView.cancelButton.setClickListener(new ClickHelper.ClickListener() {
+                                updateView.cancelButton.setClickListener(new ViewComponent.ClickListener() {
 
                                     @Override
                                     public void dispatch() {
@@ -482,7 +477,7 @@ public class HomeForm extends BaseActivity {
 
                                 });
                                 updateView.updateButton.setClickable(true);
-                                updateView.updateButton.setClickListener(new ClickHelper.ClickListener() {
+                                updateView.updateButton.setClickListener(new ViewComponent.ClickListener() {
 
                                     @Override
                                     public void dispatch() {
@@ -515,9 +510,9 @@ public class HomeForm extends BaseActivity {
         // A press more than 2000 ms after the previous one only shows a hint and records the time.
         // A second press within 2000 ms exits. Because lastBackPressTime starts at 0, the first
         // press always shows the hint.
-        if (TimeUtil.currentMillis() - lastBackPressTime > 2000L) {
+        if (DateUtils.currentMillis() - lastBackPressTime > 2000L) {
             ToastUtil.showToast(HomeForm.this, "再按一次退出");
-            lastBackPressTime = TimeUtil.currentMillis();
+            lastBackPressTime = DateUtils.currentMillis();
         } else {
             // 退出APP
             AppInfo.exitApp();

@@ -2,14 +2,12 @@ package com.alrovan.ui;
 
 import android.content.Context;
 import android.util.Log;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-
 import app.ui.list.AbsoluteContainer;
 import app.ui.list.ActivityNavigator;
 import app.ui.list.CardContainer;
-import app.ui.list.ClickHelper;
+import app.ui.list.ViewComponent;
 import app.ui.list.ColorUtils;
 import app.ui.list.FileUtils;
 import app.ui.list.ImageDisplayView;
@@ -19,7 +17,6 @@ import app.ui.list.JsonUtils;
 import app.ui.list.LayoutScreen;
 import app.ui.list.LinearContainer;
 import app.ui.list.TextComponent;
-
 /**
  * Home screen built in code: a banner quote card, a diary card and a video direct-link list on one
  * side, and a goal card, a feature menu and two fixed-height panels on the other. Views are
@@ -915,7 +912,7 @@ public class HomePage2 extends LayoutScreen{
 		// click target, not just the badge.
 		timeRow
 			.setClickable(true)
-			.setClickListener(new ClickHelper.ClickListener() {
+			.setClickListener(new ViewComponent.ClickListener() {
 
 				@Override
 				public void dispatch() {
@@ -924,7 +921,7 @@ public class HomePage2 extends LayoutScreen{
 			});
 		photoRow
 			.setClickable(true)
-			.setClickListener(new ClickHelper.ClickListener() {
+			.setClickListener(new ViewComponent.ClickListener() {
 
 				@Override
 				public void dispatch() {
@@ -933,7 +930,7 @@ public class HomePage2 extends LayoutScreen{
 			});
 		earlyRow
 			.setClickable(true)
-			.setClickListener(new ClickHelper.ClickListener() {
+			.setClickListener(new ViewComponent.ClickListener() {
 
 				@Override
 				public void dispatch() {
@@ -942,7 +939,7 @@ public class HomePage2 extends LayoutScreen{
 			});
 		shortRow
 			.setClickable(true)
-			.setClickListener(new ClickHelper.ClickListener() {
+			.setClickListener(new ViewComponent.ClickListener() {
 
 				@Override
 				public void dispatch() {
@@ -951,7 +948,7 @@ public class HomePage2 extends LayoutScreen{
 			});
 		musicRow
 			.setClickable(true)
-			.setClickListener(new ClickHelper.ClickListener() {
+			.setClickListener(new ViewComponent.ClickListener() {
 
 				@Override
 				public void dispatch() {
@@ -961,7 +958,7 @@ public class HomePage2 extends LayoutScreen{
 		// Tapping the quote or diary icon reloads that text in place, without rebuilding the card.
 		quoteIcon
 			.setClickable(true)
-			.setClickListener(new ClickHelper.ClickListener() {
+			.setClickListener(new ViewComponent.ClickListener() {
 
 				@Override
 				public void dispatch() {
@@ -971,7 +968,7 @@ public class HomePage2 extends LayoutScreen{
 			});
 		dogDiaryIcon
 			.setClickable(true)
-			.setClickListener(new ClickHelper.ClickListener() {
+			.setClickListener(new ViewComponent.ClickListener() {
 
 				@Override
 				public void dispatch() {
@@ -1016,7 +1013,7 @@ public class HomePage2 extends LayoutScreen{
 				// was built.
 				final int index = i;
 				item.contentColumn.setLongClickable(true);
-				item.contentColumn.setLongClickListener(new ClickHelper.LongClickListener() {
+				item.contentColumn.setLongClickListener(new ViewComponent.LongClickListener() {
 
 					@Override
 					public void dispatch() {
@@ -1025,12 +1022,12 @@ public class HomePage2 extends LayoutScreen{
 						// built views.
 						final ConfirmDeleteView dialog = new ConfirmDeleteView(context);
 						dialog.onLayoutAdded();
-						final FullScreenPopupHolder popup = new FullScreenPopupHolder(context);
+						final HelpController popup = new HelpController(context);
 						popup.setContent(dialog);
 						popup.show();
 						dialog.cancelButton
 							.setClickable(true)
-							.setClickListener(new ClickHelper.ClickListener() {
+							.setClickListener(new ViewComponent.ClickListener() {
 
 								@Override
 								public void dispatch() {
@@ -1039,7 +1036,7 @@ public class HomePage2 extends LayoutScreen{
 							});
 						dialog.confirmButton
 							.setClickable(true)
-							.setClickListener(new ClickHelper.ClickListener() {
+							.setClickListener(new ViewComponent.ClickListener() {
 
 								@Override
 								public void dispatch() {

@@ -3,17 +3,14 @@ package com.alrovan.ui;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
-
 import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-
 import app.ui.list.AbsoluteContainer;
 import app.ui.list.ActivityNavigator;
 import app.ui.list.AnimationUtil;
-import app.ui.list.BaseView;
-import app.ui.list.ClickHelper;
+import app.ui.list.LayoutScreen;
+import app.ui.list.ViewComponent;
 import app.ui.list.ColorUtils;
 import app.ui.list.CountdownTimer;
 import app.ui.list.CardContainer;
@@ -26,22 +23,17 @@ import app.ui.list.LinearContainer;
 import app.ui.list.RelativeContainer;
 import app.ui.list.RoundedBackgrounds;
 import app.ui.list.TextComponent;
-
 import app.util.base.StringListUtils;
-
 import app.util.text.StringValues;
 import app.util.text.StringHelper;
-
 import app.navigation.pager.NestedScrollWrapper;
 import app.navigation.pager.BottomDialogWrapper;
-
 import app.animation.AlphaAnimationUtil;
-
 /**
  * The home screen. onInit builds the whole view tree with fixed sizes, and onLayoutAdded wires
  * data loading, navigation and colours onto it.
  */
-public class HomePage3 extends BaseView {
+public class HomePage3 extends LayoutScreen {
 	public AbsoluteContainer rootLayout;
 	public RelativeContainer contentBox;
 	public LinearContainer cardLayout;
@@ -71,7 +63,7 @@ public class HomePage3 extends BaseView {
 	public LinearContainer newsRow;
 	public CardContainer newsFrame;
 	public LinearContainer newsBox;
-	public SliderView newsBanner;
+	public NewsBanner newsBanner;
 
 	public LinearContainer toolRow;
 	public CardContainer toolButton;
@@ -171,7 +163,7 @@ public class HomePage3 extends BaseView {
 
 		newsBox = new LinearContainer(context);
 
-		newsBanner = new SliderView(context);
+		newsBanner = new NewsBanner(context);
 
 		toolRow = new LinearContainer(context);
 
@@ -559,12 +551,12 @@ public class HomePage3 extends BaseView {
 	@Override
 	public void onLayoutAdded() {
 			noticeText.setClickable(true);
-			noticeText.setClickListener(new ClickHelper.ClickListener() {
+			noticeText.setClickListener(new ViewComponent.ClickListener() {
 					@Override
 					public void dispatch() {
 						onNoticeClick();
 					}});
-			noticeText.setAnimationStartListener(new ClickHelper.AnimationStartListener() {
+			noticeText.setAnimationStartListener(new ViewComponent.AnimationStartListener() {
 					@Override
 					public void dispatch() {
 						showCurrentTip();
@@ -577,12 +569,12 @@ public class HomePage3 extends BaseView {
 						nextTip();
 					}});
 			noticeText.setClickable(true);
-			noticeText.setClickListener(new ClickHelper.ClickListener() {
+			noticeText.setClickListener(new ViewComponent.ClickListener() {
 					@Override
 					public void dispatch() {
 						onNoticeClick();
 					}});
-			noticeText.setAnimationStartListener(new ClickHelper.AnimationStartListener() {
+			noticeText.setAnimationStartListener(new ViewComponent.AnimationStartListener() {
 					@Override
 					public void dispatch() {
 						showCurrentTip();
@@ -614,37 +606,37 @@ public class HomePage3 extends BaseView {
 			homePage2.onLayoutAdded();
 			}
 		}).start();
-		// Indicator and transformer styles are numeric codes of SliderView. The slides change
+		// Indicator and transformer styles are numeric codes of NewsBanner. The slides change
 		// every 3000 ms.
 		newsBanner.setIndicatorStyle(1);
 		newsBanner.setSlideDuration(3000);
 		newsBanner.setTransformerStyle(14);
 
-			// Tapping the second avatar opens ProfileActivity, and tapping the first one opens a
+			// Tapping the second avatar opens ProfileHeaderView, and tapping the first one opens a
 			// QQ chat.
 			secondAvatarBox.setClickable(true);
-			secondAvatarBox.setClickListener(new ClickHelper.ClickListener() {
+			secondAvatarBox.setClickListener(new ViewComponent.ClickListener() {
 					@Override
 					public void dispatch() {
-							ActivityNavigator.newActivity(getActivity(),ProfileActivity.class);
+							ActivityNavigator.newActivity(getActivity(),ProfileHeaderView.class);
 					}
 				});
 			avatarBox.setClickable(true);
-			avatarBox.setClickListener(new ClickHelper.ClickListener() {
+			avatarBox.setClickListener(new ViewComponent.ClickListener() {
 					@Override
 					public void dispatch() {
 						ActivityNavigator.openQq(getActivity(), "123456789");
 					}
 				});
 			cell2.setClickable(true);
-			cell2.setClickListener(new ClickHelper.ClickListener() {
+			cell2.setClickListener(new ViewComponent.ClickListener() {
 					@Override
 					public void dispatch() {
 						ActivityNavigator.newActivity(getActivity(),RandomVideoPage.class);
 					}
 				});
 			cell4.setClickable(true);
-			cell4.setClickListener(new ClickHelper.ClickListener() {
+			cell4.setClickListener(new ViewComponent.ClickListener() {
 					@Override
 					public void dispatch() {
 							ActivityNavigator.newActivity(getActivity(),VideoParseActivity.class);
@@ -653,7 +645,7 @@ public class HomePage3 extends BaseView {
 			// Each tap sends a new request and builds a new dialog, so several quick taps open
 			// several dialogs.
 			newsCell.setClickable(true);
-			newsCell.setClickListener(new ClickHelper.ClickListener() {
+			newsCell.setClickListener(new ViewComponent.ClickListener() {
 					@Override
 					public void dispatch() {
 						HttpClient httpClient = new HttpClient();
@@ -662,11 +654,11 @@ public class HomePage3 extends BaseView {
 						final WelcomeLayout welcomeLayout = new WelcomeLayout(context);
 						// The dialog takes the same colour constants as this page, so its look
 						// follows the current theme values.
-						bottomDialogWrapper.setBackgroundColor2(ColorUtils.toHexString(AppConstants.counter3,true,true));
-						welcomeLayout.contentPanel.setBackgroundColor4(AppConstants.counter3);
-						welcomeLayout.titleLabel.setTextColor2(AppConstants.counter1);
-						welcomeLayout.firstSloganLabel.setTextColor2(AppConstants.counter5);
-						welcomeLayout.secondSloganLabel.setTextColor2(AppConstants.counter5);
+						bottomDialogWrapper.setBackgroundColor2(ColorUtils.toHexString(SplashPage.counter3,true,true));
+						welcomeLayout.contentPanel.setBackgroundColor4(SplashPage.counter3);
+						welcomeLayout.titleLabel.setTextColor2(SplashPage.counter1);
+						welcomeLayout.firstSloganLabel.setTextColor2(SplashPage.counter5);
+						welcomeLayout.secondSloganLabel.setTextColor2(SplashPage.counter5);
 						httpClient.setResponseListener(new HttpClient.ResponseListener(){
 								@Override
 								public void dispatch(String response, byte[] bytes, String extra) {
@@ -708,14 +700,14 @@ public class HomePage3 extends BaseView {
 								}});
 						}});
 			cell3.setClickable(true);
-			cell3.setClickListener(new ClickHelper.ClickListener() {
+			cell3.setClickListener(new ViewComponent.ClickListener() {
 					@Override
 					public void dispatch() {
-							ActivityNavigator.newActivity(getActivity(),TimeScreenActivity.class);
+							ActivityNavigator.newActivity(getActivity(),时间屏幕.class);
 					}
 				});
 			cell5.setClickable(true);
-			cell5.setClickListener(new ClickHelper.ClickListener() {
+			cell5.setClickListener(new ViewComponent.ClickListener() {
 					@Override
 					public void dispatch() {
 							ActivityNavigator.newActivity(getActivity(),GalleryParseActivity.class);
@@ -724,38 +716,38 @@ public class HomePage3 extends BaseView {
 			// The goal dialog opens full screen, and its input is set up for multi-line display of
 			// up to 10 lines.
 			homePage2.smallGoalIcon.setClickable(true);
-			homePage2.smallGoalIcon.setClickListener(new ClickHelper.ClickListener() {
+			homePage2.smallGoalIcon.setClickListener(new ViewComponent.ClickListener() {
 					@Override
 					public void dispatch() {
-						final GoalSettingView dialog = new GoalSettingView(context);
+						final TargetDialog dialog = new TargetDialog(context);
 						dialog.onLayoutAdded();
 						dialog.inputRow.inputField.setEditable(false);
 						dialog.inputRow.inputField.setSingleLine2(false);
 						dialog.inputRow.inputField.setMaxLines2(10);
-						final FullScreenPopupHolder holder=new FullScreenPopupHolder(context);
+						final HelpController holder=new HelpController(context);
 						holder.setContent(dialog);
 						holder.show();
 						// Cancel only closes the popup and saves nothing.
 						dialog.cancelText.setClickable(true);
-						dialog.cancelText.setClickListener(new ClickHelper.ClickListener() {
+						dialog.cancelText.setClickListener(new ViewComponent.ClickListener() {
 								@Override
 								public void dispatch() {
 								holder.dismiss();
 								}
 							});
 						dialog.confirmText.setClickable(true);
-						dialog.confirmText.setClickListener(new ClickHelper.ClickListener() {
+						dialog.confirmText.setClickListener(new ViewComponent.ClickListener() {
 								@Override
 								public void dispatch() {
 									// Null or empty input is rejected with a toast, and the dialog
 									// stays open so the user can try again.
 									if (dialog.inputRow.inputField.getText() != null && !StringHelper.equalsSafe(dialog.inputRow.inputField.getText(), "")) {
-										TargetStore.saveSmallGoal(dialog.inputRow.inputField.getText());
+										AppConfig2.saveSmallGoal(dialog.inputRow.inputField.getText());
 										ToastUtil.showToast(getActivity(), "小目标设置成功");
 										// The card text is reloaded from the store rather than
 										// copied from the input, so it shows what was actually
 										// saved.
-										homePage2.carText.setText2(TargetStore.loadSmallGoal());
+										homePage2.carText.setText2(AppConfig2.loadSmallGoal());
 										holder.dismiss();
 									} else {
 										ToastUtil.showToast(getActivity(), "请输入你的小目标");
@@ -767,10 +759,10 @@ public class HomePage3 extends BaseView {
 
 		// The colours are applied last because applyCornerRadius tints the drawables already set
 		// on the icons. A drawable set after this call would stay untinted.
-		applyPrimaryColor(AppConstants.counter3);
-		applySecondaryColor(AppConstants.counter4);
-		applyTextColors(AppConstants.counter5);
-		applyCornerRadius(AppConstants.counter1);
+		applyPrimaryColor(SplashPage.counter3);
+		applySecondaryColor(SplashPage.counter4);
+		applyTextColors(SplashPage.counter5);
+		applyCornerRadius(SplashPage.counter1);
 	}
 
 	/**
@@ -855,7 +847,7 @@ public class HomePage3 extends BaseView {
 				}
 			});
 		// A tap on a slide opens the link that was stored with that slide.
-		newsBanner.setClickListener(new SliderView.ItemClickListener(){
+		newsBanner.setClickListener(new NewsBanner.ItemClickListener(){
 				@Override
 				public void dispatch(String url)
 				{
@@ -868,9 +860,9 @@ public class HomePage3 extends BaseView {
 	 * starts the rotation timer.
 	 */
 	public final void loadTips() {
-		ServerApi serverApi = new ServerApi();
+		TipLoader serverApi = new TipLoader();
 		serverApi.fetchNotice(AppConfig.serverUrl, AppConfig.appCode, AppConfig.apiSecret, AppConfig.decryptKey, true, true, true);
-		serverApi.setNoticeListener(new ServerApi.NoticeListener(){
+		serverApi.setNoticeListener(new TipLoader.NoticeListener(){
 				@Override
 				public void dispatch(String response)
 				{

@@ -1,26 +1,24 @@
 package com.alrovan.ui;
 
-import app.ui.list.ClickHelper;
-import app.ui.list.LabelView;
-import app.ui.list.PaddingUtil;
-import app.ui.list.ScrollBox;
-import app.ui.list.NavigationUtil;
-import app.ui.list.BasePage;
+import app.ui.list.ViewComponent;
+import app.ui.list.TextComponent;
+import app.ui.list.RoundedBackgrounds;
+import app.ui.list.RelativeContainer;
+import app.ui.list.ActivityNavigator;
+import app.ui.list.BaseActivity;
 import app.ui.list.HttpClient;
 import app.ui.list.AppInfo;
-import app.ui.list.DateUtil;
-import app.ui.list.GalleryListView;
-
-import app.util.base.ListUtil;
-
+import app.ui.list.DateUtils;
+import app.ui.list.TabPagerView;
+import app.util.base.StringListUtils;
 /**
  * 这个 ImageDetailActivity 页面的用途是创建图片详情页面。
  */
-public class ImageDetailActivity extends BasePage {
+public class ImageDetailActivity extends BaseActivity {
 
-    public ScrollBox rootLayout;
-    public GalleryListView galleryList;
-    public LabelView statusLabel;
+    public RelativeContainer rootLayout;
+    public TabPagerView galleryList;
+    public TextComponent statusLabel;
     /**
      * One HttpClient is shared by every image. Each confirmation replaces its success and failure
      * listeners.
@@ -32,9 +30,9 @@ public class ImageDetailActivity extends BasePage {
      */
     @Override
     public void onInit() {
-        setLayout(rootLayout = new ScrollBox(this));
-        galleryList = new GalleryListView(this);
-        statusLabel = new LabelView(this);
+        setLayout(rootLayout = new RelativeContainer(this));
+        galleryList = new TabPagerView(this);
+        statusLabel = new TextComponent(this);
         
         initMainLayout();
         initUi1();
@@ -74,9 +72,9 @@ public class ImageDetailActivity extends BasePage {
      */
     @Override
     public void onPageReady() {
-        NavigationUtil.setNavigationBarHidden(this, false);
-        NavigationUtil.setShowTitleBar(this, false);
-        NavigationUtil.setFullScreen(this, true);
+        ActivityNavigator.setNavigationBarHidden(this, false);
+        ActivityNavigator.setShowTitleBar(this, false);
+        ActivityNavigator.setFullScreen(this, true);
         
         rootLayout.setBackgroundColor4(0xFF000000);
         
@@ -87,21 +85,21 @@ public class ImageDetailActivity extends BasePage {
             imagePanel.contentView.loadImageAsync(imageUrl);
             galleryList.addItem(imagePanel);
             imagePanel.contentView.setLongClickable(true);
-            imagePanel.contentView.setLongClickListener(new ClickHelper.LongClickListener() {
+            imagePanel.contentView.setLongClickListener(new ViewComponent.LongClickListener() {
                 @Override
                 public void dispatch() {
                     // The index is read from the gallery's current selection at long-press time,
                     // not from the loop position, and then reused for both download and fallback.
                     int index = galleryList.getSelectedIndex();
-                    HelpDialog downloadConfirm = new HelpDialog(ImageDetailActivity.this);
+                    ConfirmDeleteView downloadConfirm = new ConfirmDeleteView(ImageDetailActivity.this);
                     downloadConfirm.onLayoutAdded();
                     downloadConfirm.titleText.setText2("图片下载");
                     // The folder shown here is built from its own timestamp, separate from the one
                     // in savePath below.
                     downloadConfirm.messageText.setText2(
-                            "图片地址存放在：" + AppConstants.storagePath + "/图集下载/"
+                            "图片地址存放在：" + SplashPage.storagePath + "/图集下载/"
                                     + GalleryParseActivity.galleryTitle + "/"
-                                    + DateUtil.formatPattern("y年M月d日H时m分s秒")
+                                    + DateUtils.formatPattern("y年M月d日H时m分s秒")
                                     + " 这个文件夹里面");
 
                     final HelpController dialogController = new HelpController(ImageDetailActivity.this);
@@ -109,7 +107,7 @@ public class ImageDetailActivity extends BasePage {
                     dialogController.show();
 
                     downloadConfirm.cancelButton.setClickable(true);
-                    downloadConfirm.cancelButton.setClickListener(new ClickHelper.ClickListener() {
+                    downloadConfirm.cancelButton.setClickListener(new ViewComponent.ClickListener() {
                         @Override
                         public void dispatch() {
                             dialogController.dismiss();
@@ -117,17 +115,17 @@ public class ImageDetailActivity extends BasePage {
                     });
 
                     downloadConfirm.confirmButton.setClickable(true);
-                    downloadConfirm.confirmButton.setClickListener(new ClickHelper.ClickListener() {
+                    downloadConfirm.confirmButton.setClickListener(new ViewComponent.ClickListener() {
                         @Override
                         public void dispatch() {
                             // 只取一次时间，保证提示的路径与保存的文件一致
-                            final String savePath = AppConstants.storagePath + "/图集下载/"
+                            final String savePath = SplashPage.storagePath + "/图集下载/"
                                     + GalleryParseActivity.galleryTitle + "/"
-                                    + DateUtil.formatPattern("y年M月d日H时m分s秒") + ".png";
+                                    + DateUtils.formatPattern("y年M月d日H时m分s秒") + ".png";
                             // This passes the selected URL, the target path, null, a 6000 timeout,
                             // and the "UTF-8" charset.
                             downloader.downloadAsync(
-                                    ListUtil.getAt(GalleryParseActivity.imageUrls, index),
+                                    StringListUtils.getAt(GalleryParseActivity.imageUrls, index),
                                     savePath,
                                     null,
                                     6000,
@@ -151,7 +149,7 @@ public class ImageDetailActivity extends BasePage {
                                     // On failure, the same URL is opened in a browser and the
                                     // dialog is closed.
                                     AppInfo.openInBrowser(ImageDetailActivity.this,
-                                            ListUtil.getAt(GalleryParseActivity.imageUrls, index));
+                                            StringListUtils.getAt(GalleryParseActivity.imageUrls, index));
                                     dialogController.dismiss();
                                 }
                             });
@@ -163,20 +161,20 @@ public class ImageDetailActivity extends BasePage {
 
         // The selection is set before the page-change listener is registered.
         galleryList.selectIndex(GalleryParseActivity.selectedIndex, true);
-        galleryList.setOnPageChangeListener(new GalleryListView.PageChangeListener() {
+        galleryList.setOnPageChangeListener(new TabPagerView.PageChangeListener() {
             @Override
             public void dispatch(int currentIndex) {
                 // The label shows a one-based position. For example, currentIndex 2 with 10 URLs
                 // gives "3/10".
                 statusLabel.setText2((currentIndex + 1) + "/"
-                        + ListUtil.sizeOf(GalleryParseActivity.imageUrls));
+                        + StringListUtils.sizeOf(GalleryParseActivity.imageUrls));
             }
         });
 
         // This is a translucent white rounded background with a radius of 25 on each corner.
-        PaddingUtil.setRoundedColorBackground(statusLabel,
+        RoundedBackgrounds.setRoundedColorBackground(statusLabel,
                 0x3AFFFFFF, 25.0, 25.0, 25.0, 25.0);
-        statusLabel.setTextColor2(AppConstants.accentColor);
+        statusLabel.setTextColor2(SplashPage.accentColor);
 
         // Grayscale is applied to the whole root view, and only when isFestivalDay returns true.
         if (ThemeHelper.isFestivalDay()) {

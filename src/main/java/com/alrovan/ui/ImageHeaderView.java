@@ -1,18 +1,16 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
 import app.ui.list.LayoutScreen;
 import app.ui.list.LinearContainer;
 import app.ui.list.ColorUtils;
-
 /**
  * 圆弧进度布局类 ImageHeaderView
  */
 public class ImageHeaderView extends LayoutScreen {
     /**
      * The arc view's colours are set in onLayoutAdded, not onInit, so they read
-     * AppConstants.counter1 when the layout is attached rather than when it is built.
+     * SplashPage.counter1 when the layout is attached rather than when it is built.
      */
     public LinearContainer rootLayout;
     public ArcSeekBarView logoView;
@@ -40,11 +38,11 @@ public class ImageHeaderView extends LayoutScreen {
     public void onLayoutAdded() {
         // The track colour is the theme colour at alpha 24 of 255, a faint tint behind the
         // full-strength progress arc.
-        logoView.setNormalColor2(ColorUtils.toHexString(ColorUtils.withAlpha(AppConstants.counter1, 24), true, true));
-        logoView.setButtonColor2(ColorUtils.toHexString(AppConstants.counter1, true, true));
-        logoView.setProgressColor2(ColorUtils.toHexString(AppConstants.counter1, true, true));
+        logoView.setNormalColor2(ColorUtils.toHexString(ColorUtils.withAlpha(SplashPage.counter1, 24), true, true));
+        logoView.setButtonColor2(ColorUtils.toHexString(SplashPage.counter1, true, true));
+        logoView.setProgressColor2(ColorUtils.toHexString(SplashPage.counter1, true, true));
         logoView.setLabelTextSize2(17);
-        logoView.setLabelTextColor2(ColorUtils.toHexString(AppConstants.counter1, true, true));
+        logoView.setLabelTextColor2(ColorUtils.toHexString(SplashPage.counter1, true, true));
 // Dragging is disabled so the arc only displays progress. Progress starts at 0.
 logoView.setDragEnabled(false);
 logoView.setShowTick2(true);

@@ -1,18 +1,16 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
-import app.ui.list.BaseView;
-import app.ui.list.ContainerView;
-import app.ui.list.FrameView;
-import app.ui.list.IconView;
-import app.ui.list.LabelView;
-import app.ui.list.ScrollBox;
-
+import app.ui.list.LayoutScreen;
+import app.ui.list.LinearContainer;
+import app.ui.list.CardContainer;
+import app.ui.list.ImageDisplayView;
+import app.ui.list.TextComponent;
+import app.ui.list.RelativeContainer;
 /**
  * 这个 ImageItemHolder 视图的用途是创建图片项视图。
  */
-public class ImageItemHolder extends BaseView {
+public class ImageItemHolder extends LayoutScreen {
     
     /**
      * 创建 ImageItemHolder 实例
@@ -25,12 +23,12 @@ public class ImageItemHolder extends BaseView {
         super(context);
     }
     
-    public ScrollBox mainLayout;
-    public FrameView banner;
-    public ContainerView bannerContainer;
-    public IconView bannerImage;
-    public ContainerView inputBar;
-    public LabelView inputField;
+    public RelativeContainer mainLayout;
+    public CardContainer banner;
+    public LinearContainer bannerContainer;
+    public ImageDisplayView bannerImage;
+    public LinearContainer inputBar;
+    public TextComponent inputField;
     
     /**
      * 初始化页面
@@ -39,12 +37,12 @@ public class ImageItemHolder extends BaseView {
     public void onInit() {
         // Every view is created before the init methods run, because they dereference these fields
         // right away.
-        setLayout(mainLayout = new ScrollBox(context));
-        banner = new FrameView(context);
-        bannerContainer = new ContainerView(context);
-        bannerImage = new IconView(context);
-        inputBar = new ContainerView(context);
-        inputField = new LabelView(context);
+        setLayout(mainLayout = new RelativeContainer(context));
+        banner = new CardContainer(context);
+        bannerContainer = new LinearContainer(context);
+        bannerImage = new ImageDisplayView(context);
+        inputBar = new LinearContainer(context);
+        inputField = new TextComponent(context);
         
         initMainLayout();
         // This must run before initUi2, since the order of addComponent calls sets the order of

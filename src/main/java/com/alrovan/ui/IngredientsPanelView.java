@@ -2,30 +2,28 @@ package com.alrovan.ui;
 
 import android.content.Context;
 import android.view.ViewGroup.LayoutParams;
-
 import app.ui.list.AdapterContainer;
-import app.ui.list.BaseView;
-import app.ui.list.ContainerView;
-import app.ui.list.FrameView;
-import app.ui.list.LabelView;
-import app.ui.list.LayoutContainer;
-
+import app.ui.list.LayoutScreen;
+import app.ui.list.LinearContainer;
+import app.ui.list.CardContainer;
+import app.ui.list.TextComponent;
+import app.ui.list.AbsoluteContainer;
 /**
  * Full-screen panel with a rounded frame holding two titled sections, each a label followed by a
  * list container.
  */
-public class IngredientsPanelView extends BaseView {
+public class IngredientsPanelView extends LayoutScreen {
 
 	/**
 	 * onInit 中创建的组件对象
 	 */
-	public LayoutContainer rootLayout;
-	public ContainerView cardLayout;
-	public FrameView inputField;
-	public ContainerView contentLayout;
-	public LabelView materialLabel;
+	public AbsoluteContainer rootLayout;
+	public LinearContainer cardLayout;
+	public CardContainer inputField;
+	public LinearContainer contentLayout;
+	public TextComponent materialLabel;
 	public AdapterContainer materialDivider;
-	public LabelView practiceLabel;
+	public TextComponent practiceLabel;
 	public AdapterContainer practiceDivider;
 
 	public IngredientsPanelView(Context context) {
@@ -35,14 +33,14 @@ public class IngredientsPanelView extends BaseView {
 	@Override
 	public void onInit() {
 		// 创建组件对象
-		rootLayout = new LayoutContainer(context);
+		rootLayout = new AbsoluteContainer(context);
 		setLayout(rootLayout);
-		cardLayout = new ContainerView(context);
-		inputField = new FrameView(context);
-		contentLayout = new ContainerView(context);
-		materialLabel = new LabelView(context);
+		cardLayout = new LinearContainer(context);
+		inputField = new CardContainer(context);
+		contentLayout = new LinearContainer(context);
+		materialLabel = new TextComponent(context);
 		materialDivider = new AdapterContainer(context);
-		practiceLabel = new LabelView(context);
+		practiceLabel = new TextComponent(context);
 		practiceDivider = new AdapterContainer(context);
 
 		// 组装

@@ -2,36 +2,33 @@ package com.alrovan.ui;
 
 import android.content.Context;
 import android.view.animation.TranslateAnimation;
-
 import app.ui.list.AnimationFactory;
 import app.ui.list.AnimationUtil;
 import app.ui.list.AppInfo;
-import app.ui.list.BaseView;
-import app.ui.list.ClickHelper;
-import app.ui.list.ContainerView;
+import app.ui.list.LayoutScreen;
+import app.ui.list.ViewComponent;
+import app.ui.list.LinearContainer;
 import app.ui.list.EditTextComponent;
-import app.ui.list.IconView;
-import app.ui.list.LabelView;
-import app.ui.list.LayoutContainer;
-import app.ui.list.PaddingUtil;
-import app.ui.list.ScrollBox;
-import app.ui.list.ViewUtil;
-
+import app.ui.list.ImageDisplayView;
+import app.ui.list.TextComponent;
+import app.ui.list.AbsoluteContainer;
+import app.ui.list.RoundedBackgrounds;
+import app.ui.list.RelativeContainer;
+import app.ui.list.ImageLoader;
 import app.util.text.StringHelper;
-
-public class InputDialog extends BaseView {
+public class InputDialog extends LayoutScreen {
 
     // View declarations
-    public LayoutContainer rootLayout;
-    public ContainerView contentBox;
-    public ScrollBox bodyRow;
-    public ContainerView inputRow;
-    public ContainerView inputBox;
+    public AbsoluteContainer rootLayout;
+    public LinearContainer contentBox;
+    public RelativeContainer bodyRow;
+    public LinearContainer inputRow;
+    public LinearContainer inputBox;
     public EditTextComponent inputField;
-    public ContainerView iconBox;
-    public IconView icon;
-    public ContainerView footerRow;
-    public LabelView hintLabel;
+    public LinearContainer iconBox;
+    public ImageDisplayView icon;
+    public LinearContainer footerRow;
+    public TextComponent hintLabel;
 
     public InputDialog(Context context) {
         super(context);
@@ -40,35 +37,35 @@ public class InputDialog extends BaseView {
     @Override
     public void onInit() {
         // Initialize rootLayout
-        rootLayout = new LayoutContainer(context);
+        rootLayout = new AbsoluteContainer(context);
         setLayout(rootLayout);
 
         // Initialize contentBox
-        contentBox = new ContainerView(context);
+        contentBox = new LinearContainer(context);
 
         // Initialize bodyRow
-        bodyRow = new ScrollBox(context);
+        bodyRow = new RelativeContainer(context);
 
         // Initialize inputRow
-        inputRow = new ContainerView(context);
+        inputRow = new LinearContainer(context);
 
         // Initialize inputBox
-        inputBox = new ContainerView(context);
+        inputBox = new LinearContainer(context);
 
         // Initialize inputField
         inputField = new EditTextComponent(context);
 
         // Initialize iconBox
-        iconBox = new ContainerView(context);
+        iconBox = new LinearContainer(context);
 
         // Initialize icon
-        icon = new IconView(context);
+        icon = new ImageDisplayView(context);
 
         // Initialize footerRow
-        footerRow = new ContainerView(context);
+        footerRow = new LinearContainer(context);
 
         // Initialize hintLabel
-        hintLabel = new LabelView(context);
+        hintLabel = new TextComponent(context);
 
         // Build view hierarchy
         // Set properties for rootLayout
@@ -159,16 +156,16 @@ public class InputDialog extends BaseView {
         
         hintLabel.setVisible(false); // 隐藏提示标签
         
-        PaddingUtil.setRoundedStrokeBackground(inputBox, 6, SplashPage.counter4, 25.0, 25.0, 25.0, 25.0);
+        RoundedBackgrounds.setRoundedStrokeBackground(inputBox, 6, SplashPage.counter4, 25.0, 25.0, 25.0, 25.0);
         hintLabel.setTextColor2(SplashPage.counter4);
         
-        ViewUtil.tintDrawable(icon.getImageDrawable(), SplashPage.counter4);
+        ImageLoader.tintDrawable(icon.getImageDrawable(), SplashPage.counter4);
         
         inputRow.setBackgroundColor4(SplashPage.counter3); // 初始化背景颜色
         hintLabel.setBackgroundColor4(SplashPage.counter3); // 提示标签背景
         
         inputField.setFocusChangeEnabled(true);
-        inputField.setFocusChangeListener(new ClickHelper.FocusChangeListener(){
+        inputField.setFocusChangeListener(new ViewComponent.FocusChangeListener(){
         	@Override
         	public void dispatch(boolean getFocus) {
         		
@@ -178,11 +175,11 @@ public class InputDialog extends BaseView {
 				if (getFocus) {
 				
 				
-				PaddingUtil.setRoundedStrokeBackground(inputBox,6, SplashPage.counter1, 25.0, 25.0, 25.0, 25.0);
+				RoundedBackgrounds.setRoundedStrokeBackground(inputBox,6, SplashPage.counter1, 25.0, 25.0, 25.0, 25.0);
 				hintLabel.setTextColor2(SplashPage.counter1);
 				inputField.setTextColor2(SplashPage.counter5);
 		        
-				ViewUtil.tintDrawable(icon.getImageDrawable(), SplashPage.counter1);
+				ImageLoader.tintDrawable(icon.getImageDrawable(), SplashPage.counter1);
 				
 				hintLabel.setVisible(true);
 				
@@ -198,11 +195,11 @@ public class InputDialog extends BaseView {
 				{
 				//弹起
 				
-				PaddingUtil.setRoundedStrokeBackground(inputBox,6, SplashPage.counter1, 25.0, 25.0, 25.0, 25.0);
+				RoundedBackgrounds.setRoundedStrokeBackground(inputBox,6, SplashPage.counter1, 25.0, 25.0, 25.0, 25.0);
 				hintLabel.setTextColor2(SplashPage.counter1);
 				inputField.setTextColor2(SplashPage.counter5);
 		        
-				ViewUtil.tintDrawable(icon.getImageDrawable(), SplashPage.counter1);
+				ImageLoader.tintDrawable(icon.getImageDrawable(), SplashPage.counter1);
 				
 				hintLabel.setVisible(true);
 				
@@ -212,7 +209,7 @@ public class InputDialog extends BaseView {
 				
 				hintLabel.animate(animation);
 				
-				hintLabel.setAnimationEndListener(new ClickHelper.AnimationEndListener(){
+				hintLabel.setAnimationEndListener(new ViewComponent.AnimationEndListener(){
 					@Override
 					public void dispatch() {
 						
@@ -239,13 +236,13 @@ public class InputDialog extends BaseView {
 				inputField.setHint2(hintLabel.getText2());
 				inputField.setCursorVisible2(false); //隐藏光标
 				
-				PaddingUtil.setRoundedStrokeBackground(inputBox,6, SplashPage.counter4, 25.0, 25.0, 25.0, 25.0);
+				RoundedBackgrounds.setRoundedStrokeBackground(inputBox,6, SplashPage.counter4, 25.0, 25.0, 25.0, 25.0);
 				hintLabel.setTextColor2(SplashPage.counter4);
 		        
-				ViewUtil.tintDrawable(icon.getImageDrawable(), SplashPage.counter4);
+				ImageLoader.tintDrawable(icon.getImageDrawable(), SplashPage.counter4);
 				
 				
-				hintLabel.setAnimationEndListener(new ClickHelper.AnimationEndListener(){
+				hintLabel.setAnimationEndListener(new ViewComponent.AnimationEndListener(){
 					@Override
 					public void dispatch() {
 						hintLabel.setVisible(false);	
@@ -261,7 +258,7 @@ public class InputDialog extends BaseView {
         
         //点击导入数据
         icon.setClickable(true);
-        icon.setClickListener(new ClickHelper.ClickListener() {
+        icon.setClickListener(new ViewComponent.ClickListener() {
         	
         	@Override
         	public void dispatch() {

@@ -1,10 +1,8 @@
 package com.alrovan.ui;
 
 import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-
 import app.ui.list.ViewComponent;
 import app.ui.list.TextComponent;
 import app.ui.list.ImageDisplayView;
@@ -20,17 +18,14 @@ import app.ui.list.GridAdapterContainer;
 import app.ui.list.ColorUtils;
 import app.ui.list.JsonUtils;
 import app.ui.list.JsonArrayUtils;
-import app.ui.list.PageAdapter;
-import app.ui.list.ParsedPageView;
+import app.ui.list.TabPagerView;
+import app.ui.list.BrowserView;
 import app.ui.list.FileOpener;
-
 import app.util.base.ObjectListUtils;
 import app.util.base.StringListUtils;
-
 import app.util.text.StringValues;
 import app.util.text.StringHelper;
 import app.util.text.IntFormatter;
-
 import app.navigation.pager.IndicatorWrapper;
 import app.navigation.pager.BezierPagerWrapper;
 import app.navigation.pager.RefreshLayoutWrapper;
@@ -39,9 +34,7 @@ import app.navigation.pager.WaitDialogWrapper;
 import app.navigation.pager.TabIndicatorNavigator;
 import app.navigation.pager.PagerTitleHolder;
 import app.navigation.pager.ScaledColorTitleHolder;
-
-import app.recycler.AsyncImageLoader;
-
+import app.recycler.RecyclerImageLoader;
 public class LanzouLibraryActivity extends BaseActivity {
     public AbsoluteContainer rootLayout;
     public LinearContainer cardLayout;
@@ -58,7 +51,7 @@ public class LanzouLibraryActivity extends BaseActivity {
     public LinearContainer emptyText;
     public TabIndicatorNavigator libraryListView;
     public LinearContainer footerSpacer;
-    public PageAdapter libraryAdapter;
+    public TabPagerView libraryAdapter;
     public ArrayList<Object> deletableFlags = new ArrayList<>();
     public ArrayList<String> libraryNames = new ArrayList<>();
     public ArrayList<String> libraryLinks = new ArrayList<>();
@@ -84,7 +77,7 @@ public class LanzouLibraryActivity extends BaseActivity {
         emptyText = new LinearContainer(this);
         libraryListView = new TabIndicatorNavigator(this);
         footerSpacer = new LinearContainer(this);
-        libraryAdapter = new PageAdapter(this);
+        libraryAdapter = new TabPagerView(this);
 
         rootLayout.setWidth(-1);
         rootLayout.setHeight(-1);
@@ -361,7 +354,7 @@ public class LanzouLibraryActivity extends BaseActivity {
                     itemView.iconImage.setBackgroundColor4(SplashPage.counter1);
                     ImageLoader.tintDrawable(itemView.iconImage.getImageDrawable(), SplashPage.counter2);
                     if ( StringHelper.notEqualsSafe(StringValues.toStringOf(ObjectListUtils.getItem(downloadPage.selectedItems, i)), "null")) {
-                            AsyncImageLoader.loadUrl(itemView.iconImage,"https://image.woozooo.com/image/ico/" + StringValues.toStringOf(ObjectListUtils.getItem(downloadPage.selectedItems, i)),null,null);
+                            RecyclerImageLoader.loadUrl(itemView.iconImage,"https://image.woozooo.com/image/ico/" + StringValues.toStringOf(ObjectListUtils.getItem(downloadPage.selectedItems, i)),null,null);
                     }
                     itemView.iconRow.setClickable(true);
                     itemView.iconRow.setClickListener(new ViewComponent.ClickListener() {
@@ -423,7 +416,7 @@ public class LanzouLibraryActivity extends BaseActivity {
                                                 String part1 = StringHelper.substringBetween(response, "var vkjxld = '", "';", false);
                                                 String part2 = StringHelper.substringBetween(response, "var hyggid = '", "';", false);
                                               downloadPage.headerView.loadData(part1+part2);
-                                              downloadPage.headerView.setOnDownloadListener(new ParsedPageView.DownloadListener() {
+                                              downloadPage.headerView.setOnDownloadListener(new BrowserView.DownloadListener() {
                                                   public void dispatch(String downloadUrl, String fileName, String mimeType, long contentLength) {
                                                       final String targetPath = fileInDir(saveDir, StringValues.toStringOf(ObjectListUtils.getItem(downloadPage.pendingItems, i))+"." + StringValues.toStringOf(ObjectListUtils.getItem(downloadPage.visibleItems, i)));
                                                       fileClient.downloadAsync(downloadUrl, targetPath, null, 6000, "UTF-8");
@@ -473,7 +466,7 @@ public class LanzouLibraryActivity extends BaseActivity {
      * @return 总是返回 true（表示已消费长按事件）
      */
     private boolean confirmDelete(final int index) {
-        final FullScreenPopupHolder confirmDialog = new FullScreenPopupHolder(this);
+        final HelpController confirmDialog = new HelpController(this);
         ConfirmDeleteView confirmDeleteView = new ConfirmDeleteView(this);
         confirmDeleteView.onLayoutAdded();
         confirmDialog.setContent(confirmDeleteView);
@@ -525,7 +518,7 @@ public class LanzouLibraryActivity extends BaseActivity {
      * 添加成功后提示用户退出并重新进入页面以加载新数据。
      */
     private void showAddLibraryDialog() {
-        final FullScreenPopupHolder addDialog = new FullScreenPopupHolder(this);
+        final HelpController addDialog = new HelpController(this);
         AddCategoryDialogView addDialogView = new AddCategoryDialogView(this);
         addDialog.setContent(addDialogView);
         addDialog.setHasShadowBg(true);

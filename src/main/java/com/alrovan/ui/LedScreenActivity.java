@@ -5,14 +5,12 @@ import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 import android.graphics.Color;
 import android.view.Gravity;
-
 import app.navigation.pager.AppBarComponent;
 import app.navigation.pager.BottomDialogWrapper;
 import app.navigation.pager.CollapsingToolbarComponent;
 import app.navigation.pager.CoordinatorWrapper;
 import app.navigation.pager.NestedScrollWrapper;
 import app.navigation.pager.ToolbarView;
-
 import app.ui.list.ActivityNavigator;
 import app.ui.list.BaseActivity;
 import app.ui.list.CardContainer;
@@ -24,7 +22,6 @@ import app.ui.list.LinearContainer;
 import app.ui.list.MarqueeComponent;
 import app.ui.list.RoundedBackgrounds;
 import app.ui.list.TextComponent;
-
 // LED屏页面
 public class LedScreenActivity extends BaseActivity {
 
@@ -525,15 +522,15 @@ public class LedScreenActivity extends BaseActivity {
         inputDialog.inputField.setSingleLine2(false);
         // Single-line mode is turned off, so the field can grow up to 10 lines.
         inputDialog.inputField.setMaxLines2(10);
-        previewText.setBackColor(ThemeColors.ColorCardSurface);
-        previewText.setTextColor(ThemeColors.ColorBorder);
+        previewText.setBackColor(SplashPage.ColorCardSurface);
+        previewText.setTextColor(SplashPage.ColorBorder);
         // 背景颜色预览块默认颜色（CardSurface）
-        bgColorSwatch.setBackgroundColor(ThemeColors.ColorCardSurface);
+        bgColorSwatch.setBackgroundColor(SplashPage.ColorCardSurface);
         // 文本颜色预览块默认颜色（Border）
-        textColorSwatch.setBackgroundColor(ThemeColors.ColorBorder);
+        textColorSwatch.setBackgroundColor(SplashPage.ColorBorder);
         // 设置默认值
-        backgroundColor = ThemeColors.ColorCardSurface;
-        textColor = ThemeColors.ColorBorder;
+        backgroundColor = SplashPage.ColorCardSurface;
+        textColor = SplashPage.ColorBorder;
         // The statics are read from the sliders rather than hard-coded, so they always match the
         // slider defaults (120 and 8).
         fontSize = fontSizeSlider.getCurrentValue2();
@@ -552,12 +549,12 @@ public class LedScreenActivity extends BaseActivity {
             previewText.loadMarquee();
         });
         // 3. 初始化主题颜色
-        applyScreenBackground(ThemeColors.ColorCardSurface);
-        applyPanelColor(ThemeColors.ColorSurface);
-        applyLabelTextColor(ThemeColors.ColorBorder);
-        applyIconTheme(ThemeColors.ColorIcon);
-        applyControlColor(ThemeColors.ColorHighlight);
-        applyIconTint(ThemeColors.ColorOnPrimary);
+        applyScreenBackground(SplashPage.ColorCardSurface);
+        applyPanelColor(SplashPage.ColorSurface);
+        applyLabelTextColor(SplashPage.ColorBorder);
+        applyIconTheme(SplashPage.ColorIcon);
+        applyControlColor(SplashPage.ColorHighlight);
+        applyIconTint(SplashPage.ColorOnPrimary);
     }
 
     // 方法：打开文本颜色选择器
@@ -566,13 +563,13 @@ public class LedScreenActivity extends BaseActivity {
         ConfirmDialogView picker = new ConfirmDialogView(this);
         dialog.setCustomView2(picker);
         // Both picker buttons get a 3-wide stroke in the surface color with a 25.0 corner radius.
-        RoundedBackgrounds.setStrokeBackground(picker.cancelWrap, 3, ThemeColors.ColorSurface, 25.0);
-        RoundedBackgrounds.setStrokeBackground(picker.confirmWrap, 3, ThemeColors.ColorSurface, 25.0);
-        picker.cancelButton.setTextColor2(ThemeColors.ColorBorder);
-        picker.confirmButton.setTextColor2(ThemeColors.ColorBorder);
+        RoundedBackgrounds.setStrokeBackground(picker.cancelWrap, 3, SplashPage.ColorSurface, 25.0);
+        RoundedBackgrounds.setStrokeBackground(picker.confirmWrap, 3, SplashPage.ColorSurface, 25.0);
+        picker.cancelButton.setTextColor2(SplashPage.ColorBorder);
+        picker.confirmButton.setTextColor2(SplashPage.ColorBorder);
         // The picker opens preselected on the current text color.
         picker.contentView.setSelectedColor(textColor);
-        dialog.setBackgroundColor2(ColorUtils.toHexString(ThemeColors.ColorCardSurface, true, true));
+        dialog.setBackgroundColor2(ColorUtils.toHexString(SplashPage.ColorCardSurface, true, true));
         // The dialog is not cancelable, so it closes only through its buttons. Cancel dismisses it
         // and leaves every color unchanged.
         dialog.setCancelable2(false);
@@ -598,13 +595,13 @@ public class LedScreenActivity extends BaseActivity {
         BottomDialogWrapper dialog = new BottomDialogWrapper();
         ConfirmDialogView picker = new ConfirmDialogView(this);
         dialog.setCustomView2(picker);
-        RoundedBackgrounds.setStrokeBackground(picker.cancelWrap, 3, ThemeColors.ColorSurface, 25.0);
-        RoundedBackgrounds.setStrokeBackground(picker.confirmWrap, 3, ThemeColors.ColorSurface, 25.0);
-        picker.cancelButton.setTextColor2(ThemeColors.ColorBorder);
-        picker.confirmButton.setTextColor2(ThemeColors.ColorBorder);
+        RoundedBackgrounds.setStrokeBackground(picker.cancelWrap, 3, SplashPage.ColorSurface, 25.0);
+        RoundedBackgrounds.setStrokeBackground(picker.confirmWrap, 3, SplashPage.ColorSurface, 25.0);
+        picker.cancelButton.setTextColor2(SplashPage.ColorBorder);
+        picker.confirmButton.setTextColor2(SplashPage.ColorBorder);
         // The picker opens preselected on the current background color.
         picker.contentView.setSelectedColor(backgroundColor);
-        dialog.setBackgroundColor2(ColorUtils.toHexString(ThemeColors.ColorCardSurface, true, true));
+        dialog.setBackgroundColor2(ColorUtils.toHexString(SplashPage.ColorCardSurface, true, true));
         dialog.setCancelable2(false);
         dialog.show5();
         picker.cancelWrap.setClickable(true);
@@ -707,17 +704,17 @@ public class LedScreenActivity extends BaseActivity {
         // immersive mode is turned off. Only an exact offset of 1 takes the other branch; any
         // other offset changes nothing.
         if(verticalOffset == 0){
-            ImageLoader.tintDrawable(closeIcon.getImageDrawable(), ThemeColors.ColorOnPrimary);
-            ImageLoader.tintDrawable(helpIcon.getImageDrawable(), ThemeColors.ColorOnPrimary);
-            ImageLoader.tintDrawable(themeIcon.getImageDrawable(), ThemeColors.ColorOnPrimary);
+            ImageLoader.tintDrawable(closeIcon.getImageDrawable(), SplashPage.ColorOnPrimary);
+            ImageLoader.tintDrawable(helpIcon.getImageDrawable(), SplashPage.ColorOnPrimary);
+            ImageLoader.tintDrawable(themeIcon.getImageDrawable(), SplashPage.ColorOnPrimary);
             // 退出沉浸式模式
             ActivityNavigator.setImmersiveMode(this, false);
         }else if(verticalOffset == 1){
             // 恢复沉浸式模式
             ActivityNavigator.setImmersiveMode(this, true);
-            ImageLoader.tintDrawable(closeIcon.getImageDrawable(), ThemeColors.ColorBorder);
-            ImageLoader.tintDrawable(helpIcon.getImageDrawable(), ThemeColors.ColorBorder);
-            ImageLoader.tintDrawable(themeIcon.getImageDrawable(), ThemeColors.ColorBorder);
+            ImageLoader.tintDrawable(closeIcon.getImageDrawable(), SplashPage.ColorBorder);
+            ImageLoader.tintDrawable(helpIcon.getImageDrawable(), SplashPage.ColorBorder);
+            ImageLoader.tintDrawable(themeIcon.getImageDrawable(), SplashPage.ColorBorder);
         }
     }
 

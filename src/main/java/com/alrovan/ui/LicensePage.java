@@ -4,7 +4,6 @@ import app.ui.list.MarqueeComponent;
 import app.ui.list.LinearContainer;
 import app.ui.list.ActivityNavigator;
 import app.ui.list.BaseActivity;
-
 /**
  * LED 屏幕页面类 LicensePage
  */
@@ -49,8 +48,8 @@ public class LicensePage extends BaseActivity {
         this.contentView.setText(LedScreenActivity.inputText);
         // loadMarquee runs last so it starts with every property above already applied.
         this.contentView.loadMarquee();
-        // The root background is AppConstants.counter3, independent of the marquee's own back
+        // The root background is SplashPage.counter3, independent of the marquee's own back
         // colour.
-        this.rootLayout.setBackgroundColor4(AppConstants.counter3);
+        this.rootLayout.setBackgroundColor4(SplashPage.counter3);
     }
 }

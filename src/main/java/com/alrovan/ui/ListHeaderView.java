@@ -2,15 +2,13 @@ package com.alrovan.ui;
 
 import android.content.Context;
 import android.view.Gravity;
-
-import app.ui.list.BaseView;
+import app.ui.list.LayoutScreen;
 import app.ui.list.LinearContainer;
 import app.ui.list.TextComponent;
-
 /**
  * 视图：ListHeaderView
  */
-public class ListHeaderView extends BaseView {
+public class ListHeaderView extends LayoutScreen {
     
     public LinearContainer rootLayout;
     public TextComponent titleLabel;

@@ -1,7 +1,6 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
 /**
  * Shared state for list popups; selection -1 means no item is preselected.
  */

@@ -1,9 +1,7 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
 import com.lxj.xpopup.impl.LoadingPopupView;
-
 public class LoadingDialogView extends PopupBase {
 	public LoadingDialogView(final Context context) {
 		super(context);

@@ -1,27 +1,23 @@
 package com.alrovan.ui;
 
 import android.content.Intent;
-
 import org.json.JSONObject;
-
 import app.ui.list.AbsoluteContainer;
 import app.ui.list.ActivityNavigator;
 import app.ui.list.BaseActivity;
 import app.ui.list.CardContainer;
-import app.ui.list.ClickHelper;
+import app.ui.list.ViewComponent;
 import app.ui.list.EditTextComponent;
-import app.ui.list.IconView;
-import app.ui.list.LabelView;
+import app.ui.list.ImageDisplayView;
+import app.ui.list.TextComponent;
 import app.ui.list.LinearContainer;
-import app.ui.list.PaddingUtil;
+import app.ui.list.RoundedBackgrounds;
 import app.ui.list.RadioComponent;
 import app.ui.list.UrlCodec;
-import app.ui.list.ViewUtil;
+import app.ui.list.ImageLoader;
 import app.ui.list.JsonUtils;
-
 import app.util.text.StringHelper;
 import app.util.text.StringValues;
-
 /**
  * 登录页面
  * 功能：
@@ -38,35 +34,35 @@ public class LoginActivity extends BaseActivity {
 	public LinearContainer formPanel;
 	public LinearContainer logoContainer;
 	public LinearContainer logoWrap;
-	public IconView closeButton;
+	public ImageDisplayView closeButton;
 	public LinearContainer titleRow;
-	public LabelView titleText;
+	public TextComponent titleText;
 	public LinearContainer inputPanel;
 	public LinearContainer loginButtonWrap;
 	public LinearContainer loginButton;
-	public LabelView loginButtonText;
+	public TextComponent loginButtonText;
 	public LinearContainer linkRow;
-	public LabelView registerText;
+	public TextComponent registerText;
 	public LinearContainer linkSpacer;
-	public LabelView forgotPasswordText;
+	public TextComponent forgotPasswordText;
 	public LinearContainer thirdPartyRow;
 	public LinearContainer otherLoginRow;
 	public LinearContainer otherLoginSpacerLeft;
-	public LabelView otherLoginText;
+	public TextComponent otherLoginText;
 	public LinearContainer otherLoginSpacerRight;
 	public LinearContainer wechatRow;
 	public CardContainer wechatIcon;
 	public LinearContainer wechatCircle;
-	public IconView wechatImage;
+	public ImageDisplayView wechatImage;
 	public CardContainer qqIcon;
 	public LinearContainer qqCircle;
-	public IconView qqImage;
+	public ImageDisplayView qqImage;
 	public LinearContainer agreementRow;
 	public RadioComponent agreementCheckBox;
-	public LabelView agreementText;
-	public LabelView userAgreementText;
-	public LabelView andText;
-	public LabelView privacyPolicyText;
+	public TextComponent agreementText;
+	public TextComponent userAgreementText;
+	public TextComponent andText;
+	public TextComponent privacyPolicyText;
 	// 登录助手类
 	public TencentLoginHelper loginHelper = new TencentLoginHelper();
 
@@ -78,35 +74,35 @@ public class LoginActivity extends BaseActivity {
 		formPanel = new LinearContainer(this);
 		logoContainer = new LinearContainer(this);
 		logoWrap = new LinearContainer(this);
-		closeButton = new IconView(this);
+		closeButton = new ImageDisplayView(this);
 		titleRow = new LinearContainer(this);
-		titleText = new LabelView(this);
+		titleText = new TextComponent(this);
 		inputPanel = new LinearContainer(this);
 		loginButtonWrap = new LinearContainer(this);
 		loginButton = new LinearContainer(this);
-		loginButtonText = new LabelView(this);
+		loginButtonText = new TextComponent(this);
 		linkRow = new LinearContainer(this);
-		registerText = new LabelView(this);
+		registerText = new TextComponent(this);
 		linkSpacer = new LinearContainer(this);
-		forgotPasswordText = new LabelView(this);
+		forgotPasswordText = new TextComponent(this);
 		thirdPartyRow = new LinearContainer(this);
 		otherLoginRow = new LinearContainer(this);
 		otherLoginSpacerLeft = new LinearContainer(this);
-		otherLoginText = new LabelView(this);
+		otherLoginText = new TextComponent(this);
 		otherLoginSpacerRight = new LinearContainer(this);
 		wechatRow = new LinearContainer(this);
 		wechatIcon = new CardContainer(this);
 		wechatCircle = new LinearContainer(this);
-		wechatImage = new IconView(this);
+		wechatImage = new ImageDisplayView(this);
 		qqIcon = new CardContainer(this);
 		qqCircle = new LinearContainer(this);
-		qqImage = new IconView(this);
+		qqImage = new ImageDisplayView(this);
 		agreementRow = new LinearContainer(this);
 		agreementCheckBox = new RadioComponent(this);
-		agreementText = new LabelView(this);
-		userAgreementText = new LabelView(this);
-		andText = new LabelView(this);
-		privacyPolicyText = new LabelView(this);
+		agreementText = new TextComponent(this);
+		userAgreementText = new TextComponent(this);
+		andText = new TextComponent(this);
+		privacyPolicyText = new TextComponent(this);
 
 		rootLayout.setWidth(-1);
 		rootLayout.setHeight(-1);
@@ -284,7 +280,7 @@ public class LoginActivity extends BaseActivity {
 
 		// 设置第三方登录按钮点击事件
 		wechatCircle.setClickable(true);
-		wechatCircle.setClickListener(new ClickHelper.ClickListener() {
+		wechatCircle.setClickListener(new ViewComponent.ClickListener() {
 
 			@Override
 			public void dispatch() {
@@ -352,7 +348,7 @@ public class LoginActivity extends BaseActivity {
 
 		// 设置注册按钮点击事件
 		registerText.setClickable(true);
-		registerText.setClickListener(new ClickHelper.ClickListener() {
+		registerText.setClickListener(new ViewComponent.ClickListener() {
 
 			@Override
 			public void dispatch() {
@@ -362,7 +358,7 @@ public class LoginActivity extends BaseActivity {
 
 		// 设置找回密码按钮点击事件
 		forgotPasswordText.setClickable(true);
-		forgotPasswordText.setClickListener(new ClickHelper.ClickListener() {
+		forgotPasswordText.setClickListener(new ViewComponent.ClickListener() {
 
 			@Override
 			public void dispatch() {
@@ -372,7 +368,7 @@ public class LoginActivity extends BaseActivity {
 
 		// 设置关闭按钮点击事件
 		closeButton.setClickable(true);
-		closeButton.setClickListener(new ClickHelper.ClickListener() {
+		closeButton.setClickListener(new ViewComponent.ClickListener() {
 
 			@Override
 			public void dispatch() {
@@ -382,7 +378,7 @@ public class LoginActivity extends BaseActivity {
 
 		// 设置用户协议点击事件
 		userAgreementText.setClickable(true);
-		userAgreementText.setClickListener(new ClickHelper.ClickListener() {
+		userAgreementText.setClickListener(new ViewComponent.ClickListener() {
 
 			@Override
 			public void dispatch() {
@@ -392,7 +388,7 @@ public class LoginActivity extends BaseActivity {
 
 		// 设置隐私协议点击事件
 		privacyPolicyText.setClickable(true);
-		privacyPolicyText.setClickListener(new ClickHelper.ClickListener() {
+		privacyPolicyText.setClickListener(new ViewComponent.ClickListener() {
 
 			@Override
 			public void dispatch() {
@@ -407,10 +403,10 @@ public class LoginActivity extends BaseActivity {
 				showLoginDialog();
 			}
 		}).start();
-		PaddingUtil.setRoundedColorBackground(loginButton, SplashPage.counter1, 25.0, 25.0, 25.0, 25.0);
+		RoundedBackgrounds.setRoundedColorBackground(loginButton, SplashPage.counter1, 25.0, 25.0, 25.0, 25.0);
 		// 初始化UI样式
-		ViewUtil.tintDrawable(wechatImage.getImageDrawable(), -1);
-		ViewUtil.tintDrawable(qqImage.getImageDrawable(), -1);
+		ImageLoader.tintDrawable(wechatImage.getImageDrawable(), -1);
+		ImageLoader.tintDrawable(qqImage.getImageDrawable(), -1);
 		otherLoginSpacerLeft.setBackgroundColor4(SplashPage.counter4);
 		otherLoginSpacerRight.setBackgroundColor4(SplashPage.counter4);
 		otherLoginText.setTextColor2(SplashPage.counter4);
@@ -554,11 +550,11 @@ public class LoginActivity extends BaseActivity {
 		passwordInput.inputField.setSingleLineEnabled(true);
 		passwordInput.icon.setVisible(true);
 		passwordInput.icon.setImageResId(R.drawable.password_icon);
-		ViewUtil.tintDrawable(passwordInput.icon.getImageDrawable(), passwordInput.hintLabel.getTextColor());
+		ImageLoader.tintDrawable(passwordInput.icon.getImageDrawable(), passwordInput.hintLabel.getTextColor());
 		passwordInput.inputField.setInputType2(129);
 		fillSavedCredentials(usernameInput.inputField, passwordInput.inputField);
 		passwordInput.icon.setClickable(true);
-		passwordInput.icon.setClickListener(new ClickHelper.ClickListener() {
+		passwordInput.icon.setClickListener(new ViewComponent.ClickListener() {
 
 			@Override
 			public void dispatch() {
@@ -566,15 +562,15 @@ public class LoginActivity extends BaseActivity {
 				if (passwordInput.inputField.getInputType2() == 129) {
 					passwordInput.icon.setImageResId(R.drawable.hide_password_icon);
 					passwordInput.inputField.setInputType2(0);
-					ViewUtil.tintDrawable(passwordInput.icon.getImageDrawable(), passwordInput.hintLabel.getTextColor());
+					ImageLoader.tintDrawable(passwordInput.icon.getImageDrawable(), passwordInput.hintLabel.getTextColor());
 				} else {
 					passwordInput.icon.setImageResId(R.drawable.show_password_icon);
 					passwordInput.inputField.setInputType2(129);
-					ViewUtil.tintDrawable(passwordInput.icon.getImageDrawable(), passwordInput.hintLabel.getTextColor());
+					ImageLoader.tintDrawable(passwordInput.icon.getImageDrawable(), passwordInput.hintLabel.getTextColor());
 				}
 			}});
 		loginButton.setClickable(true);
-		loginButton.setClickListener(new ClickHelper.ClickListener() {
+		loginButton.setClickListener(new ViewComponent.ClickListener() {
 
 			@Override
 			public void dispatch() {
@@ -666,7 +662,7 @@ public class LoginActivity extends BaseActivity {
 	public final void setAccentColor(int color)
 	{
 		titleText.setTextColor2(color);
-		ViewUtil.tintDrawable(closeButton.getImageDrawable(), color);
+		ImageLoader.tintDrawable(closeButton.getImageDrawable(), color);
 		registerText.setTextColor2(color);
 		forgotPasswordText.setTextColor2(color);
 		userAgreementText.setTextColor2(color);

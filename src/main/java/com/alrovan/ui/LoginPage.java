@@ -2,7 +2,6 @@ package com.alrovan.ui;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
 import app.ui.list.AbsoluteContainer;
 import app.ui.list.ActivityNavigator;
 import app.ui.list.AppInfo;
@@ -13,7 +12,6 @@ import app.ui.list.LinearContainer;
 import app.ui.list.RelativeContainer;
 import app.util.text.StringHelper;
 import app.util.text.StringValues;
-
 /**
  * Login screen. It lays out an empty full-size vertical panel and checks the stored login as soon
  * as the page is entered.

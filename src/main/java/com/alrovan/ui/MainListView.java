@@ -1,16 +1,12 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
 import java.util.ArrayList;
-
-import app.ui.list.DividerView;
+import app.ui.list.BrowserView;
 import app.ui.list.GridAdapterContainer;
 import app.ui.list.LayoutScreen;
 import app.ui.list.LinearContainer;
-
 import app.navigation.pager.RefreshLayoutWrapper;
-
 /**
  * 首页视图类 MainListView
  */
@@ -20,7 +16,7 @@ public class MainListView extends LayoutScreen {
      * this class reads them.
      */
     public LinearContainer rootLayout;
-    public DividerView headerView;     
+    public BrowserView headerView;     
     public RefreshLayoutWrapper searchInput; 
     public GridAdapterContainer listView;  
     
@@ -45,7 +41,7 @@ public class MainListView extends LayoutScreen {
         // 资源初始化
         rootLayout = new LinearContainer(context);
         setLayout(this.rootLayout);
-        headerView = new DividerView(context);
+        headerView = new BrowserView(context);
         searchInput = new RefreshLayoutWrapper(context);
         listView = new GridAdapterContainer(context);
         // 布局层级构建

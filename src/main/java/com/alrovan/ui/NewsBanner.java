@@ -2,15 +2,12 @@ package com.alrovan.ui;
 
 import android.content.Context;
 import android.os.Bundle;
-
 import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
-
 import app.ui.list.ViewComponent;
-
 /**
  * Wraps a SliderLayout and forwards slide clicks (with each slide's extra string) and page changes
  * to the listeners set below.

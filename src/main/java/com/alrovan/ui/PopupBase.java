@@ -1,12 +1,9 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-
 import app.ui.list.ContextHolder;
-
 /**
  * 各种弹窗样式的基础类
  */

@@ -1,17 +1,15 @@
 package com.alrovan.ui;
 
 import android.view.Gravity;
-
 import app.photo.PhotoLayout;
 import app.ui.list.AbsoluteContainer;
 import app.ui.list.ActivityNavigator;
 import app.ui.list.BaseActivity;
-import app.ui.list.IconView;
+import app.ui.list.ImageDisplayView;
 import app.ui.list.ImageLoader;
 import app.ui.list.LinearContainer;
 import app.ui.list.RelativeContainer;
 import app.ui.list.ViewComponent;
-
 /**
  * 页面：图片预览页
  */
@@ -22,14 +20,14 @@ public class ProfileHeaderView extends BaseActivity {
     public LinearContainer avatarContainer;
     public PhotoLayout avatarView;
     public LinearContainer iconRow;
-    public IconView closeIcon;
+    public ImageDisplayView closeIcon;
     public LinearContainer iconSpacer; // 间隔
-    public IconView helpIcon;
+    public ImageDisplayView helpIcon;
     
     
     @Override
     public void onInit() {
-        // The activity itself is the context here, unlike the BaseView subclasses that use a
+        // The activity itself is the context here, unlike the LayoutScreen subclasses that use a
         // context field.
         rootLayout = new AbsoluteContainer(this);
         
@@ -39,11 +37,11 @@ public class ProfileHeaderView extends BaseActivity {
         avatarView = new PhotoLayout(this);
         
         iconRow = new LinearContainer(this);
-        closeIcon = new IconView(this);
+        closeIcon = new ImageDisplayView(this);
         
             iconSpacer = new LinearContainer(this);
         
-        helpIcon = new IconView(this);
+        helpIcon = new ImageDisplayView(this);
         
         setLayout(rootLayout);
         

@@ -1,15 +1,12 @@
 package com.alrovan.ui;
 
 import android.graphics.Bitmap;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-
 import java.util.Hashtable;
-
 public class QrCodeBitmap {
 	
 	public static final Bitmap createQrBitmap(String content, int widthPixels, int heightPixels, int foregroundColor, int backgroundColor) {

@@ -2,9 +2,7 @@ package com.alrovan.ui;
 
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
-
 import org.json.JSONObject;
-
 import app.player.video.VideoPlayerController;
 import app.ui.list.ActivityNavigator;
 import app.ui.list.AbsoluteContainer;
@@ -20,9 +18,7 @@ import app.ui.list.RelativeContainer;
 import app.ui.list.RoundedBackgrounds;
 import app.ui.list.TextComponent;
 import app.ui.list.ViewComponent;
-
 import app.util.text.StringValues;
-
 /**
  * 随机小姐姐视频页面。
  * 从API接口获取视频URL并通过VideoPlayerController播放。

@@ -1,15 +1,12 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import app.ui.list.ActivityViewWrapper;
-
+import app.ui.list.ComponentContainer;
 /**
  * Wraps a SwipeRefreshLayout and turns its pull gesture into a single RefreshListener callback.
  */
-public class RefreshLayout2 extends ActivityViewWrapper<SwipeRefreshLayout> {
+public class RefreshLayout2 extends ComponentContainer<SwipeRefreshLayout> {
 
     public RefreshLayout2(Context context) {
         super(context);

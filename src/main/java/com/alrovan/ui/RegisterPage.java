@@ -1,7 +1,6 @@
 package com.alrovan.ui;
 
 import org.json.JSONObject;
-
 import app.ui.list.AbsoluteContainer;
 import app.ui.list.ActivityNavigator;
 import app.ui.list.BaseActivity;
@@ -12,12 +11,10 @@ import app.ui.list.RadioComponent;
 import app.ui.list.RoundedBackgrounds;
 import app.ui.list.TextComponent;
 import app.ui.list.UrlCodec;
-import app.ui.list.JsonUtil;
+import app.ui.list.JsonUtils;
 import app.ui.list.ViewComponent;
-
 import app.util.text.StringValues;
 import app.util.text.StringHelper;
-
 public class RegisterPage extends BaseActivity {
     public AbsoluteContainer rootLayout;
     public LinearContainer card, avatarRow, avatarBox, titleRow, inputContainer, buttonRow, registerButton, loginRow, loginSpacer, agreementRow;
@@ -324,14 +321,14 @@ public class RegisterPage extends BaseActivity {
             @Override
             public void dispatch(String result) {
                 JSONObject json = AppConfig.parseResponse(result);
-                if (StringHelper.equalsSafe(StringValues.toStringOf(JsonUtil.get(json, "code")), "200")) {
+                if (StringHelper.equalsSafe(StringValues.toStringOf(JsonUtils.get(json, "code")), "200")) {
                     JSONObject userInfo = AppConfig.userInfo;
-                    JsonUtil.put(userInfo, "账号", account);
-                    JsonUtil.put(userInfo, "密码", UrlCodec.encode(password, AppConfig.decryptKey, "UTF-8"));
-                    JsonUtil.save(AppConfig.remoteConfig, SplashPage.toolboxDir + "/confi/confi.json");
-                    ToastUtil.showToast(RegisterPage.this, StringValues.toStringOf(JsonUtil.get(json, "msg")));
+                    JsonUtils.put(userInfo, "账号", account);
+                    JsonUtils.put(userInfo, "密码", UrlCodec.encode(password, AppConfig.decryptKey, "UTF-8"));
+                    JsonUtils.save(AppConfig.remoteConfig, SplashPage.toolboxDir + "/confi/confi.json");
+                    ToastUtil.showToast(RegisterPage.this, StringValues.toStringOf(JsonUtils.get(json, "msg")));
                 } else {
-                    ToastUtil.showToast(RegisterPage.this, StringValues.toStringOf(JsonUtil.get(json, "msg")));
+                    ToastUtil.showToast(RegisterPage.this, StringValues.toStringOf(JsonUtils.get(json, "msg")));
                 }
 
             }

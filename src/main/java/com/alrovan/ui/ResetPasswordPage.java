@@ -1,45 +1,41 @@
 package com.alrovan.ui;
 
 import org.json.JSONObject;
-
-import app.ui.list.ClickHelper;
+import app.ui.list.ViewComponent;
 import app.ui.list.AbsoluteContainer;
-import app.ui.list.ContainerView;
-import app.ui.list.IconView;
-import app.ui.list.LabelView;
-import app.ui.list.NavigationUtil;
-import app.ui.list.BasePage;
-import app.ui.list.JsonUtil;
-import app.ui.list.ViewUtil;
-import app.ui.list.PaddingUtil;
-
+import app.ui.list.LinearContainer;
+import app.ui.list.ImageDisplayView;
+import app.ui.list.TextComponent;
+import app.ui.list.ActivityNavigator;
+import app.ui.list.BaseActivity;
+import app.ui.list.JsonUtils;
+import app.ui.list.ImageLoader;
+import app.ui.list.RoundedBackgrounds;
 import app.util.base.CountDownHelper;
-
 import app.util.text.StringValues;
 import app.util.text.StringHelper;
-
 /**
  * 这个 ResetPasswordPage 页面的用途是创建密码重置页面。
  */
-public class ResetPasswordPage extends BasePage {
+public class ResetPasswordPage extends BaseActivity {
 
     public AbsoluteContainer rootLayout;
-    public ContainerView cardLayout;
-    public ContainerView titleRow;
-    public ContainerView iconRow;
-    public IconView iconImage;
-    public ContainerView titleBar;
-    public LabelView titleLabel;
-    public ContainerView emailInput;
-    public ContainerView passwordRow;
-    public ContainerView confirmButton;
-    public LabelView confirmLabel;
-    public ContainerView sendCodeButton;
-    public LabelView sendCodeLabel;
-    public ContainerView loginRow;
-    public LabelView backToLoginLabel;
-    public ContainerView spacer;
-    public LabelView contactLabel;
+    public LinearContainer cardLayout;
+    public LinearContainer titleRow;
+    public LinearContainer iconRow;
+    public ImageDisplayView iconImage;
+    public LinearContainer titleBar;
+    public TextComponent titleLabel;
+    public LinearContainer emailInput;
+    public LinearContainer passwordRow;
+    public LinearContainer confirmButton;
+    public TextComponent confirmLabel;
+    public LinearContainer sendCodeButton;
+    public TextComponent sendCodeLabel;
+    public LinearContainer loginRow;
+    public TextComponent backToLoginLabel;
+    public LinearContainer spacer;
+    public TextComponent contactLabel;
     
     /**
      * 初始化页面
@@ -48,22 +44,22 @@ public class ResetPasswordPage extends BasePage {
     public void onInit() {
         // All views are built before any init step, because each step reads these fields directly.
         setLayout(rootLayout = new AbsoluteContainer(this));
-        cardLayout = new ContainerView(this);
-        titleRow = new ContainerView(this);
-        iconRow = new ContainerView(this);
-        iconImage = new IconView(this);
-        titleBar = new ContainerView(this);
-        titleLabel = new LabelView(this);
-        emailInput = new ContainerView(this);
-        passwordRow = new ContainerView(this);
-        confirmButton = new ContainerView(this);
-        confirmLabel = new LabelView(this);
-        sendCodeButton = new ContainerView(this);
-        sendCodeLabel = new LabelView(this);
-        loginRow = new ContainerView(this);
-        backToLoginLabel = new LabelView(this);
-        spacer = new ContainerView(this);
-        contactLabel = new LabelView(this);
+        cardLayout = new LinearContainer(this);
+        titleRow = new LinearContainer(this);
+        iconRow = new LinearContainer(this);
+        iconImage = new ImageDisplayView(this);
+        titleBar = new LinearContainer(this);
+        titleLabel = new TextComponent(this);
+        emailInput = new LinearContainer(this);
+        passwordRow = new LinearContainer(this);
+        confirmButton = new LinearContainer(this);
+        confirmLabel = new TextComponent(this);
+        sendCodeButton = new LinearContainer(this);
+        sendCodeLabel = new TextComponent(this);
+        loginRow = new LinearContainer(this);
+        backToLoginLabel = new TextComponent(this);
+        spacer = new LinearContainer(this);
+        contactLabel = new TextComponent(this);
         
         // The order matters. initButtons adds into passwordRow, which initInput creates and
         // attaches. initTitle must run before setAccentColor reads the icon drawable.
@@ -187,14 +183,14 @@ public class ResetPasswordPage extends BasePage {
      */
     @Override
     public void onPageReady() {
-        NavigationUtil.setFullScreen(this, false);
-        NavigationUtil.setShowTitleBar(this, false);
-        NavigationUtil.setScreenOrientation(this, 1);
-        NavigationUtil.setStatusBarColor(this, AppConstants.themeColor);
-        NavigationUtil.setNavigationBarHidden(this, AppConstants.navigationBarHidden);
+        ActivityNavigator.setFullScreen(this, false);
+        ActivityNavigator.setShowTitleBar(this, false);
+        ActivityNavigator.setScreenOrientation(this, 1);
+        ActivityNavigator.setStatusBarColor(this, SplashPage.themeColor);
+        ActivityNavigator.setNavigationBarHidden(this, SplashPage.navigationBarHidden);
 
         backToLoginLabel.setClickable(true);
-        backToLoginLabel.setClickListener(new ClickHelper.ClickListener() {
+        backToLoginLabel.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 onBackToLoginClicked();
@@ -202,7 +198,7 @@ public class ResetPasswordPage extends BasePage {
         });
 
         contactLabel.setClickable(true);
-        contactLabel.setClickListener(new ClickHelper.ClickListener() {
+        contactLabel.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 openContactQq();
@@ -210,7 +206,7 @@ public class ResetPasswordPage extends BasePage {
         });
 
         iconImage.setClickable(true);
-        iconImage.setClickListener(new ClickHelper.ClickListener() {
+        iconImage.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 onHeaderBackClicked();
@@ -221,18 +217,18 @@ public class ResetPasswordPage extends BasePage {
         setupInputDialogs();
 
         // Both buttons get the same rounded accent background, with all four corner radii at 25.
-        PaddingUtil.setRoundedColorBackground(confirmButton,
-                AppConstants.accentColor,
+        RoundedBackgrounds.setRoundedColorBackground(confirmButton,
+                SplashPage.accentColor,
                 25.0, 25.0, 25.0, 25.0);
-        PaddingUtil.setRoundedColorBackground(sendCodeButton,
-                AppConstants.accentColor,
+        RoundedBackgrounds.setRoundedColorBackground(sendCodeButton,
+                SplashPage.accentColor,
                 25.0, 25.0, 25.0, 25.0);
 
         // Colors are applied last. setAccentColor tints the drawable already loaded into
         // iconImage, so that drawable must be set first.
-        setCardColor(AppConstants.themeColor);
-        setAccentColor(AppConstants.accentColor);
-        setButtonColor(AppConstants.buttonTextColor);
+        setCardColor(SplashPage.themeColor);
+        setAccentColor(SplashPage.accentColor);
+        setButtonColor(SplashPage.buttonTextColor);
 
     }
 
@@ -242,7 +238,7 @@ public class ResetPasswordPage extends BasePage {
 
     private void openContactQq() {
         // This opens a QQ chat with a fixed account number.
-        NavigationUtil.openQq(this, "123456789");
+        ActivityNavigator.openQq(this, "123456789");
     }
 
     private void onHeaderBackClicked() {
@@ -255,7 +251,7 @@ public class ResetPasswordPage extends BasePage {
      * screen.
      */
     public final void setupInputDialogs() {
-        final UrlInputHelper emailHelper = new UrlInputHelper(this);
+        final InputDialog emailHelper = new InputDialog(this);
         // The helper's root is appended before onLayoutAdded, and its child views are used only
         // after that call.
         emailInput.appendComponent(emailHelper.getRootLayout());
@@ -265,7 +261,7 @@ public class ResetPasswordPage extends BasePage {
         emailHelper.inputField.setSingleLine(true);
         emailHelper.icon.setVisible(false);
 
-        final UrlInputHelper newPasswordHelper = new UrlInputHelper(this);
+        final InputDialog newPasswordHelper = new InputDialog(this);
         emailInput.appendComponent(newPasswordHelper.getRootLayout());
         newPasswordHelper.onLayoutAdded();
         newPasswordHelper.hintLabel.setText2("请输入新密码");
@@ -273,7 +269,7 @@ public class ResetPasswordPage extends BasePage {
         newPasswordHelper.inputField.setSingleLine(true);
         newPasswordHelper.icon.setVisible(false);
 
-        final UrlInputHelper codeHelper = new UrlInputHelper(this);
+        final InputDialog codeHelper = new InputDialog(this);
         emailInput.appendComponent(codeHelper.getRootLayout());
         codeHelper.onLayoutAdded();
         codeHelper.hintLabel.setText2("请输入验证码");
@@ -284,7 +280,7 @@ public class ResetPasswordPage extends BasePage {
         // The code request needs only the email. The text is sent as typed, with no trimming, so
         // whitespace-only input passes the check.
         sendCodeButton.setClickable(true);
-        sendCodeButton.setClickListener(new ClickHelper.ClickListener() {
+        sendCodeButton.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 // Both a null and an empty string count as a missing email.
@@ -298,7 +294,7 @@ public class ResetPasswordPage extends BasePage {
         });
 
         confirmButton.setClickable(true);
-        confirmButton.setClickListener(new ClickHelper.ClickListener() {
+        confirmButton.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 // Fields are checked in screen order, and only the first missing one is reported.
@@ -324,71 +320,71 @@ public class ResetPasswordPage extends BasePage {
     }
 
     public final void resetPassword(String email, String newPassword, String code) {
-        BackupTask resetTask = new BackupTask();
+        AccountApi resetTask = new AccountApi();
         // In this call the code comes before the new password, unlike in the enclosing method's
         // parameter list.
         resetTask.seekPassword(
-                ApiConfig.serverUrl,
-                ApiConfig.appCode,
-                ApiConfig.apiSecret,
-                ApiConfig.decryptKey,
+                AppConfig.serverUrl,
+                AppConfig.appCode,
+                AppConfig.apiSecret,
+                AppConfig.decryptKey,
                 email,
                 code,
                 newPassword,
-                ApiConfig.logEnabled,
-                ApiConfig.adsEnabled,
-                ApiConfig.encryptEnabled
+                AppConfig.logEnabled,
+                AppConfig.adsEnabled,
+                AppConfig.encryptEnabled
         );
         // The listener is attached after the request has started. Both outcomes show the server's
         // msg field, so the user sees the server's wording either way.
-        resetTask.setSeekPasswordListener(new BackupTask.SeekPasswordListener() {
+        resetTask.setSeekPasswordListener(new AccountApi.SeekPasswordListener() {
             @Override
             public void dispatch(String response) {
-                JSONObject responseData = ApiConfig.parseResponse(response);
+                JSONObject responseData = AppConfig.parseResponse(response);
                 // The response counts as a success only when the code field, as a string, is
                 // exactly "200".
                 if (StringHelper.equalsSafe(
-                        StringValues.toStringOf(JsonUtil.getString(responseData, "code")),
+                        StringValues.toStringOf(JsonUtils.getString(responseData, "code")),
                         "200")) {
                     ToastUtil.showToast(ResetPasswordPage.this,
-                            StringValues.toStringOf(JsonUtil.getString(responseData, "msg")));
+                            StringValues.toStringOf(JsonUtils.getString(responseData, "msg")));
                 } else {
                     ToastUtil.showToast(ResetPasswordPage.this,
-                            StringValues.toStringOf(JsonUtil.getString(responseData, "msg")));
+                            StringValues.toStringOf(JsonUtils.getString(responseData, "msg")));
                 }
             }
         });
     }
 
     public final void sendVerificationCode(String email) {
-        BackupTask resetTask = new BackupTask();
+        AccountApi resetTask = new AccountApi();
         // The 1 passed here is forwarded unchanged to the request.
         resetTask.requestEmailCode(
-                ApiConfig.serverUrl,
-                ApiConfig.appCode,
-                ApiConfig.apiSecret,
-                ApiConfig.decryptKey,
+                AppConfig.serverUrl,
+                AppConfig.appCode,
+                AppConfig.apiSecret,
+                AppConfig.decryptKey,
                 email,
                 1,
-                ApiConfig.logEnabled,
-                ApiConfig.adsEnabled,
-                ApiConfig.encryptEnabled
+                AppConfig.logEnabled,
+                AppConfig.adsEnabled,
+                AppConfig.encryptEnabled
         );
-        resetTask.setEmailCodeListener(new BackupTask.EmailCodeListener() {
+        resetTask.setEmailCodeListener(new AccountApi.EmailCodeListener() {
             @Override
             public void dispatch(String response) {
-                JSONObject responseData = ApiConfig.parseResponse(response);
+                JSONObject responseData = AppConfig.parseResponse(response);
                 if (StringHelper.equalsSafe(
-                        StringValues.toStringOf(JsonUtil.getString(responseData, "code")),
+                        StringValues.toStringOf(JsonUtils.getString(responseData, "code")),
                         "200")) {
                     ToastUtil.showToast(ResetPasswordPage.this,
-                            StringValues.toStringOf(JsonUtil.getString(responseData, "msg")));
+                            StringValues.toStringOf(JsonUtils.getString(responseData, "msg")));
                     // The countdown starts only on a "200" response, so a failed request leaves
                     // the button usable for an immediate retry.
                     startCountdown();
                 } else {
                     ToastUtil.showToast(ResetPasswordPage.this,
-                            StringValues.toStringOf(JsonUtil.getString(responseData, "msg")));
+                            StringValues.toStringOf(JsonUtils.getString(responseData, "msg")));
                 }
             }
         });
@@ -429,7 +425,7 @@ public class ResetPasswordPage extends BasePage {
     public final void setAccentColor(int color) {
         titleLabel.setTextColor2(color);
         // This tints the drawable iconImage currently holds, so the icon image must be set first.
-        ViewUtil.setImageTint(iconImage.getImageDrawable(), color);
+        ImageLoader.setImageTint(iconImage.getImageDrawable(), color);
         backToLoginLabel.setTextColor2(color);
         contactLabel.setTextColor2(color);
     }

@@ -1,16 +1,13 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
 import com.jem.rubberpicker.ElasticBehavior;
 import com.jem.rubberpicker.RubberSeekBar;
-
-import app.ui.list.ClickHelper;
-
+import app.ui.list.ViewComponent;
 /**
  * Wraps RubberSeekBar, forwarding progress and touch events to optional callbacks.
  */
-public class RubberSeekBarView extends ClickHelper {
+public class RubberSeekBarView extends ViewComponent {
 	private SeekBarStartTrackingCallback startTrackingCallback;
 	private SeekBarStopTrackingCallback stopTrackingCallback;
 	private SeekBarValueChangedCallback valueChangedCallback;

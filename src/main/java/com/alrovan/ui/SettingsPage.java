@@ -1,11 +1,8 @@
 package com.alrovan.ui;
 
 import java.util.ArrayList;
-
 import org.json.JSONObject;
-
 import android.view.ViewGroup;
-
 import app.ui.list.AbsoluteContainer;
 import app.ui.list.ActivityNavigator;
 import app.ui.list.AppPathUtils;
@@ -21,15 +18,11 @@ import app.ui.list.ScrollContainer;
 import app.ui.list.SwitchView;
 import app.ui.list.TextComponent;
 import app.ui.list.ViewComponent;
-
 import app.util.base.StringListUtils;
-
 import app.util.text.StringHelper;
 import app.util.text.StringValues;
-
 import app.navigation.pager.BottomDialogWrapper;
 import app.navigation.pager.CustomDialogWrapper;
-
 public class SettingsPage extends BaseActivity {
     public AbsoluteContainer rootLayout;
     public LinearContainer contentLayout, headerBar, headerIconBox;
@@ -631,7 +624,7 @@ public class SettingsPage extends BaseActivity {
         splashSwitch.setChecked2(AppConfig.splashCountdown);
         // The size shown is the whole data directory that the clear action deletes, formatted for
         // display.
-        cacheSizeText.setText2(SizeFormatter.formatSize(FileUtils.getDirectorySize(AppPathUtils.dataDirectoryPath(this))));
+        cacheSizeText.setText2(AppConfig2.formatSize(FileUtils.getDirectorySize(AppPathUtils.dataDirectoryPath(this))));
         // The preview swatch is filled with the saved theme colour and outlined with the card
         // colour at stroke width 5. It has zero radius on every corner, so it is a plain square.
         RoundedBackgrounds.setRoundedStrokeColorBackground(themeColorPreview, ColorUtils.parseColorString(AppConfig.themeColor), 5, SplashPage.cardColor, 0.0, 0.0, 0.0, 0.0);
@@ -645,7 +638,7 @@ public class SettingsPage extends BaseActivity {
         // The popup wraps a confirm view whose layout is built by onLayoutAdded before it is
         // handed to the popup. The message and buttons are wired only after that call, because
         // they are fields of the built view.
-        final FullScreenPopupHolder popup = new FullScreenPopupHolder(this);
+        final HelpController popup = new HelpController(this);
         final ConfirmDeleteView confirmDialog = new ConfirmDeleteView(this);
         confirmDialog.onLayoutAdded();
         popup.setContent(confirmDialog);
@@ -669,7 +662,7 @@ public class SettingsPage extends BaseActivity {
                 SettingsPage.this.scanDirectory(AppPathUtils.dataDirectoryPath(SettingsPage.this));
                 // The size is read fresh from disk instead of being set to zero. Anything that
                 // could not be removed still shows up in the label.
-                SettingsPage.this.cacheSizeText.setText2(SizeFormatter.formatSize(FileUtils.getDirectorySize(AppPathUtils.dataDirectoryPath(SettingsPage.this))));
+                SettingsPage.this.cacheSizeText.setText2(AppConfig2.formatSize(FileUtils.getDirectorySize(AppPathUtils.dataDirectoryPath(SettingsPage.this))));
                 ToastUtil.showToast(SettingsPage.this, "清除缓存成功！！！");
                 popup.dismiss();
             }
@@ -956,7 +949,7 @@ public class SettingsPage extends BaseActivity {
 
     // 检测更新：版本号不一致则显示更新弹窗，点更新跳转 app_nurl
     public final void checkForUpdate() {
-        final ServerApi serverApi = new ServerApi();
+        final TipLoader serverApi = new TipLoader();
         final CustomDialogWrapper dialog = new CustomDialogWrapper();
         final UpdateDialogView updateDialog = new UpdateDialogView(this);
         // The dialog colours are taken from the shared palette before the request, so they are
@@ -969,7 +962,7 @@ public class SettingsPage extends BaseActivity {
         // The request is started with the server URL and app code from AppConfig. The result only
         // arrives through the listener set next.
         serverApi.fetchConfig(AppConfig.serverUrl, AppConfig.appCode, false);
-        serverApi.setIniListener(new ServerApi.IniListener() {
+        serverApi.setIniListener(new TipLoader.IniListener() {
             @Override
             public void dispatch(String response) {
                 JSONObject parsed = JsonUtils.parseObject(response);

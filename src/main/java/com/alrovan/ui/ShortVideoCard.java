@@ -1,13 +1,11 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
 import app.ui.list.CardContainer;
 import app.ui.list.ImageDisplayView;
 import app.ui.list.LayoutScreen;
 import app.ui.list.LinearContainer;
 import app.ui.list.TextComponent;
-
 /**
  * 对应图形界面的短视频卡片，整合了图标与标题的布局样式。
  */

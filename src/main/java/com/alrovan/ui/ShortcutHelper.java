@@ -6,9 +6,7 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.drawable.Icon;
 import android.os.Build;
-
 import java.util.Arrays;
-
 public class ShortcutHelper {
 
 	private static ShortcutManager shortcutManager;

@@ -1,13 +1,12 @@
 package com.alrovan.ui;
 
 import android.graphics.Bitmap;
-
 import app.ui.list.ViewComponent;
 import app.ui.list.TextComponent;
 import app.ui.list.ImageDisplayView;
 import app.ui.list.ImageLoader;
 import app.ui.list.BitmapSaver;
-import app.ui.list.ImageFormat;
+import app.ui.list.ImageFormats;
 import app.ui.list.RoundedBackgrounds;
 import app.ui.list.LinearContainer;
 import app.ui.list.CardContainer;
@@ -16,16 +15,13 @@ import app.ui.list.BaseActivity;
 import app.ui.list.ColorUtils;
 import app.ui.list.FileUtils;
 import app.ui.list.DateUtils;
-
 import app.util.base.FileStreamUtils;
-
 import app.navigation.pager.NestedScrollWrapper;
 import app.navigation.pager.CoordinatorWrapper;
 import app.navigation.pager.AppBarComponent;
 import app.navigation.pager.CollapsingToolbarComponent;
 import app.navigation.pager.ToolbarView;
 import app.navigation.pager.BottomDialogWrapper;
-
 /**
  * 纯色图片制作页面。
  * 用户可以通过滑块设置圆角、宽度和高度，并通过颜色选择器修改背景色，然后保存为PNG图片。
@@ -647,7 +643,7 @@ public class SolidColorImageActivity extends BaseActivity {
         // and nothing is retried.
         boolean result = BitmapSaver.saveBitmap(
                 bitmap,
-                ImageFormat.PNG,
+                ImageFormats.PNG,
                 1,
                 
         FileStreamUtils.openForWrite(img_path)

@@ -1,10 +1,8 @@
 package com.alrovan.ui;
 
 import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-
 import app.ui.list.AbsoluteContainer;
 import app.ui.list.ActivityNavigator;
 import app.ui.list.AppInfo;
@@ -27,8 +25,7 @@ import app.util.base.CountDownHelper;
 import app.util.base.ObjectListUtils;
 import app.util.text.StringHelper;
 import app.util.text.StringValues;
-import app.navigation.pager.MessageDialogWrapper;
-
+import app.navigation.pager.AlertDialog;
 /**
  * Splash screen. It either shows the usage agreement on first run, or prepares the config files,
  * checks login and moves on to HomeForm.
@@ -241,7 +238,7 @@ public class SplashPage extends BaseActivity {
         countDown.setOnTickListener(new CountDownHelper.TickListener() {
             @Override
             public void dispatch(long sub) {
-                SplashPage.this.skipLabel.setText2("跳过：" + TimeFormatter.formatSeconds(sub));
+                SplashPage.this.skipLabel.setText2("跳过：" + SecondsFormatter.formatSeconds(sub));
             }
         });
         countDown.setOnFinishListener(new CountDownHelper.FinishListener() {
@@ -346,8 +343,8 @@ public class SplashPage extends BaseActivity {
     }
 
     public final void showUsageGuide() {
-        MessageDialogWrapper dialog = new MessageDialogWrapper();
-        AgreementView agreementView = new AgreementView(this);
+        AlertDialog dialog = new AlertDialog();
+        AgreementDialog agreementView = new AgreementDialog(this);
         dialog.setCustomView3(agreementView);
         dialog.setStyle2(3);
         dialog.setTitle3("使用说明");

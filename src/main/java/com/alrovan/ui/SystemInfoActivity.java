@@ -6,19 +6,17 @@ import app.ui.list.AppInfo;
 import app.ui.list.BaseActivity;
 import app.ui.list.CalcUtils;
 import app.ui.list.CardContainer;
-import app.ui.list.ClickHelper;
+import app.ui.list.ViewComponent;
 import app.ui.list.ColorUtils;
-import app.ui.list.DeviceBuild;
+import android.os.Build;
 import app.ui.list.ImageDisplayView;
 import app.ui.list.ImageLoader;
 import app.ui.list.LinearContainer;
 import app.ui.list.ScrollContainer;
 import app.ui.list.SystemInfo;
 import app.ui.list.TextComponent;
-
 import app.util.text.DoubleFormatter;
 import app.util.text.IntFormatter;
-
 /**
  * Read-only page showing device facts in a card of label/value rows. onInit builds the whole view
  * tree. onEnter fills in values, wires the back icon and applies colors taken from SplashPage's
@@ -421,31 +419,31 @@ public class SystemInfoActivity extends BaseActivity {
         ActivityNavigator.setSwipeBackEnabled(this, false);
         ActivityNavigator.setWindowFlags(this, 1);
         // Listeners are attached twice with identical behavior. The second set replaces or adds to
-        // the first depending on ClickHelper; either way, a tap closes the page and a long press
+        // the first depending on ViewComponent; either way, a tap closes the page and a long press
         // shows a hint.
         iconImage.setLongClickable(true);
-        iconImage.setLongClickListener(new ClickHelper.LongClickListener() {
+        iconImage.setLongClickListener(new ViewComponent.LongClickListener() {
             @Override
             public void dispatch() {
                 showBackHint();
             }
         });
         iconImage.setClickable(true);
-        iconImage.setClickListener(new ClickHelper.ClickListener() {
+        iconImage.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 closePage();
             }
         });
         iconImage.setLongClickable(true);
-        iconImage.setLongClickListener(new ClickHelper.LongClickListener() {
+        iconImage.setLongClickListener(new ViewComponent.LongClickListener() {
             @Override
             public void dispatch() {
                 showBackHint();
             }
         });
         iconImage.setClickable(true);
-        iconImage.setClickListener(new ClickHelper.ClickListener() {
+        iconImage.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 closePage();
@@ -453,9 +451,9 @@ public class SystemInfoActivity extends BaseActivity {
         });
         // Values are filled in here rather than in onInit, so they are read again each time the
         // page is entered.
-        brandValue.setText2(DeviceBuild.BRAND);
-        modelValue.setText2(DeviceBuild.MODEL);
-        cpuInstructionValue.setText2(DeviceBuild.CPU_ABI);
+        brandValue.setText2(Build.BRAND);
+        modelValue.setText2(Build.MODEL);
+        cpuInstructionValue.setText2(Build.CPU_ABI);
         // These two rows get a fixed placeholder text instead of a device value.
         cpuInfoValue.setText2("开发中");
         screenValue.setText2("开发中");
@@ -470,7 +468,7 @@ public class SystemInfoActivity extends BaseActivity {
         storageValue.setText2(DoubleFormatter.formatDouble(storageGb) + "GB");
         // Shown as width x height in whatever units AppInfo returns, for example 1080x2340.
         resolutionValue.setText2(AppInfo.getScreenWidth(this) + "x" + AppInfo.getScreenHeight(this));
-        sdkValue.setText2(IntFormatter.formatInt(DeviceBuild.SDK_INT));
+        sdkValue.setText2(IntFormatter.formatInt(Build.VERSION.SDK_INT));
         androidValue.setText2(AppInfo.getAndroidVersion(this));
 
         // Colors are applied last, after values exist. Each setter takes a color despite its name.

@@ -2,25 +2,23 @@ package com.alrovan.ui;
 
 import android.content.Context;
 import android.view.Gravity;
-
-import app.ui.list.BaseView;
-import app.ui.list.ContainerView;
-import app.ui.list.FrameView;
-import app.ui.list.LabelView;
-
+import app.ui.list.LayoutScreen;
+import app.ui.list.LinearContainer;
+import app.ui.list.CardContainer;
+import app.ui.list.TextComponent;
 /**
  * Goal-setting dialog: a rounded frame holding a title row, a hint label with an InputDialog below
  * it, and a right-aligned cancel/confirm pair. No click handlers are set in this class.
  */
-public class TargetDialog extends BaseView {
+public class TargetDialog extends LayoutScreen {
 
-    public ContainerView rootLayout,bottomRow,buttonRow,cancelWrap,confirmWrap;
-    public LabelView targetLabel ,targetInput, confirmText, cancelText;
-    public FrameView titleText;
+    public LinearContainer rootLayout,bottomRow,buttonRow,cancelWrap,confirmWrap;
+    public TextComponent targetLabel ,targetInput, confirmText, cancelText;
+    public CardContainer titleText;
     public InputDialog inputRow;
-    public  ContainerView contentCard;
-    public ContainerView targetRow;
-    public ContainerView targetInputRow;
+    public  LinearContainer contentCard;
+    public LinearContainer targetRow;
+    public LinearContainer targetInputRow;
 
     public TargetDialog(Context context) {
         super(context);
@@ -31,19 +29,19 @@ public class TargetDialog extends BaseView {
         // 初始化输入框组件
         inputRow = new InputDialog(context);
         // 初始化各组件
-        this.setLayout(rootLayout = new ContainerView(context));
-        titleText = new FrameView(context);
-        contentCard = new ContainerView(context);
-        targetRow = new ContainerView(context);
-        targetLabel = new LabelView(context);
-        targetInputRow = new ContainerView(context);
-        targetInput = new LabelView(context);
-        bottomRow = new ContainerView(context);
-        buttonRow = new ContainerView(context);
-        cancelWrap = new ContainerView(context);
-        cancelText = new LabelView(context);
-        confirmWrap = new ContainerView(context);
-        confirmText = new LabelView(context);
+        this.setLayout(rootLayout = new LinearContainer(context));
+        titleText = new CardContainer(context);
+        contentCard = new LinearContainer(context);
+        targetRow = new LinearContainer(context);
+        targetLabel = new TextComponent(context);
+        targetInputRow = new LinearContainer(context);
+        targetInput = new TextComponent(context);
+        bottomRow = new LinearContainer(context);
+        buttonRow = new LinearContainer(context);
+        cancelWrap = new LinearContainer(context);
+        cancelText = new TextComponent(context);
+        confirmWrap = new LinearContainer(context);
+        confirmText = new TextComponent(context);
 
         //根布局
         rootLayout.setWidth(-1);

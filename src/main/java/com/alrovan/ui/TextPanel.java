@@ -1,12 +1,10 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
 import app.ui.list.TextComponent;
 import app.ui.list.LayoutScreen;
 import app.ui.list.AbsoluteContainer;
 import app.ui.list.LinearContainer;
-
 /**
  * Minimal panel with one full-width italic text line.
  */

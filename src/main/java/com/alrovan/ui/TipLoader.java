@@ -1,9 +1,8 @@
 package com.alrovan.ui;
 
 import app.ui.list.HttpClient;
-import app.ui.list.TimeHelper;
+import app.ui.list.DateUtils;
 import app.ui.list.UrlCodec;
-
 /**
  * Fetches config and notice text from the api.php endpoint under apiUrl and hands each result to
  * its registered listener.
@@ -50,7 +49,7 @@ public class TipLoader {
         HttpClient httpClient = new HttpClient();
         String time = "";
         if (needTime)
-            time = "t=" + TimeHelper.nowMillis();
+            time = "t=" + DateUtils.nowMillis();
         String head = "";
         if (encode)
             head = "&sign=" + UrlCodec.encode(time + "&" + data, "UTF-8");

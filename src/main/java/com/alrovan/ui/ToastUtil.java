@@ -11,12 +11,10 @@ import android.graphics.drawable.NinePatchDrawable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
-
 import java.io.InputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-
 /**
  * Toast工具类
  * */

@@ -1,13 +1,11 @@
 package com.alrovan.ui;
 
 import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-
 import app.ui.list.ActivityNavigator;
 import app.ui.list.AppPathUtils;
-import app.ui.list.BaseView;
+import app.ui.list.LayoutScreen;
 import app.ui.list.CardContainer;
 import app.ui.list.ColorUtils;
 import app.ui.list.FileUtils;
@@ -16,19 +14,15 @@ import app.ui.list.JsonArrayUtils;
 import app.ui.list.JsonUtils;
 import app.ui.list.RoundedBackgrounds;
 import app.ui.list.ViewComponent;
-
 import app.util.base.ClassLoaderUtils;
 import app.util.base.ObjectListUtils;
 import app.util.base.StringListUtils;
-
 import app.util.text.StringHelper;
 import app.util.text.StringValues;
-
 import app.recycler.DefaultFlexboxHolder;
 import app.recycler.ItemAdapter;
 import app.recycler.RecyclerView2;
-
-public class ToolListPage extends BaseView {
+public class ToolListPage extends LayoutScreen {
     public CardContainer emptyView;
     public RecyclerView2 dailyToolsSpacer; // 日常功能列表
     public ItemAdapter itemsFirst = new ItemAdapter();
@@ -52,14 +46,14 @@ public class ToolListPage extends BaseView {
         // step depends on this.
         itemsFirst.setHolderFactory(new ItemAdapter.HolderFactory() {
             @Override
-            public BaseView dispatch(int type) {
+            public LayoutScreen dispatch(int type) {
                 // 创建卡片
                 return new ShortVideoCard(ToolListPage.this.context);
             }
         });
         itemsFirst.setBindDispatcher(new ItemAdapter.BindDispatcher() {
             @Override
-            public void dispatch(int type, BaseView baseHolder, final int position) {
+            public void dispatch(int type, LayoutScreen baseHolder, final int position) {
                 // The holder's views are shared when it is rebound, so every bind sets both the
                 // text color and the listeners again for the current position.
                 final ShortVideoCard holder = (ShortVideoCard) baseHolder;
@@ -67,7 +61,7 @@ public class ToolListPage extends BaseView {
                 // The background is the theme color at alpha 24, and a radius of 360 on every
                 // corner fully rounds any card up to 720 px tall.
                 RoundedBackgrounds.setRoundedColorBackground(holder.infoLayout,
-                        ColorUtils.withAlpha(AppConstants.themeColor, 24), 360.0, 360.0, 360.0, 360.0);
+                        ColorUtils.withAlpha(SplashPage.themeColor, 24), 360.0, 360.0, 360.0, 360.0);
                 // A color of "no" means the tool keeps the default text color and no icon. Any
                 // other value must be a string parseColorString accepts, since the same value
                 // colors both the title and the icon tint.
@@ -79,7 +73,7 @@ public class ToolListPage extends BaseView {
                             ColorUtils.parseColorString(StringListUtils.getAt(colors, position)));
                     holder.iconImage.setVisible(true);
                 } else {
-                    holder.titleLabel.setTextColor(AppConstants.textColor);
+                    holder.titleLabel.setTextColor(SplashPage.textColor);
                 }
                 holder.infoLayout.setClickable(true); // 设置点击触发事件
                 holder.infoLayout.setClickListener(new ViewComponent.ClickListener() {
@@ -95,7 +89,7 @@ public class ToolListPage extends BaseView {
                         // The three 最近使用 keys are put before the save, so the file written to
                         // confi/confi.json already includes this click.
                         JsonUtils.saveToFile(AppConfig.remoteConfig,
-                                AppConstants.toolboxDir + "/confi/confi.json"); // 覆盖最近使用配置
+                                SplashPage.toolboxDir + "/confi/confi.json"); // 覆盖最近使用配置
                         // A built-in tool opens the class named by the package name plus "." plus
                         // the tool's display name, so a local tool's name must match a class
                         // simple name exactly or loadClass cannot find it.
@@ -109,9 +103,9 @@ public class ToolListPage extends BaseView {
                         } else {
                             // 如果页面是false，那么就是网络下载的
                             // 赋值给缓存版本
-                            AppConstants.cachedVersion = StringValues.valueOf(StringListUtils.getAt(names, position));
+                            SplashPage.cachedVersion = StringValues.valueOf(StringListUtils.getAt(names, position));
                             // 赋值给缓存地址
-                            AppConstants.cachedPath = StringValues.valueOf(StringListUtils.getAt(links, position));
+                            SplashPage.cachedPath = StringValues.valueOf(StringListUtils.getAt(links, position));
                             // 打开网络功能页面
                             Class startclass = ClassLoaderUtils
                                     .loadClass(AppPathUtils.packageNameOf(ToolListPage.this.getActivity()) + "." + "网络功能");
@@ -140,9 +134,9 @@ public class ToolListPage extends BaseView {
                                 // duplicate check sees entries saved by earlier taps.
                                 if (index == 0) {
                                     // 如果是收藏
-                                    AppConstants.permissionGranted = false;
+                                    SplashPage.permissionGranted = false;
                                     final JSONArray _collect = JsonArrayUtils
-                                            .parseArray(FileUtils.readText(AppConstants.collectionPath, "UTF-8"));
+                                            .parseArray(FileUtils.readText(SplashPage.collectionPath, "UTF-8"));
                                     // An empty collection skips the duplicate scan and appends
                                     // directly. Both branches store the same four keys, 名称, 可删除,
                                     // 页面 and 链接, so a change to the saved shape must be made in
@@ -153,10 +147,10 @@ public class ToolListPage extends BaseView {
                                             if (StringHelper.equalsSafe(
                                                     StringValues.valueOf(JsonUtils.get(reasult, "名称")),
                                                     StringValues.valueOf(StringListUtils.getAt(names, position)))) {
-                                                AppConstants.permissionGranted = true;
+                                                SplashPage.permissionGranted = true;
                                             }
                                         }
-                                        if (AppConstants.permissionGranted) {
+                                        if (SplashPage.permissionGranted) {
                                             ToastUtil.showToast(ToolListPage.this.getContext(),
                                                     StringValues.valueOf(StringListUtils.getAt(names, position))
                                                     + "：你已经收藏过了，大哥不用收藏了,不知道你有多喜欢这个功能，一直收藏");
@@ -169,7 +163,7 @@ public class ToolListPage extends BaseView {
                                             JsonUtils.put(collect, "链接",
                                                     StringValues.valueOf(StringListUtils.getAt(links, position)));
                                             JsonArrayUtils.add(_collect, collect);
-                                            JsonArrayUtils.saveToFile(_collect, AppConstants.collectionPath);
+                                            JsonArrayUtils.saveToFile(_collect, SplashPage.collectionPath);
                                             ToastUtil.showToast(ToolListPage.this.getContext(),
                                                     StringListUtils.getAt(names, position) + "：收藏成功");
                                         }
@@ -182,14 +176,14 @@ public class ToolListPage extends BaseView {
                                         JsonUtils.put(collect, "链接",
                                                 StringValues.valueOf(StringListUtils.getAt(links, position)));
                                         JsonArrayUtils.add(_collect, collect);
-                                        JsonArrayUtils.saveToFile(_collect, AppConstants.collectionPath);
+                                        JsonArrayUtils.saveToFile(_collect, SplashPage.collectionPath);
                                         ToastUtil.showToast(ToolListPage.this.getContext(),
                                                 StringListUtils.getAt(names, position) + "：收藏成功");
                                     }
                                 } else {
                                     // 如果是删除
                                     final JSONObject setting = JsonUtils
-                                            .parseObject(FileUtils.readText(AppConstants.functionListPath, "UTF-8"));
+                                            .parseObject(FileUtils.readText(SplashPage.functionListPath, "UTF-8"));
                                     final JSONObject default_jsons = (JSONObject) JsonUtils
                                             .get(setting, "日常功能");
                                     final JSONArray default_json = (JSONArray) JsonUtils
@@ -204,7 +198,7 @@ public class ToolListPage extends BaseView {
                                             // never be removed from this menu.
                                             if ((boolean) JsonUtils.get(data, "可删除")) {
                                                 JsonArrayUtils.remove(default_json, i); // 删除给定点的对象
-                                                JsonUtils.saveToFile(setting, AppConstants.functionListPath); // 覆盖原版配置
+                                                JsonUtils.saveToFile(setting, SplashPage.functionListPath); // 覆盖原版配置
                                                 ToastUtil.showToast(ToolListPage.this.getContext(),
                                                         StringValues.valueOf(JsonUtils.get(data, "名称")) + "：删除成功");
                                                 // The in-memory lists are trimmed after the file is
@@ -246,7 +240,7 @@ public class ToolListPage extends BaseView {
         ArrayList<String> link_list = new ArrayList<>();
         ArrayList<String> color_list = new ArrayList<>();
         final JSONObject setting = JsonUtils
-                .parseObject(FileUtils.readText(AppConstants.functionListPath, "UTF-8"));
+                .parseObject(FileUtils.readText(SplashPage.functionListPath, "UTF-8"));
         final JSONObject system_jsons = (JSONObject) JsonUtils.get(setting, "系统工具");
         // When 系统工具 is marked invisible, the empty view is hidden and no list is built. The 可见 key
         // must be present and boolean, because the unboxing here throws on null.

@@ -1,10 +1,8 @@
 package com.alrovan.ui;
 
 import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-
 import app.ui.list.ViewComponent;
 import app.ui.list.ImageLoader;
 import app.ui.list.RoundedBackgrounds;
@@ -15,18 +13,14 @@ import app.ui.list.ColorUtils;
 import app.ui.list.FileUtils;
 import app.ui.list.JsonUtils;
 import app.ui.list.JsonArrayUtils;
-
 import app.util.base.ClassLoaderUtils;
 import app.util.base.ObjectListUtils;
 import app.util.base.StringListUtils;
-
 import app.util.text.StringValues;
 import app.util.text.StringHelper;
-
 import app.recycler.FlexboxHolder;
 import app.recycler.RecyclerView2;
 import app.recycler.ItemAdapter;
-
 // Fills the tool list with its adapters and handles the click and long-click of each list item.
 public class ToolListPage extends LayoutScreen {
 

@@ -2,135 +2,134 @@ package com.alrovan.ui;
 
 import app.navigation.pager.NestedScrollWrapper;
 import app.recycler.RecyclerView2;
-import app.ui.list.BaseView;
-import app.ui.list.ContainerView;
-import app.ui.list.FrameView;
-import app.ui.list.IconView;
-import app.ui.list.LabelView;
-import app.ui.list.ScrollBox;
-
+import app.ui.list.LayoutScreen;
+import app.ui.list.LinearContainer;
+import app.ui.list.CardContainer;
+import app.ui.list.ImageDisplayView;
+import app.ui.list.TextComponent;
+import app.ui.list.RelativeContainer;
 /**
  * Tool home page. onInit builds the whole view tree in code: a title bar with three round action
  * buttons, then a scrolling column holding a summary card and seven collapsible tool-group cards.
  * Every child is a public field so other code can fill in text, lists and click handling after
  * init.
  */
-public class ToolListPage extends BaseView {
+public class ToolListPage extends LayoutScreen {
 	
 	//根布局
-	public ScrollBox rootLayout;
+	public RelativeContainer rootLayout;
 
 	@Override
 	public void onInit() {
 		// The root must be created and set as the page layout before any child is attached,
 		// because every later addComponent call hangs off this tree.
-		rootLayout = new ScrollBox(context);
+		rootLayout = new RelativeContainer(context);
 		this.setLayout(rootLayout);
 		//初始化组件对象
-		headerTitleView = new ContainerView(context);
-		headerPanel = new ContainerView(context);
-		hintText = new ContainerView(context);
-		headerIconView = new LabelView(context);
-		iconRow = new ContainerView(context);
-		iconBadge = new FrameView(context);
-		headerSectionLabel = new ContainerView(context);
-		badgeIcon = new IconView(context);
-		iconRow2 = new ContainerView(context);
-		iconBadge2 = new FrameView(context);
-		addToolButton = new ContainerView(context);
-		badgeIcon2 = new IconView(context);
-		countText = new ContainerView(context);
-		countSpinner = new FrameView(context);
-		countLabel = new ContainerView(context);
-		badgeIcon3 = new IconView(context);
+		headerTitleView = new LinearContainer(context);
+		headerPanel = new LinearContainer(context);
+		hintText = new LinearContainer(context);
+		headerIconView = new TextComponent(context);
+		iconRow = new LinearContainer(context);
+		iconBadge = new CardContainer(context);
+		headerSectionLabel = new LinearContainer(context);
+		badgeIcon = new ImageDisplayView(context);
+		iconRow2 = new LinearContainer(context);
+		iconBadge2 = new CardContainer(context);
+		addToolButton = new LinearContainer(context);
+		badgeIcon2 = new ImageDisplayView(context);
+		countText = new LinearContainer(context);
+		countSpinner = new CardContainer(context);
+		countLabel = new LinearContainer(context);
+		badgeIcon3 = new ImageDisplayView(context);
 		contentLayout = new NestedScrollWrapper(context);
-		contentText = new ContainerView(context);
-		contentHint = new ContainerView(context);
-		contentSpinner = new FrameView(context);
-		categoryPanel = new ContainerView(context);
-		categoryInner = new ContainerView(context);
-		categoryLabel = new LabelView(context);
-		categoryBody = new ContainerView(context);
-		categoryIcon = new IconView(context);
-		categoryRow = new ContainerView(context);
-		categoryItemBox = new ContainerView(context);
-		categoryItemText = new LabelView(context);
-		categoryItemSubtext = new LabelView(context);
-		categoryGrid = new ContainerView(context);
-		footerIconAlt = new LabelView(context);
-		footerTextIconFour = new LabelView(context);
-		headerText = new ContainerView(context);
-		emptyView = new FrameView(context);
-		headerLabel = new ContainerView(context);
-		dailyToolsPanel = new ContainerView(context);
-		dailyToolsRow = new ContainerView(context);
-		dailyToolsIcon = new IconView(context);
-		dailyToolsLabel = new LabelView(context);
-		dailyToolsArrow = new IconView(context);
-		dailyToolsDivider = new ContainerView(context);
+		contentText = new LinearContainer(context);
+		contentHint = new LinearContainer(context);
+		contentSpinner = new CardContainer(context);
+		categoryPanel = new LinearContainer(context);
+		categoryInner = new LinearContainer(context);
+		categoryLabel = new TextComponent(context);
+		categoryBody = new LinearContainer(context);
+		categoryIcon = new ImageDisplayView(context);
+		categoryRow = new LinearContainer(context);
+		categoryItemBox = new LinearContainer(context);
+		categoryItemText = new TextComponent(context);
+		categoryItemSubtext = new TextComponent(context);
+		categoryGrid = new LinearContainer(context);
+		footerIconAlt = new TextComponent(context);
+		footerTextIconFour = new TextComponent(context);
+		headerText = new LinearContainer(context);
+		emptyView = new CardContainer(context);
+		headerLabel = new LinearContainer(context);
+		dailyToolsPanel = new LinearContainer(context);
+		dailyToolsRow = new LinearContainer(context);
+		dailyToolsIcon = new ImageDisplayView(context);
+		dailyToolsLabel = new TextComponent(context);
+		dailyToolsArrow = new ImageDisplayView(context);
+		dailyToolsDivider = new LinearContainer(context);
 		dailyToolsSpacer = new RecyclerView2(context);
-		footerSpinner = new FrameView(context);
-		footerLabel = new ContainerView(context);
-		footerHint = new ContainerView(context);
-		sideText = new ContainerView(context);
-		sideButton = new IconView(context);
-		sideIcon = new LabelView(context);
-		sideButtonAlt = new IconView(context);
-		sideLabel = new ContainerView(context);
+		footerSpinner = new CardContainer(context);
+		footerLabel = new LinearContainer(context);
+		footerHint = new LinearContainer(context);
+		sideText = new LinearContainer(context);
+		sideButton = new ImageDisplayView(context);
+		sideIcon = new TextComponent(context);
+		sideButtonAlt = new ImageDisplayView(context);
+		sideLabel = new LinearContainer(context);
 		recyclerView = new RecyclerView2(context);
-		sideSpinner = new FrameView(context);
-		queryGroupHeader = new ContainerView(context);
-		queryToolsPanel = new ContainerView(context);
-		queryToolsRow = new ContainerView(context);
-		queryItemContainer = new IconView(context);
-		queryGroupIcon = new LabelView(context);
-		queryGroupContainer = new IconView(context);
-		queryGroupArrow = new ContainerView(context);
+		sideSpinner = new CardContainer(context);
+		queryGroupHeader = new LinearContainer(context);
+		queryToolsPanel = new LinearContainer(context);
+		queryToolsRow = new LinearContainer(context);
+		queryItemContainer = new ImageDisplayView(context);
+		queryGroupIcon = new TextComponent(context);
+		queryGroupContainer = new ImageDisplayView(context);
+		queryGroupArrow = new LinearContainer(context);
 		adapter = new RecyclerView2(context);
-		sideSpinnerAlt = new FrameView(context);
-		bottomText = new ContainerView(context);
-		bottomHint = new ContainerView(context);
-		bottomLabel = new ContainerView(context);
-		bottomButton = new IconView(context);
-		bottomIcon = new LabelView(context);
-		bottomButtonAlt = new IconView(context);
-		bottomTitle = new ContainerView(context);
+		sideSpinnerAlt = new CardContainer(context);
+		bottomText = new LinearContainer(context);
+		bottomHint = new LinearContainer(context);
+		bottomLabel = new LinearContainer(context);
+		bottomButton = new ImageDisplayView(context);
+		bottomIcon = new TextComponent(context);
+		bottomButtonAlt = new ImageDisplayView(context);
+		bottomTitle = new LinearContainer(context);
 		bottomImage = new RecyclerView2(context);
-		bottomSpinner = new FrameView(context);
-		bottomTextAlt = new ContainerView(context);
-		bottomHintAlt = new ContainerView(context);
-		bottomLabelAlt = new ContainerView(context);
-		bottomButtonThird = new IconView(context);
-		bottomIconAlt = new LabelView(context);
-		bottomButtonFourth = new IconView(context);
-		bottomTitleAlt = new ContainerView(context);
+		bottomSpinner = new CardContainer(context);
+		bottomTextAlt = new LinearContainer(context);
+		bottomHintAlt = new LinearContainer(context);
+		bottomLabelAlt = new LinearContainer(context);
+		bottomButtonThird = new ImageDisplayView(context);
+		bottomIconAlt = new TextComponent(context);
+		bottomButtonFourth = new ImageDisplayView(context);
+		bottomTitleAlt = new LinearContainer(context);
 		bottomImageAlt = new RecyclerView2(context);
-		bottomSpinnerAlt = new FrameView(context);
-		centerText = new ContainerView(context);
-		centerHint = new ContainerView(context);
-		centerLabel = new ContainerView(context);
-		centerButton = new IconView(context);
-		centerIcon = new LabelView(context);
-		centerButtonAlt = new IconView(context);
-		centerTitle = new ContainerView(context);
+		bottomSpinnerAlt = new CardContainer(context);
+		centerText = new LinearContainer(context);
+		centerHint = new LinearContainer(context);
+		centerLabel = new LinearContainer(context);
+		centerButton = new ImageDisplayView(context);
+		centerIcon = new TextComponent(context);
+		centerButtonAlt = new ImageDisplayView(context);
+		centerTitle = new LinearContainer(context);
 		centerImage = new RecyclerView2(context);
-		centerSpinner = new FrameView(context);
-		centerTextAlt = new ContainerView(context);
-		centerHintAlt = new ContainerView(context);
-		centerLabelAlt = new ContainerView(context);
-		centerButtonThird = new IconView(context);
-		centerIconAlt = new LabelView(context);
-		centerButtonFourth = new IconView(context);
-		centerTitleAlt = new ContainerView(context);
+		centerSpinner = new CardContainer(context);
+		centerTextAlt = new LinearContainer(context);
+		centerHintAlt = new LinearContainer(context);
+		centerLabelAlt = new LinearContainer(context);
+		centerButtonThird = new ImageDisplayView(context);
+		centerIconAlt = new TextComponent(context);
+		centerButtonFourth = new ImageDisplayView(context);
+		centerTitleAlt = new LinearContainer(context);
 		centerImageAlt = new RecyclerView2(context);
-		centerSpinnerAlt = new FrameView(context);
-		dailyGroupHeader = new ContainerView(context);
-		dailyToolsToggle = new ContainerView(context);
-		listLabel = new ContainerView(context);
-		dailyItemContainer = new IconView(context);
-		dailyGroupIcon = new LabelView(context);
-		dailyGroupContainer = new IconView(context);
-		dailyGroupArrow = new ContainerView(context);
+		centerSpinnerAlt = new CardContainer(context);
+		dailyGroupHeader = new LinearContainer(context);
+		dailyToolsToggle = new LinearContainer(context);
+		listLabel = new LinearContainer(context);
+		dailyItemContainer = new ImageDisplayView(context);
+		dailyGroupIcon = new TextComponent(context);
+		dailyGroupContainer = new ImageDisplayView(context);
+		dailyGroupArrow = new LinearContainer(context);
 		listImage = new RecyclerView2(context);
 		
 		// Following Android's LayoutParams convention, -1 means fill the parent and -2 means wrap
@@ -500,7 +499,7 @@ public class ToolListPage extends BaseView {
 		bottomButtonAlt.setImageResId(R.drawable.ic_dev_tools_arrow);
 		bottomText.addComponent(bottomTitle);
 		// This container gets no size of its own, unlike the upper groups, so it keeps whatever
-		// default size ContainerView has.
+		// default size LinearContainer has.
 		bottomTitle.setVisible(false);
 		bottomTitle.addComponent(bottomImage);
 		bottomImage.setWidth(-1);
@@ -690,213 +689,213 @@ public class ToolListPage extends BaseView {
 		listImage.setHeight(-2);
 	}
 
-	public ContainerView headerTitleView;
+	public LinearContainer headerTitleView;
 
-	public ContainerView headerPanel;
+	public LinearContainer headerPanel;
 
-	public ContainerView hintText;
+	public LinearContainer hintText;
 
-	public LabelView headerIconView;
+	public TextComponent headerIconView;
 
-	public ContainerView iconRow;
+	public LinearContainer iconRow;
 
-	public FrameView iconBadge;
+	public CardContainer iconBadge;
 
-	public ContainerView headerSectionLabel;
+	public LinearContainer headerSectionLabel;
 
-	public IconView badgeIcon;
+	public ImageDisplayView badgeIcon;
 
-	public ContainerView iconRow2;
+	public LinearContainer iconRow2;
 
-	public FrameView iconBadge2;
+	public CardContainer iconBadge2;
 
-	public ContainerView addToolButton;
+	public LinearContainer addToolButton;
 
-	public IconView badgeIcon2;
+	public ImageDisplayView badgeIcon2;
 
-	public ContainerView countText;
+	public LinearContainer countText;
 
-	public FrameView countSpinner;
+	public CardContainer countSpinner;
 
-	public ContainerView countLabel;
+	public LinearContainer countLabel;
 
-	public IconView badgeIcon3;
+	public ImageDisplayView badgeIcon3;
 
 	public NestedScrollWrapper contentLayout;
 
-	public ContainerView contentText;
+	public LinearContainer contentText;
 
-	public ContainerView contentHint;
+	public LinearContainer contentHint;
 
-	public FrameView contentSpinner;
+	public CardContainer contentSpinner;
 
-	public ContainerView categoryPanel;
+	public LinearContainer categoryPanel;
 
-	public ContainerView categoryInner;
+	public LinearContainer categoryInner;
 
-	public LabelView categoryLabel;
+	public TextComponent categoryLabel;
 
-	public ContainerView categoryBody;
+	public LinearContainer categoryBody;
 
-	public IconView categoryIcon;
+	public ImageDisplayView categoryIcon;
 
-	public ContainerView categoryRow;
+	public LinearContainer categoryRow;
 
-	public ContainerView categoryItemBox;
+	public LinearContainer categoryItemBox;
 
-	public LabelView categoryItemText;
+	public TextComponent categoryItemText;
 
-	public LabelView categoryItemSubtext;
+	public TextComponent categoryItemSubtext;
 
-	public ContainerView categoryGrid;
+	public LinearContainer categoryGrid;
 
-	public LabelView footerIconAlt;
+	public TextComponent footerIconAlt;
 
-	public LabelView footerTextIconFour;
+	public TextComponent footerTextIconFour;
 
-	public ContainerView headerText;
+	public LinearContainer headerText;
 
-	public FrameView emptyView;
+	public CardContainer emptyView;
 
-	public ContainerView headerLabel;
+	public LinearContainer headerLabel;
 
-	public ContainerView dailyToolsPanel;
+	public LinearContainer dailyToolsPanel;
 
-	public ContainerView dailyToolsRow;
+	public LinearContainer dailyToolsRow;
 
-	public IconView dailyToolsIcon;
+	public ImageDisplayView dailyToolsIcon;
 
-	public LabelView dailyToolsLabel;
+	public TextComponent dailyToolsLabel;
 
-	public IconView dailyToolsArrow;
+	public ImageDisplayView dailyToolsArrow;
 
-	public ContainerView dailyToolsDivider;
+	public LinearContainer dailyToolsDivider;
 
 	public RecyclerView2 dailyToolsSpacer;
 
-	public FrameView footerSpinner;
+	public CardContainer footerSpinner;
 
-	public ContainerView footerLabel;
+	public LinearContainer footerLabel;
 
-	public ContainerView footerHint;
+	public LinearContainer footerHint;
 
-	public ContainerView sideText;
+	public LinearContainer sideText;
 
-	public IconView sideButton;
+	public ImageDisplayView sideButton;
 
-	public LabelView sideIcon;
+	public TextComponent sideIcon;
 
-	public IconView sideButtonAlt;
+	public ImageDisplayView sideButtonAlt;
 
-	public ContainerView sideLabel;
+	public LinearContainer sideLabel;
 
 	public RecyclerView2 recyclerView;
 
-	public FrameView sideSpinner;
+	public CardContainer sideSpinner;
 
-	public ContainerView queryGroupHeader;
+	public LinearContainer queryGroupHeader;
 
-	public ContainerView queryToolsPanel;
+	public LinearContainer queryToolsPanel;
 
-	public ContainerView queryToolsRow;
+	public LinearContainer queryToolsRow;
 
-	public IconView queryItemContainer;
+	public ImageDisplayView queryItemContainer;
 
-	public LabelView queryGroupIcon;
+	public TextComponent queryGroupIcon;
 
-	public IconView queryGroupContainer;
+	public ImageDisplayView queryGroupContainer;
 
-	public ContainerView queryGroupArrow;
+	public LinearContainer queryGroupArrow;
 
 	public RecyclerView2 adapter;
 
-	public FrameView sideSpinnerAlt;
+	public CardContainer sideSpinnerAlt;
 
-	public ContainerView bottomText;
+	public LinearContainer bottomText;
 
-	public ContainerView bottomHint;
+	public LinearContainer bottomHint;
 
-	public ContainerView bottomLabel;
+	public LinearContainer bottomLabel;
 
-	public IconView bottomButton;
+	public ImageDisplayView bottomButton;
 
-	public LabelView bottomIcon;
+	public TextComponent bottomIcon;
 
-	public IconView bottomButtonAlt;
+	public ImageDisplayView bottomButtonAlt;
 
-	public ContainerView bottomTitle;
+	public LinearContainer bottomTitle;
 
 	public RecyclerView2 bottomImage;
 
-	public FrameView bottomSpinner;
+	public CardContainer bottomSpinner;
 
-	public ContainerView bottomTextAlt;
+	public LinearContainer bottomTextAlt;
 
-	public ContainerView bottomHintAlt;
+	public LinearContainer bottomHintAlt;
 
-	public ContainerView bottomLabelAlt;
+	public LinearContainer bottomLabelAlt;
 
-	public IconView bottomButtonThird;
+	public ImageDisplayView bottomButtonThird;
 
-	public LabelView bottomIconAlt;
+	public TextComponent bottomIconAlt;
 
-	public IconView bottomButtonFourth;
+	public ImageDisplayView bottomButtonFourth;
 
-	public ContainerView bottomTitleAlt;
+	public LinearContainer bottomTitleAlt;
 
 	public RecyclerView2 bottomImageAlt;
 
-	public FrameView bottomSpinnerAlt;
+	public CardContainer bottomSpinnerAlt;
 
-	public ContainerView centerText;
+	public LinearContainer centerText;
 
-	public ContainerView centerHint;
+	public LinearContainer centerHint;
 
-	public ContainerView centerLabel;
+	public LinearContainer centerLabel;
 
-	public IconView centerButton;
+	public ImageDisplayView centerButton;
 
-	public LabelView centerIcon;
+	public TextComponent centerIcon;
 
-	public IconView centerButtonAlt;
+	public ImageDisplayView centerButtonAlt;
 
-	public ContainerView centerTitle;
+	public LinearContainer centerTitle;
 
 	public RecyclerView2 centerImage;
 
-	public FrameView centerSpinner;
+	public CardContainer centerSpinner;
 
-	public ContainerView centerTextAlt;
+	public LinearContainer centerTextAlt;
 
-	public ContainerView centerHintAlt;
+	public LinearContainer centerHintAlt;
 
-	public ContainerView centerLabelAlt;
+	public LinearContainer centerLabelAlt;
 
-	public IconView centerButtonThird;
+	public ImageDisplayView centerButtonThird;
 
-	public LabelView centerIconAlt;
+	public TextComponent centerIconAlt;
 
-	public IconView centerButtonFourth;
+	public ImageDisplayView centerButtonFourth;
 
-	public ContainerView centerTitleAlt;
+	public LinearContainer centerTitleAlt;
 
 	public RecyclerView2 centerImageAlt;
 
-	public FrameView centerSpinnerAlt;
+	public CardContainer centerSpinnerAlt;
 
-	public ContainerView dailyGroupHeader;
+	public LinearContainer dailyGroupHeader;
 
-	public ContainerView dailyToolsToggle;
+	public LinearContainer dailyToolsToggle;
 
-	public ContainerView listLabel;
+	public LinearContainer listLabel;
 
-	public IconView dailyItemContainer;
+	public ImageDisplayView dailyItemContainer;
 
-	public LabelView dailyGroupIcon;
+	public TextComponent dailyGroupIcon;
 
-	public IconView dailyGroupContainer;
+	public ImageDisplayView dailyGroupContainer;
 
-	public ContainerView dailyGroupArrow;
+	public LinearContainer dailyGroupArrow;
 
 	public RecyclerView2 listImage;
 

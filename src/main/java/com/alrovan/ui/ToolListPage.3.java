@@ -3,93 +3,90 @@ package com.alrovan.ui;
 import android.transition.AutoTransition;
 import android.transition.TransitionManager;
 import android.view.ViewGroup;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import app.ui.list.BaseView;
-import app.ui.list.ClickHelper;
-import app.ui.list.ContainerView;
+import app.ui.list.LayoutScreen;
+import app.ui.list.ViewComponent;
+import app.ui.list.LinearContainer;
 import app.ui.list.DispatchingAdapter;
-import app.ui.list.IconView;
-import app.ui.list.LabelView;
-import app.ui.list.NavigationUtil;
-import app.ui.list.ViewUtil;
+import app.ui.list.ImageDisplayView;
+import app.ui.list.TextComponent;
+import app.ui.list.ActivityNavigator;
+import app.ui.list.ImageLoader;
 import app.ui.list.ViewWrapper;
-import app.ui.list.FileUtil;
-import app.ui.list.JsonArrayUtil;
-import app.ui.list.JsonUtil;
+import app.ui.list.FileUtils;
+import app.ui.list.JsonArrayUtils;
+import app.ui.list.JsonUtils;
 import app.util.text.StringHelper;
-
 /**
  * Page that lists tools in eight collapsible groups. Each group has a clickable header that shows
  * or hides its body and turns an arrow icon. It also offers a dialog that adds a link tool to a
  * chosen group in the stored function list.
  */
-public class ToolListPage extends BaseView {
-    public ContainerView headerTitleView;
-    public ContainerView headerPanel;
-    public LabelView headerIconView;
-    public ContainerView headerSectionLabel;
-    public IconView badgeIcon;
-    public ContainerView addToolButton;
-    public IconView badgeIcon2;
-    public ContainerView countLabel;
-    public IconView badgeIcon3;
-    public ContainerView categoryPanel;
-    public LabelView categoryLabel;
-    public LabelView categoryItemText;
-    public LabelView categoryItemSubtext;
-    public LabelView footerIconAlt;
-    public LabelView footerTextIconFour;
-    public ContainerView headerLabel;
-    public ContainerView dailyToolsPanel;
-    public IconView dailyToolsIcon;
-    public LabelView dailyToolsLabel;
-    public IconView dailyToolsArrow;
-    public ContainerView dailyToolsDivider;
-    public ContainerView footerLabel;
-    public ContainerView footerHint;
-    public IconView sideButton;
-    public LabelView sideIcon;
-    public IconView sideButtonAlt;
-    public ContainerView sideLabel;
-    public ContainerView queryGroupHeader;
-    public ContainerView queryToolsPanel;
-    public IconView queryItemContainer;
-    public LabelView queryGroupIcon;
-    public IconView queryGroupContainer;
-    public ContainerView queryGroupArrow;
-    public ContainerView bottomText;
-    public ContainerView bottomHint;
-    public IconView bottomButton;
-    public LabelView bottomIcon;
-    public IconView bottomButtonAlt;
-    public ContainerView bottomTitle;
-    public ContainerView bottomTextAlt;
-    public ContainerView bottomHintAlt;
-    public IconView bottomButtonThird;
-    public LabelView bottomIconAlt;
-    public IconView bottomButtonFourth;
-    public ContainerView bottomTitleAlt;
-    public ContainerView centerText;
-    public ContainerView centerHint;
-    public IconView centerButton;
-    public LabelView centerIcon;
-    public IconView centerButtonAlt;
-    public ContainerView centerTitle;
-    public ContainerView centerTextAlt;
-    public ContainerView centerHintAlt;
-    public IconView centerButtonThird;
-    public LabelView centerIconAlt;
-    public IconView centerButtonFourth;
-    public ContainerView centerTitleAlt;
-    public ContainerView dailyGroupHeader;
-    public ContainerView dailyToolsToggle;
-    public IconView dailyItemContainer;
-    public LabelView dailyGroupIcon;
-    public IconView dailyGroupContainer;
-    public ContainerView dailyGroupArrow;
+public class ToolListPage extends LayoutScreen {
+    public LinearContainer headerTitleView;
+    public LinearContainer headerPanel;
+    public TextComponent headerIconView;
+    public LinearContainer headerSectionLabel;
+    public ImageDisplayView badgeIcon;
+    public LinearContainer addToolButton;
+    public ImageDisplayView badgeIcon2;
+    public LinearContainer countLabel;
+    public ImageDisplayView badgeIcon3;
+    public LinearContainer categoryPanel;
+    public TextComponent categoryLabel;
+    public TextComponent categoryItemText;
+    public TextComponent categoryItemSubtext;
+    public TextComponent footerIconAlt;
+    public TextComponent footerTextIconFour;
+    public LinearContainer headerLabel;
+    public LinearContainer dailyToolsPanel;
+    public ImageDisplayView dailyToolsIcon;
+    public TextComponent dailyToolsLabel;
+    public ImageDisplayView dailyToolsArrow;
+    public LinearContainer dailyToolsDivider;
+    public LinearContainer footerLabel;
+    public LinearContainer footerHint;
+    public ImageDisplayView sideButton;
+    public TextComponent sideIcon;
+    public ImageDisplayView sideButtonAlt;
+    public LinearContainer sideLabel;
+    public LinearContainer queryGroupHeader;
+    public LinearContainer queryToolsPanel;
+    public ImageDisplayView queryItemContainer;
+    public TextComponent queryGroupIcon;
+    public ImageDisplayView queryGroupContainer;
+    public LinearContainer queryGroupArrow;
+    public LinearContainer bottomText;
+    public LinearContainer bottomHint;
+    public ImageDisplayView bottomButton;
+    public TextComponent bottomIcon;
+    public ImageDisplayView bottomButtonAlt;
+    public LinearContainer bottomTitle;
+    public LinearContainer bottomTextAlt;
+    public LinearContainer bottomHintAlt;
+    public ImageDisplayView bottomButtonThird;
+    public TextComponent bottomIconAlt;
+    public ImageDisplayView bottomButtonFourth;
+    public LinearContainer bottomTitleAlt;
+    public LinearContainer centerText;
+    public LinearContainer centerHint;
+    public ImageDisplayView centerButton;
+    public TextComponent centerIcon;
+    public ImageDisplayView centerButtonAlt;
+    public LinearContainer centerTitle;
+    public LinearContainer centerTextAlt;
+    public LinearContainer centerHintAlt;
+    public ImageDisplayView centerButtonThird;
+    public TextComponent centerIconAlt;
+    public ImageDisplayView centerButtonFourth;
+    public LinearContainer centerTitleAlt;
+    public LinearContainer dailyGroupHeader;
+    public LinearContainer dailyToolsToggle;
+    public ImageDisplayView dailyItemContainer;
+    public TextComponent dailyGroupIcon;
+    public ImageDisplayView dailyGroupContainer;
+    public LinearContainer dailyGroupArrow;
     /**
      * Group name the add dialog writes into. It is used as the top-level key in the function list
      * file and, with "列表" appended, as the key of that group's array. It starts as the first tab
@@ -104,7 +101,7 @@ public class ToolListPage extends BaseView {
     @Override
     public void onLayoutAdded() {
         countLabel.setClickable(true);
-        countLabel.setClickListener(new ClickHelper.ClickListener() {
+        countLabel.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 openToolsActivity();
@@ -112,7 +109,7 @@ public class ToolListPage extends BaseView {
         });
 
         addToolButton.setClickable(true);
-        addToolButton.setClickListener(new ClickHelper.ClickListener() {
+        addToolButton.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 showAddToolDialog();
@@ -120,7 +117,7 @@ public class ToolListPage extends BaseView {
         });
 
         dailyToolsPanel.setClickable(true);
-        dailyToolsPanel.setClickListener(new ClickHelper.ClickListener() {
+        dailyToolsPanel.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 toggleOtherTools();
@@ -128,7 +125,7 @@ public class ToolListPage extends BaseView {
         });
 
         footerHint.setClickable(true);
-        footerHint.setClickListener(new ClickHelper.ClickListener() {
+        footerHint.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 toggleSystemTools();
@@ -136,7 +133,7 @@ public class ToolListPage extends BaseView {
         });
 
         queryToolsPanel.setClickable(true);
-        queryToolsPanel.setClickListener(new ClickHelper.ClickListener() {
+        queryToolsPanel.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 toggleQueryTools();
@@ -144,7 +141,7 @@ public class ToolListPage extends BaseView {
         });
 
         bottomHint.setClickable(true);
-        bottomHint.setClickListener(new ClickHelper.ClickListener() {
+        bottomHint.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 toggleDevTools();
@@ -152,7 +149,7 @@ public class ToolListPage extends BaseView {
         });
 
         bottomHintAlt.setClickable(true);
-        bottomHintAlt.setClickListener(new ClickHelper.ClickListener() {
+        bottomHintAlt.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 toggleLifeTools();
@@ -160,7 +157,7 @@ public class ToolListPage extends BaseView {
         });
 
         centerHint.setClickable(true);
-        centerHint.setClickListener(new ClickHelper.ClickListener() {
+        centerHint.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 toggleImageTools();
@@ -168,7 +165,7 @@ public class ToolListPage extends BaseView {
         });
 
         centerHintAlt.setClickable(true);
-        centerHintAlt.setClickListener(new ClickHelper.ClickListener() {
+        centerHintAlt.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 toggleTextTools();
@@ -176,7 +173,7 @@ public class ToolListPage extends BaseView {
         });
 
         dailyToolsToggle.setClickable(true);
-        dailyToolsToggle.setClickListener(new ClickHelper.ClickListener() {
+        dailyToolsToggle.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 toggleDailyTools();
@@ -203,16 +200,16 @@ public class ToolListPage extends BaseView {
 
 
         // Colours are applied right after the loader thread starts and do not wait for it. The
-        // same AppConstants counters are reused by the add dialog, so both stay in one colour
+        // same SplashPage counters are reused by the add dialog, so both stay in one colour
         // scheme.
-        applyHeaderStyle(AppConstants.counter3);
-        applyItemStyle(AppConstants.counter4);
-        applyIconStyle(AppConstants.counter5);
-        applyContainerStyle(AppConstants.counter1);
+        applyHeaderStyle(SplashPage.counter3);
+        applyItemStyle(SplashPage.counter4);
+        applyIconStyle(SplashPage.counter5);
+        applyContainerStyle(SplashPage.counter1);
     }
 
     private void openToolsActivity() {
-        NavigationUtil.newActivity(getActivity(), ToolboxPage2.class);
+        ActivityNavigator.newActivity(getActivity(), ToolboxPage2.class);
     }
 
     /**
@@ -232,8 +229,8 @@ public class ToolListPage extends BaseView {
         dialog.setDismissOnTouchOutside(false);
         dialog.setDismissOnBackPressed(true);
         dialog.show();
-        final UrlInputHelper nameInput = new UrlInputHelper(context);
-        final UrlInputHelper linkInput = new UrlInputHelper(context);
+        final InputDialog nameInput = new InputDialog(context);
+        final InputDialog linkInput = new InputDialog(context);
         addView.inputSpacer.addView(nameInput.getRootLayout());
         nameInput.onLayoutAdded();
         nameInput.icon.setVisible(false);
@@ -245,12 +242,12 @@ public class ToolListPage extends BaseView {
         linkInput.icon.setVisible(false);
         linkInput.hintLabel.setText2("请输入功能地址");
         linkInput.inputField.setHint("请输入功能地址（链接）");
-        addView.confirmButton.setTextColor2(AppConstants.counter1);
-        addView.contentLayout.setBackgroundColor4(AppConstants.counter3);
-        addView.titleLabel.setTextColor2(AppConstants.counter5);
-        addView.hintLabel.setTextColor2(AppConstants.counter5);
-        addView.confirmButton.setTextColor2(AppConstants.counter1);
-        addView.cancelButton.setTextColor2(AppConstants.counter5);
+        addView.confirmButton.setTextColor2(SplashPage.counter1);
+        addView.contentLayout.setBackgroundColor4(SplashPage.counter3);
+        addView.titleLabel.setTextColor2(SplashPage.counter5);
+        addView.hintLabel.setTextColor2(SplashPage.counter5);
+        addView.confirmButton.setTextColor2(SplashPage.counter1);
+        addView.cancelButton.setTextColor2(SplashPage.counter5);
         addView.linkEditText.setAdapter(adapter);
         // Eight rows, one per entry of tabNames. If a name is added to or removed from the array,
         // this count must change with it, or dispatch indexes past the array.
@@ -265,14 +262,14 @@ public class ToolListPage extends BaseView {
                     view = (ListHeaderView) v;
                 }
                 view.titleLabel.setText2(tabNames[p]);
-                view.titleLabel.setTextColor2(AppConstants.counter5);
-                view.rootLayout.setBackgroundColor4(AppConstants.counter3);
+                view.titleLabel.setTextColor2(SplashPage.counter5);
+                view.rootLayout.setBackgroundColor4(SplashPage.counter3);
                 return view;
             }
         });
         addView.linkEditText.setOnItemSelectedListener(new ViewWrapper.SelectListener() {
             @Override
-            public void dispatch(ClickHelper view, int position) {
+            public void dispatch(ViewComponent view, int position) {
                 // Only records the choice. Nothing is written until confirm, so cancelling leaves
                 // the file unchanged.
                 otherToolsLabel = tabNames[position];
@@ -280,7 +277,7 @@ public class ToolListPage extends BaseView {
             }
         });
         addView.confirmButton.setClickable(true);
-        addView.confirmButton.setClickListener(new ClickHelper.ClickListener() {
+        addView.confirmButton.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 if (!StringHelper.equalsSafe(nameInput.inputField.getText2(), "") && nameInput.inputField.getText2() != null) {
@@ -292,24 +289,24 @@ public class ToolListPage extends BaseView {
                         // Reads the whole file, adds one entry to the selected group's array, and
                         // writes the whole object back. Any other change made to the file between
                         // this read and the save is overwritten.
-                        JSONObject allData = JsonUtil.parseObject(FileUtil.readFile(AppConstants.functionListPath, "UTF-8"));
-                        JSONObject toolGroup = (JSONObject) JsonUtil.getObject(allData, otherToolsLabel);  // 直接使用 otherToolsLabel 作为组名
-                        JSONArray toolList = (JSONArray) JsonUtil.getObject(toolGroup, otherToolsLabel + "列表");
+                        JSONObject allData = JsonUtils.parseObject(FileUtils.readFile(SplashPage.functionListPath, "UTF-8"));
+                        JSONObject toolGroup = (JSONObject) JsonUtils.getObject(allData, otherToolsLabel);  // 直接使用 otherToolsLabel 作为组名
+                        JSONArray toolList = (JSONArray) JsonUtils.getObject(toolGroup, otherToolsLabel + "列表");
                         // The name is matched as text within the first element of the group's
                         // array, read as a string.
-                        boolean isNameExist = StringHelper.containsText(JsonArrayUtil.getString(toolList, 0), nameInput.inputField.getText2());
+                        boolean isNameExist = StringHelper.containsText(JsonArrayUtils.getString(toolList, 0), nameInput.inputField.getText2());
                         if (!isNameExist) {
                             // User-added entries are marked deletable and as not being a page, so
                             // they open their link. "no" keeps the default font colour field
                             // filled.
                             JSONObject newTool = new JSONObject();
-                            JsonUtil.putValue(newTool, "名称", nameInput.inputField.getText2());
-                            JsonUtil.putValue(newTool, "可删除", true);
-                            JsonUtil.putValue(newTool, "页面", false);
-                            JsonUtil.putValue(newTool, "链接", linkInput.inputField.getText2());
-                            JsonUtil.putValue(newTool, "字体颜色", "no");
-                            JsonArrayUtil.add(toolList, newTool);
-                            JsonUtil.save(allData, AppConstants.functionListPath);
+                            JsonUtils.putValue(newTool, "名称", nameInput.inputField.getText2());
+                            JsonUtils.putValue(newTool, "可删除", true);
+                            JsonUtils.putValue(newTool, "页面", false);
+                            JsonUtils.putValue(newTool, "链接", linkInput.inputField.getText2());
+                            JsonUtils.putValue(newTool, "字体颜色", "no");
+                            JsonArrayUtils.add(toolList, newTool);
+                            JsonUtils.save(allData, SplashPage.functionListPath);
                             ToastUtil.showToast(getContext(), "添加成功！");
 
                             // Reloads every group so the new entry shows up. Unlike the first
@@ -336,7 +333,7 @@ public class ToolListPage extends BaseView {
             }
         });
         addView.cancelButton.setClickable(true);
-        addView.cancelButton.setClickListener(new ClickHelper.ClickListener() {
+        addView.cancelButton.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 dialog.dismiss();
@@ -516,28 +513,28 @@ public class ToolListPage extends BaseView {
 
     /**
      * Tints the drawables of the group icons and arrows and colours the group labels with the same
-     * value. The tint goes onto the drawable each IconView returns, so it affects wherever that
+     * value. The tint goes onto the drawable each ImageDisplayView returns, so it affects wherever that
      * drawable is shared.
      */
     public final void applyContainerStyle(int c) {
-        ViewUtil.applyTint(badgeIcon3.getImageDrawable(), c);
-        ViewUtil.applyTint(badgeIcon2.getImageDrawable(), c);
-        ViewUtil.applyTint(badgeIcon.getImageDrawable(), c);
-        ViewUtil.applyTint(dailyToolsIcon.getImageDrawable(), c);
-        ViewUtil.applyTint(sideButton.getImageDrawable(), c);
-        ViewUtil.applyTint(queryItemContainer.getImageDrawable(), c);
-        ViewUtil.applyTint(bottomButton.getImageDrawable(), c);
-        ViewUtil.applyTint(sideButtonAlt.getImageDrawable(), c);
-        ViewUtil.applyTint(queryGroupContainer.getImageDrawable(), c);
-        ViewUtil.applyTint(bottomButtonAlt.getImageDrawable(), c);
-        ViewUtil.applyTint(bottomButtonThird.getImageDrawable(), c);
-        ViewUtil.applyTint(centerButton.getImageDrawable(), c);
-        ViewUtil.applyTint(centerButtonThird.getImageDrawable(), c);
-        ViewUtil.applyTint(dailyItemContainer.getImageDrawable(), c);
-        ViewUtil.applyTint(bottomButtonFourth.getImageDrawable(), c);
-        ViewUtil.applyTint(centerButtonAlt.getImageDrawable(), c);
-        ViewUtil.applyTint(centerButtonFourth.getImageDrawable(), c);
-        ViewUtil.applyTint(dailyGroupContainer.getImageDrawable(), c);
+        ImageLoader.applyTint(badgeIcon3.getImageDrawable(), c);
+        ImageLoader.applyTint(badgeIcon2.getImageDrawable(), c);
+        ImageLoader.applyTint(badgeIcon.getImageDrawable(), c);
+        ImageLoader.applyTint(dailyToolsIcon.getImageDrawable(), c);
+        ImageLoader.applyTint(sideButton.getImageDrawable(), c);
+        ImageLoader.applyTint(queryItemContainer.getImageDrawable(), c);
+        ImageLoader.applyTint(bottomButton.getImageDrawable(), c);
+        ImageLoader.applyTint(sideButtonAlt.getImageDrawable(), c);
+        ImageLoader.applyTint(queryGroupContainer.getImageDrawable(), c);
+        ImageLoader.applyTint(bottomButtonAlt.getImageDrawable(), c);
+        ImageLoader.applyTint(bottomButtonThird.getImageDrawable(), c);
+        ImageLoader.applyTint(centerButton.getImageDrawable(), c);
+        ImageLoader.applyTint(centerButtonThird.getImageDrawable(), c);
+        ImageLoader.applyTint(dailyItemContainer.getImageDrawable(), c);
+        ImageLoader.applyTint(bottomButtonFourth.getImageDrawable(), c);
+        ImageLoader.applyTint(centerButtonAlt.getImageDrawable(), c);
+        ImageLoader.applyTint(centerButtonFourth.getImageDrawable(), c);
+        ImageLoader.applyTint(dailyGroupContainer.getImageDrawable(), c);
         dailyToolsLabel.setTextColor2(c);
         sideIcon.setTextColor2(c);
         queryGroupIcon.setTextColor2(c);
@@ -546,8 +543,8 @@ public class ToolListPage extends BaseView {
         centerIcon.setTextColor2(c);
         centerIconAlt.setTextColor2(c);
         dailyGroupIcon.setTextColor2(c);
-        ViewUtil.applyTint(dailyToolsArrow.getImageDrawable(), c);
-        ViewUtil.applyTint(dailyToolsIcon.getImageDrawable(), c);
+        ImageLoader.applyTint(dailyToolsArrow.getImageDrawable(), c);
+        ImageLoader.applyTint(dailyToolsIcon.getImageDrawable(), c);
 
     }
 }

@@ -1,52 +1,46 @@
 package com.alrovan.ui;
 
 import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import app.ui.list.BaseView;
-import app.ui.list.ClickHelper;
-import app.ui.list.ContainerView;
-import app.ui.list.FrameView;
-import app.ui.list.IconView;
-import app.ui.list.LabelView;
-import app.ui.list.NavigationUtil;
-import app.ui.list.PaddingUtil;
-import app.ui.list.ViewUtil;
-import app.ui.list.AppPaths;
+import app.ui.list.LayoutScreen;
+import app.ui.list.ViewComponent;
+import app.ui.list.LinearContainer;
+import app.ui.list.CardContainer;
+import app.ui.list.ImageDisplayView;
+import app.ui.list.TextComponent;
+import app.ui.list.ActivityNavigator;
+import app.ui.list.RoundedBackgrounds;
+import app.ui.list.ImageLoader;
+import app.ui.list.AppPathUtils;
 import app.ui.list.HttpClient;
-import app.ui.list.ColorFormatter;
-import app.ui.list.FileUtil;
-import app.ui.list.JsonUtil;
-import app.ui.list.JsonArrayUtil;
-
-import app.util.base.ClassLoaderUtil;
-import app.util.base.BoolListUtil;
-import app.util.base.ListUtil;
-
+import app.ui.list.ColorUtils;
+import app.ui.list.FileUtils;
+import app.ui.list.JsonUtils;
+import app.ui.list.JsonArrayUtils;
+import app.util.base.ClassLoaderUtils;
+import app.util.base.ObjectListUtils;
+import app.util.base.StringListUtils;
 import app.util.text.StringValues;
 import app.util.text.StringHelper;
-
 import app.recycler.DefaultFlexboxHolder;
 import app.recycler.RecyclerView2;
 import app.recycler.ItemAdapter;
-
 /*
  * 工具箱页
  * 包含了网络获取，列表刷新，收藏
  */
-public class ToolListPage extends BaseView {
+public class ToolListPage extends LayoutScreen {
 
-    public ContainerView contentHint;
-    public LabelView categoryLabel;
-    public IconView categoryIcon;
-    public LabelView categoryItemText;
-    public LabelView categoryItemSubtext;
-    public LabelView footerIconAlt;
-    public LabelView footerTextIconFour;
+    public LinearContainer contentHint;
+    public TextComponent categoryLabel;
+    public ImageDisplayView categoryIcon;
+    public TextComponent categoryItemText;
+    public TextComponent categoryItemSubtext;
+    public TextComponent footerIconAlt;
+    public TextComponent footerTextIconFour;
 
-    public FrameView emptyView;
+    public CardContainer emptyView;
 
     public RecyclerView2 listImage;
     public ItemAdapter itemAdapter = new ItemAdapter();
@@ -86,14 +80,14 @@ public class ToolListPage extends BaseView {
                     // The static-asset host is rewritten to the main host before downloading. The
                     // icon always lands in the same file, so each refresh overwrites the previous
                     // image.
-                    client.downloadAsync(StringHelper.replaceText(imgurl, "https://mstatic.tianqistatic.com", "https://m.tianqi.com"), AppPaths.externalFilesPath(getActivity(), "") + "/data/weather/img.png", null, 6000, "UTF-8");
+                    client.downloadAsync(StringHelper.replaceText(imgurl, "https://mstatic.tianqistatic.com", "https://m.tianqi.com"), AppPathUtils.externalFilesPath(getActivity(), "") + "/data/weather/img.png", null, 6000, "UTF-8");
                     client.setOnDownload(new HttpClient.OnDownloadListener() {
 
                         @Override
                         public void dispatch(String path) {
                             // The fixed local path is used rather than the callback argument, so
                             // it must stay identical to the download target above.
-                            categoryIcon.setImagePath(AppPaths.externalFilesPath(getActivity(), "") + "/data/weather/img.png");
+                            categoryIcon.setImagePath(AppPathUtils.externalFilesPath(getActivity(), "") + "/data/weather/img.png");
                         }
                     });
                 }
@@ -123,26 +117,26 @@ public class ToolListPage extends BaseView {
         ArrayList<String> listSubText = new ArrayList<>();
         ArrayList<String> listSubText2 = new ArrayList<>();
         // Tool definitions come from the local function-list file, under the 其他工具 section.
-        JSONObject json = (JSONObject) JsonUtil.get(JsonUtil.parse(FileUtil.readFile(AppConstants.functionListPath, "UTF-8")), "其他工具");
+        JSONObject json = (JSONObject) JsonUtils.get(JsonUtils.parse(FileUtils.readFile(SplashPage.functionListPath, "UTF-8")), "其他工具");
         // The 可见 flag is cast straight to Boolean, so the config section must contain it as a JSON
         // boolean.
-        boolean listStatus = (Boolean) JsonUtil.get(json, "可见");
+        boolean listStatus = (Boolean) JsonUtils.get(json, "可见");
         if (!listStatus) {
             // When the section is hidden, its container is hidden and no adapter is bound.
             emptyView.setVisible(false);
         } else {
 
-            JSONArray array = (JSONArray) JsonUtil.get(json, "其他工具列表");
+            JSONArray array = (JSONArray) JsonUtils.get(json, "其他工具列表");
             // One pass adds exactly one entry to each parallel list per JSON item. This keeps
             // positions aligned for the click and long-click handlers.
-            for (int indexItem8 = 0; indexItem8 < JsonArrayUtil.sizeOf(array); indexItem8++) {
-                JSONObject item7 = (JSONObject) JsonArrayUtil.getItem(array, indexItem8);
+            for (int indexItem8 = 0; indexItem8 < JsonArrayUtils.sizeOf(array); indexItem8++) {
+                JSONObject item7 = (JSONObject) JsonArrayUtils.getItem(array, indexItem8);
 
-                ListUtil.addItem(listMainText, StringValues.toStringOf(JsonUtil.get(item7, "名称")));
-                BoolListUtil.addItem(objectItem3List, JsonUtil.get(item7, "可删除"));
-                BoolListUtil.addItem(objectItem4List, JsonUtil.get(item7, "页面"));
-                ListUtil.addItem(listSubText, StringValues.toStringOf(JsonUtil.get(item7, "链接")));
-                ListUtil.addItem(listSubText2, StringValues.toStringOf(JsonUtil.get(item7, "字体颜色")));
+                StringListUtils.addItem(listMainText, StringValues.toStringOf(JsonUtils.get(item7, "名称")));
+                ObjectListUtils.addItem(objectItem3List, JsonUtils.get(item7, "可删除"));
+                ObjectListUtils.addItem(objectItem4List, JsonUtils.get(item7, "页面"));
+                StringListUtils.addItem(listSubText, StringValues.toStringOf(JsonUtils.get(item7, "链接")));
+                StringListUtils.addItem(listSubText2, StringValues.toStringOf(JsonUtils.get(item7, "字体颜色")));
             }
             bindToolItems(listMainText, objectItem3List, objectItem4List, listSubText, listSubText2);
         }
@@ -158,67 +152,67 @@ public class ToolListPage extends BaseView {
         listImage.setLayoutManager(holderFullscreen);
         // The item count comes from the name list. The other lists are filled in the same loop, so
         // index i in every list refers to the same tool.
-        itemsEighth.setItemCount(ListUtil.sizeOf(listMainText));
+        itemsEighth.setItemCount(StringListUtils.sizeOf(listMainText));
         itemsEighth.setHolderFactory(new ItemAdapter.HolderFactory() {
 
             @Override
-            public BaseView dispatch(int type) {
+            public LayoutScreen dispatch(int type) {
                 return new PageItemHolder(context);
             }
         });
         itemsEighth.setBindDispatcher(new ItemAdapter.BindDispatcher() {
 
             @Override
-            public void dispatch(int type, BaseView holder, final int position) {
+            public void dispatch(int type, LayoutScreen holder, final int position) {
                 PageItemHolder holder2 = (PageItemHolder) holder;
-                holder2.titleLabel.setText2(StringValues.toStringOf(ListUtil.getItem(listMainText, position)));
+                holder2.titleLabel.setText2(StringValues.toStringOf(StringListUtils.getItem(listMainText, position)));
                 // Alpha 24 of 255 gives a faint tint of the theme colour. Radius 360 on every
                 // corner makes the background a pill for normal item heights.
-                PaddingUtil.setRoundedColorBackground(holder2.infoLayout, ColorFormatter.withAlpha(AppConstants.counter1, 24), 360.0, 360.0, 360.0, 360.0);
+                RoundedBackgrounds.setRoundedColorBackground(holder2.infoLayout, ColorUtils.withAlpha(SplashPage.counter1, 24), 360.0, 360.0, 360.0, 360.0);
                 // A 字体颜色 of "no" means no custom colour. Any other value is parsed as a colour and
                 // also tints and shows the icon, which marks the item as highlighted.
-                if (StringHelper.notEqualsSafe(ListUtil.getItem(listSubText2, position), "no")) {
-                    holder2.titleLabel.setTextColor2(ColorFormatter.parseColorString(ListUtil.getItem(listSubText2, position)));
+                if (StringHelper.notEqualsSafe(StringListUtils.getItem(listSubText2, position), "no")) {
+                    holder2.titleLabel.setTextColor2(ColorUtils.parseColorString(StringListUtils.getItem(listSubText2, position)));
                     holder2.titleLabel.setItalic(true);
-                    ViewUtil.tint(holder2.iconImage.getImageDrawable(), ColorFormatter.parseColorString(ListUtil.getItem(listSubText2, position)));
+                    ImageLoader.tint(holder2.iconImage.getImageDrawable(), ColorUtils.parseColorString(StringListUtils.getItem(listSubText2, position)));
                     holder2.iconImage.setVisible(true);
                 } else {
-                    holder2.titleLabel.setTextColor2(AppConstants.counter5);
+                    holder2.titleLabel.setTextColor2(SplashPage.counter5);
                 }
                 holder2.infoLayout.setClickable(true);
-                holder2.infoLayout.setClickListener(new ClickHelper.ClickListener() {
+                holder2.infoLayout.setClickListener(new ViewComponent.ClickListener() {
 
                     @Override
                     public void dispatch() {
                         // The 页面 flag picks the target screen. When it is true, the tool's name is
                         // used as a class name inside the app package and opened directly. When it
                         // is false, the generic 网络功能 screen opens and reads the name and link from
-                        // the AppConstants statics set below.
-                        boolean cache = (Boolean) BoolListUtil.getItem(objectItem4List, position);
+                        // the SplashPage statics set below.
+                        boolean cache = (Boolean) ObjectListUtils.getItem(objectItem4List, position);
                         // The last-used tool is recorded and written to disk before navigating, so
                         // the record is saved even if the launched screen never returns.
-                        JsonUtil.put(ApiConfig.lastUsed, "名称", StringValues.toStringOf(ListUtil.getItem(listMainText, position)));
-                        JsonUtil.put(ApiConfig.lastUsed, "页面", BoolListUtil.getAt(objectItem4List, position));
-                        JsonUtil.put(ApiConfig.lastUsed, "链接", StringValues.toStringOf(ListUtil.getItem(listSubText, position)));
-                        JsonUtil.saveTo(ApiConfig.remoteConfig, AppConstants.toolboxDir + "/confi/confi.json");
+                        JsonUtils.put(AppConfig.lastUsed, "名称", StringValues.toStringOf(StringListUtils.getItem(listMainText, position)));
+                        JsonUtils.put(AppConfig.lastUsed, "页面", ObjectListUtils.getAt(objectItem4List, position));
+                        JsonUtils.put(AppConfig.lastUsed, "链接", StringValues.toStringOf(StringListUtils.getItem(listSubText, position)));
+                        JsonUtils.saveTo(AppConfig.remoteConfig, SplashPage.toolboxDir + "/confi/confi.json");
                         if (cache) {
                             // The class name is built from the package name plus the display name,
                             // so the 名称 of a page-type tool must match an activity class name
                             // exactly.
-                            final Class<?> cls = ClassLoaderUtil.loadClass(AppPaths.packageNameOf(getActivity()) + "." + ListUtil.getItem(listMainText, position));
-                            NavigationUtil.newActivity(getActivity(), cls);
+                            final Class<?> cls = ClassLoaderUtils.loadClass(AppPathUtils.packageNameOf(getActivity()) + "." + StringListUtils.getItem(listMainText, position));
+                            ActivityNavigator.newActivity(getActivity(), cls);
                         } else {
                             // These statics must be set before the activity starts, because they
                             // are the only way the link reaches the 网络功能 screen.
-                            AppConstants.cachedVersion = StringValues.toStringOf(ListUtil.getItem(listMainText, position));
-                            AppConstants.cachedPath = StringValues.toStringOf(ListUtil.getItem(listSubText, position));
-                            final Class<?> cls = ClassLoaderUtil.loadClass(AppPaths.packageNameOf(getActivity()) + ".网络功能");
-                            NavigationUtil.newActivity(getActivity(), cls);
+                            SplashPage.cachedVersion = StringValues.toStringOf(StringListUtils.getItem(listMainText, position));
+                            SplashPage.cachedPath = StringValues.toStringOf(StringListUtils.getItem(listSubText, position));
+                            final Class<?> cls = ClassLoaderUtils.loadClass(AppPathUtils.packageNameOf(getActivity()) + ".网络功能");
+                            ActivityNavigator.newActivity(getActivity(), cls);
                         }
                     }
                 });
                 holder2.infoLayout.setLongClickable(true);
-                holder2.infoLayout.setLongClickListener(new ClickHelper.LongClickListener() {
+                holder2.infoLayout.setLongClickListener(new ViewComponent.LongClickListener() {
 
                     @Override
                     public void dispatch() {
@@ -234,69 +228,69 @@ public class ToolListPage extends BaseView {
                                 if (index == 0) {
                                     // The flag is reset before every scan; otherwise a match from
                                     // an earlier favourite would block this one.
-                                    AppConstants.permissionGranted = false;
-                                    final JSONArray array1 = JsonArrayUtil.parseArray(FileUtil.readFile(AppConstants.collectionPath, "UTF-8"));
+                                    SplashPage.permissionGranted = false;
+                                    final JSONArray array1 = JsonArrayUtils.parseArray(FileUtils.readFile(SplashPage.collectionPath, "UTF-8"));
                                     // With an empty favourites file there is nothing to compare
                                     // against, so the item is appended and saved straight away.
-                                    if (JsonArrayUtil.sizeOf(array1) == 0) {
+                                    if (JsonArrayUtils.sizeOf(array1) == 0) {
                                         JSONObject list_item4 = new JSONObject();
-                                        JsonUtil.put(list_item4, "名称", StringValues.toStringOf(ListUtil.getItem(listMainText, position)));
-                                        JsonUtil.put(list_item4, "可删除", BoolListUtil.getAt(objectItem3List, position));
-                                        JsonUtil.put(list_item4, "页面", BoolListUtil.getAt(objectItem4List, position));
-                                        JsonUtil.put(list_item4, "链接", StringValues.toStringOf(ListUtil.getItem(listSubText, position)));
-                                        JsonArrayUtil.add(array1, list_item4);
-                                        JsonArrayUtil.save(array1, AppConstants.collectionPath);
-                                        ToastUtil.showToast(getContext(), ListUtil.getItem(listMainText, position) + "：收藏成功");
+                                        JsonUtils.put(list_item4, "名称", StringValues.toStringOf(StringListUtils.getItem(listMainText, position)));
+                                        JsonUtils.put(list_item4, "可删除", ObjectListUtils.getAt(objectItem3List, position));
+                                        JsonUtils.put(list_item4, "页面", ObjectListUtils.getAt(objectItem4List, position));
+                                        JsonUtils.put(list_item4, "链接", StringValues.toStringOf(StringListUtils.getItem(listSubText, position)));
+                                        JsonArrayUtils.add(array1, list_item4);
+                                        JsonArrayUtils.save(array1, SplashPage.collectionPath);
+                                        ToastUtil.showToast(getContext(), StringListUtils.getItem(listMainText, position) + "：收藏成功");
                                     } else {
-                                        for (int index5 = 0; index5 < JsonArrayUtil.sizeOf(array1); index5++) {
-                                            JSONObject json6 = (JSONObject) JsonArrayUtil.getItem(array1, index5);
+                                        for (int index5 = 0; index5 < JsonArrayUtils.sizeOf(array1); index5++) {
+                                            JSONObject json6 = (JSONObject) JsonArrayUtils.getItem(array1, index5);
                                             // Duplicates are found by name only. Two tools with
                                             // the same 名称 but different links count as the same
                                             // favourite.
-                                            if (StringHelper.equalsSafe((StringValues.toStringOf(JsonUtil.get(json6, "名称"))), (StringValues.toStringOf(ListUtil.getItem(listMainText, position))))) {
-                                                AppConstants.permissionGranted = true;
+                                            if (StringHelper.equalsSafe((StringValues.toStringOf(JsonUtils.get(json6, "名称"))), (StringValues.toStringOf(StringListUtils.getItem(listMainText, position))))) {
+                                                SplashPage.permissionGranted = true;
                                             }
                                         }
-                                        if (AppConstants.permissionGranted) {
-                                            ToastUtil.showToast(getContext(), StringValues.toStringOf(ListUtil.getItem(listMainText, position)) + "：你已经收藏过了，大哥不用收藏了,不知道你有多喜欢这个功能，一直收藏");
+                                        if (SplashPage.permissionGranted) {
+                                            ToastUtil.showToast(getContext(), StringValues.toStringOf(StringListUtils.getItem(listMainText, position)) + "：你已经收藏过了，大哥不用收藏了,不知道你有多喜欢这个功能，一直收藏");
                                         } else {
                                             JSONObject list_item7 = new JSONObject();
-                                            JsonUtil.put(list_item7, "名称", StringValues.toStringOf(ListUtil.getItem(listMainText, position)));
-                                            JsonUtil.put(list_item7, "可删除", BoolListUtil.getAt(objectItem3List, position));
-                                            JsonUtil.put(list_item7, "页面", BoolListUtil.getAt(objectItem4List, position));
-                                            JsonUtil.put(list_item7, "链接", StringValues.toStringOf(ListUtil.getItem(listSubText, position)));
-                                            JsonArrayUtil.add(array1, list_item7);
-                                            JsonArrayUtil.save(array1, AppConstants.collectionPath);
-                                            ToastUtil.showToast(getContext(), ListUtil.getItem(listMainText, position) + "：收藏成功");
+                                            JsonUtils.put(list_item7, "名称", StringValues.toStringOf(StringListUtils.getItem(listMainText, position)));
+                                            JsonUtils.put(list_item7, "可删除", ObjectListUtils.getAt(objectItem3List, position));
+                                            JsonUtils.put(list_item7, "页面", ObjectListUtils.getAt(objectItem4List, position));
+                                            JsonUtils.put(list_item7, "链接", StringValues.toStringOf(StringListUtils.getItem(listSubText, position)));
+                                            JsonArrayUtils.add(array1, list_item7);
+                                            JsonArrayUtils.save(array1, SplashPage.collectionPath);
+                                            ToastUtil.showToast(getContext(), StringListUtils.getItem(listMainText, position) + "：收藏成功");
                                         }
                                     }
                                 } else {
-                                    final JSONObject arrayContainer = JsonUtil.parse(FileUtil.readFile(AppConstants.functionListPath, "UTF-8"));
-                                    final JSONArray list_array = (JSONArray) JsonUtil.get((JSONObject) JsonUtil.get(arrayContainer, "其他工具"), "其他工具列表");
-                                    for (int indexItem5 = 0; indexItem5 < JsonArrayUtil.sizeOf(list_array); indexItem5++) {
-                                        JSONObject item4 = (JSONObject) JsonArrayUtil.getItem(list_array, indexItem5);
-                                        if (StringHelper.equalsSafe((StringValues.toStringOf(ListUtil.getItem(listMainText, position))), (StringValues.toStringOf(JsonUtil.get(item4, "名称"))))) {
+                                    final JSONObject arrayContainer = JsonUtils.parse(FileUtils.readFile(SplashPage.functionListPath, "UTF-8"));
+                                    final JSONArray list_array = (JSONArray) JsonUtils.get((JSONObject) JsonUtils.get(arrayContainer, "其他工具"), "其他工具列表");
+                                    for (int indexItem5 = 0; indexItem5 < JsonArrayUtils.sizeOf(list_array); indexItem5++) {
+                                        JSONObject item4 = (JSONObject) JsonArrayUtils.getItem(list_array, indexItem5);
+                                        if (StringHelper.equalsSafe((StringValues.toStringOf(StringListUtils.getItem(listMainText, position))), (StringValues.toStringOf(JsonUtils.get(item4, "名称"))))) {
                                             // Only items whose 可删除 is true may be removed;
                                             // built-in tools show a notice and the file is left
                                             // unchanged.
-                                            if (!(Boolean) JsonUtil.get(item4, "可删除")) {
+                                            if (!(Boolean) JsonUtils.get(item4, "可删除")) {
                                                 ToastUtil.showToast(getContext(), "系统自带功能不可删除哦😐！！！");
                                             } else {
                                                 // The entry is removed from the parsed config, and
                                                 // the whole file is rewritten, before the in-memory
                                                 // lists change. The file stays the source of truth
                                                 // for the next load.
-                                                JsonArrayUtil.removeAt(list_array, indexItem5);
-                                                JsonUtil.saveTo(arrayContainer, AppConstants.functionListPath);
-                                                ToastUtil.showToast(getContext(), StringValues.toStringOf(JsonUtil.get(item4, "名称")) + "：删除成功");
-                                                ListUtil.removeAt(listMainText, position);
-                                                BoolListUtil.removeAt(objectItem3List, position);
-                                                BoolListUtil.removeAt(objectItem4List, indexItem5);
-                                                ListUtil.removeAt(listSubText, position);
+                                                JsonArrayUtils.removeAt(list_array, indexItem5);
+                                                JsonUtils.saveTo(arrayContainer, SplashPage.functionListPath);
+                                                ToastUtil.showToast(getContext(), StringValues.toStringOf(JsonUtils.get(item4, "名称")) + "：删除成功");
+                                                StringListUtils.removeAt(listMainText, position);
+                                                ObjectListUtils.removeAt(objectItem3List, position);
+                                                ObjectListUtils.removeAt(objectItem4List, indexItem5);
+                                                StringListUtils.removeAt(listSubText, position);
                                                 // Both adapter counts are updated, so the list size
                                                 // shown follows the shortened name list.
-                                                itemAdapter.setItemCount(ListUtil.sizeOf(listMainText));
-                                                itemsEighth.setItemCount(ListUtil.sizeOf(listMainText));
+                                                itemAdapter.setItemCount(StringListUtils.sizeOf(listMainText));
+                                                itemsEighth.setItemCount(StringListUtils.sizeOf(listMainText));
                                             }
                                         }
                                     }
@@ -321,8 +315,8 @@ public class ToolListPage extends BaseView {
         ArrayList<Object> objectItem5List = new ArrayList<>();
         ArrayList<String> listSubText = new ArrayList<>();
         ArrayList<String> listSubText2 = new ArrayList<>();
-        JSONObject arrayContainer = (JSONObject) JsonUtil.get(JsonUtil.parse(FileUtil.readFile(AppConstants.functionListPath, "UTF-8")), "文字工具");
-        boolean booleanValue = (Boolean) JsonUtil.get(arrayContainer, "可见");
+        JSONObject arrayContainer = (JSONObject) JsonUtils.get(JsonUtils.parse(FileUtils.readFile(SplashPage.functionListPath, "UTF-8")), "文字工具");
+        boolean booleanValue = (Boolean) JsonUtils.get(arrayContainer, "可见");
         if (!booleanValue) {
             // A hidden section hides its container and binds nothing.
             emptyView.setVisible(false);
@@ -330,16 +324,16 @@ public class ToolListPage extends BaseView {
 
             // Each item adds one entry to every list in the same order, so the lists stay
             // index-aligned.
-            JSONArray list_array = (JSONArray) JsonUtil.get(arrayContainer, "文字工具列表");
-            for (int indexItem6 = 0; indexItem6 < JsonArrayUtil.sizeOf(list_array); indexItem6++) {
-                JSONObject item5 = (JSONObject) JsonArrayUtil.getItem(list_array, indexItem6);
+            JSONArray list_array = (JSONArray) JsonUtils.get(arrayContainer, "文字工具列表");
+            for (int indexItem6 = 0; indexItem6 < JsonArrayUtils.sizeOf(list_array); indexItem6++) {
+                JSONObject item5 = (JSONObject) JsonArrayUtils.getItem(list_array, indexItem6);
 
-                ListUtil.addItem(listMainText, StringValues.toStringOf(JsonUtil.get(item5, "名称")));
-                BoolListUtil.addItem(objectItem3List, JsonUtil.get(item5, "可删除"));
-                BoolListUtil.addItem(objectItem5List, JsonUtil.get(item5, "收藏"));
-                BoolListUtil.addItem(objectItem4List, JsonUtil.get(item5, "页面"));
-                ListUtil.addItem(listSubText, StringValues.toStringOf(JsonUtil.get(item5, "链接")));
-                ListUtil.addItem(listSubText2, StringValues.toStringOf(JsonUtil.get(item5, "字体颜色")));
+                StringListUtils.addItem(listMainText, StringValues.toStringOf(JsonUtils.get(item5, "名称")));
+                ObjectListUtils.addItem(objectItem3List, JsonUtils.get(item5, "可删除"));
+                ObjectListUtils.addItem(objectItem5List, JsonUtils.get(item5, "收藏"));
+                ObjectListUtils.addItem(objectItem4List, JsonUtils.get(item5, "页面"));
+                StringListUtils.addItem(listSubText, StringValues.toStringOf(JsonUtils.get(item5, "链接")));
+                StringListUtils.addItem(listSubText2, StringValues.toStringOf(JsonUtils.get(item5, "字体颜色")));
             }
             setupItemList(listMainText, objectItem3List, objectItem4List, listSubText, listSubText2);
 

@@ -1,35 +1,29 @@
 package com.alrovan.ui;
 
 import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-
 import app.ui.list.ViewComponent;
 import app.ui.list.ImageLoader;
 import app.ui.list.RoundedBackgrounds;
-import app.ui.list.BaseView;
+import app.ui.list.LayoutScreen;
 import app.ui.list.AppPathUtils;
-import app.ui.list.FrameView;
+import app.ui.list.CardContainer;
 import app.ui.list.ActivityNavigator;
 import app.ui.list.ColorUtils;
 import app.ui.list.FileUtils;
 import app.ui.list.JsonUtils;
 import app.ui.list.JsonArrayUtils;
-
 import app.util.base.ClassLoaderUtils;
 import app.util.base.ObjectListUtils;
 import app.util.base.StringListUtils;
-
 import app.util.text.StringValues;
 import app.util.text.StringHelper;
-
 import app.recycler.DefaultFlexboxHolder;
 import app.recycler.RecyclerView2;
 import app.recycler.ItemAdapter;
-
-public class ToolListPage extends BaseView {
-    public FrameView emptyView;
+public class ToolListPage extends LayoutScreen {
+    public CardContainer emptyView;
     public RecyclerView2 centerImageAlt;
     public ItemAdapter itemAdapter = new ItemAdapter();
     public ItemAdapter itemAdapter3 = new ItemAdapter();
@@ -48,13 +42,13 @@ public class ToolListPage extends BaseView {
         itemAdapter3.setItemCount(StringListUtils.sizeOf(names));
         itemAdapter3.setHolderFactory(new ItemAdapter.HolderFactory() {
             @Override
-            public BaseView dispatch(int viewType) {
+            public LayoutScreen dispatch(int viewType) {
                 return new 短视频2021年6月8日(context);
             }
         });
         itemAdapter3.setBindDispatcher(new ItemAdapter.BindDispatcher() {
             @Override
-            public void dispatch(int viewType, final BaseView holder, final int position) {
+            public void dispatch(int viewType, final LayoutScreen holder, final int position) {
                 短视频2021年6月8日 viewHolder = (短视频2021年6月8日) holder;
                 viewHolder.av.setText(StringValues.toStringOf(StringListUtils.getItem(names, position)));
                 // A 360 radius on all four corners rounds the row background into a pill, tinted

@@ -1,10 +1,8 @@
 package com.alrovan.ui;
 
 import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-
 import app.ui.list.ViewComponent;
 import app.ui.list.ImageLoader;
 import app.ui.list.RoundedBackgrounds;
@@ -16,18 +14,14 @@ import app.ui.list.ColorUtils;
 import app.ui.list.FileUtils;
 import app.ui.list.JsonUtils;
 import app.ui.list.JsonArrayUtils;
-
 import app.util.base.ClassLoaderUtils;
 import app.util.base.ObjectListUtils;
 import app.util.base.StringListUtils;
-
 import app.util.text.StringValues;
 import app.util.text.StringHelper;
-
 import app.recycler.DefaultFlexboxHolder;
 import app.recycler.RecyclerView2;
 import app.recycler.ItemAdapter;
-
 /**
  * Shows a flex-wrapped list of tool entries built from parallel lists, one item per index, where
  * each item saves a last-used record on tap and offers favourite or delete on long press.
@@ -68,7 +62,7 @@ public class ToolListPage extends LayoutScreen {
                 final PageItemHolder pageHolder = (PageItemHolder) holder2;
 
                 pageHolder.titleLabel.setText(StringValues.toStringOf(StringListUtils.getItem(names, position)));
-                RoundedBackgrounds.applyRoundedBackground(pageHolder.infoLayout, ColorUtils.withAlpha(AppConstants.counter1, 24), 360.0, 360.0, 360.0, 360.0);
+                RoundedBackgrounds.applyRoundedBackground(pageHolder.infoLayout, ColorUtils.withAlpha(SplashPage.counter1, 24), 360.0, 360.0, 360.0, 360.0);
 
                 if (StringHelper.notEqualsSafe(StringListUtils.getItem(colors, position), "no")) {
                     pageHolder.titleLabel.setTextColor(ColorUtils.parseColorString(StringListUtils.getItem(colors, position)));
@@ -77,7 +71,7 @@ public class ToolListPage extends LayoutScreen {
                     ImageLoader.applyTint(pageHolder.iconImage.getDrawable(), ColorUtils.parseColorString(StringListUtils.getItem(colors, position)));
                     pageHolder.iconImage.setVisible(true);
                 } else {
-                    pageHolder.titleLabel.setTextColor(AppConstants.counter5);
+                    pageHolder.titleLabel.setTextColor(SplashPage.counter5);
                 }
 
                 pageHolder.infoLayout.setClickable(true);
@@ -89,14 +83,14 @@ public class ToolListPage extends LayoutScreen {
                         // entry throws here before the last-used record is written.
                         final boolean booleanValue = (boolean) ObjectListUtils.getItem(pages, position);
 
-                        JsonUtils.put(ApiConfig.lastUsed, "名称", StringValues.toStringOf(StringListUtils.getItem(names, position)));
-                        JsonUtils.put(ApiConfig.lastUsed, "页面", ObjectListUtils.getAt(pages, position));
-                        JsonUtils.put(ApiConfig.lastUsed, "链接", StringValues.toStringOf(StringListUtils.getItem(links, position)));
+                        JsonUtils.put(AppConfig.lastUsed, "名称", StringValues.toStringOf(StringListUtils.getItem(names, position)));
+                        JsonUtils.put(AppConfig.lastUsed, "页面", ObjectListUtils.getAt(pages, position));
+                        JsonUtils.put(AppConfig.lastUsed, "链接", StringValues.toStringOf(StringListUtils.getItem(links, position)));
 
-                        // The last-used fields go into ApiConfig.lastUsed, but the file written
-                        // here is ApiConfig.remoteConfig, so the record only reaches disk if
+                        // The last-used fields go into AppConfig.lastUsed, but the file written
+                        // here is AppConfig.remoteConfig, so the record only reaches disk if
                         // lastUsed is part of that object.
-                        JsonUtils.saveToFile(ApiConfig.remoteConfig, AppConstants.toolboxDir + "/confi/confi.json");
+                        JsonUtils.saveToFile(AppConfig.remoteConfig, SplashPage.toolboxDir + "/confi/confi.json");
 
                         // A true page flag opens an activity whose class name is the tool name
                         // appended to the app package, so a name must match a class exactly. A
@@ -108,8 +102,8 @@ public class ToolListPage extends LayoutScreen {
                         } else {
                             // These statics are set before the activity starts so the target can
                             // read them when it opens. A later tap overwrites them.
-                            AppConstants.cachedVersion = StringValues.toStringOf(StringListUtils.getItem(names, position));
-                            AppConstants.cachedPath = StringValues.toStringOf(StringListUtils.getItem(links, position));
+                            SplashPage.cachedVersion = StringValues.toStringOf(StringListUtils.getItem(names, position));
+                            SplashPage.cachedPath = StringValues.toStringOf(StringListUtils.getItem(links, position));
 
                             final Class loadClass = ClassLoaderUtils.loadClass(AppPathUtils.packageNameOf(getActivity()) + "." + "网络功能");
                             ActivityNavigator.newActivity(getActivity(), loadClass);
@@ -135,8 +129,8 @@ public class ToolListPage extends LayoutScreen {
                                     // permissionGranted is reused as a scratch "already
                                     // favourited" flag and is reset before every scan. Any other
                                     // reader of this static sees the result of the last scan.
-                                    AppConstants.permissionGranted = false;
-                                    JSONArray mArray = (JsonArrayUtils.parseArray(FileUtils.readText(AppConstants.collectionPath, "UTF-8")));
+                                    SplashPage.permissionGranted = false;
+                                    JSONArray mArray = (JsonArrayUtils.parseArray(FileUtils.readText(SplashPage.collectionPath, "UTF-8")));
 
                                     // An empty favourites array skips the duplicate scan and
                                     // appends directly. The non-empty branch appends the same four
@@ -148,11 +142,11 @@ public class ToolListPage extends LayoutScreen {
                                             // Matching is by name only. The loop keeps going after
                                             // a hit, which does not change the result.
                                             if (StringHelper.equalsSafe(StringValues.toStringOf(JsonUtils.get(entry, "名称")), StringValues.toStringOf(StringListUtils.getItem(names, position)))) {
-                                                AppConstants.permissionGranted = true;
+                                                SplashPage.permissionGranted = true;
                                             }
                                         }
 
-                                        if (AppConstants.permissionGranted) {
+                                        if (SplashPage.permissionGranted) {
 
                                             ToastUtil.showToast(getContext(), StringValues.toStringOf(StringListUtils.getItem(names, position)) + "：你已经收藏过了，大哥不用收藏了,不知道你有多喜欢这个功能，一直收藏");
 
@@ -164,7 +158,7 @@ public class ToolListPage extends LayoutScreen {
                                             JsonUtils.put(collect, "页面", ObjectListUtils.getAt(pages, position));
                                             JsonUtils.put(collect, "链接", StringValues.toStringOf(StringListUtils.getItem(links, position)));
                                             JsonArrayUtils.append(mArray, collect);
-                                            JsonArrayUtils.saveToFile(mArray, AppConstants.collectionPath);
+                                            JsonArrayUtils.saveToFile(mArray, SplashPage.collectionPath);
 
                                             ToastUtil.showToast(getContext(), StringListUtils.getItem(names, position) + "：收藏成功");
                                         }
@@ -178,7 +172,7 @@ public class ToolListPage extends LayoutScreen {
                                         JsonUtils.put(collect, "页面", ObjectListUtils.getAt(pages, position));
                                         JsonUtils.put(collect, "链接", StringValues.toStringOf(StringListUtils.getItem(links, position)));
                                         JsonArrayUtils.append(mArray, collect);
-                                        JsonArrayUtils.saveToFile(mArray, AppConstants.collectionPath);
+                                        JsonArrayUtils.saveToFile(mArray, SplashPage.collectionPath);
 
                                         ToastUtil.showToast(getContext(), StringListUtils.getItem(names, position) + "：收藏成功");
                                     }
@@ -188,7 +182,7 @@ public class ToolListPage extends LayoutScreen {
                                     // file, even though loadDevTools fills this page from
                                     // "开发工具列表". A name found only in the developer section is
                                     // never removed by this branch.
-                                    JSONObject tools = JsonUtils.parseObject(FileUtils.readText(AppConstants.functionListPath, "UTF-8"));
+                                    JSONObject tools = JsonUtils.parseObject(FileUtils.readText(SplashPage.functionListPath, "UTF-8"));
                                     JSONObject mLiving = (JSONObject) JsonUtils.get(tools, "生活工具");
                                     JSONArray mArray = (JSONArray) JsonUtils.get(mLiving, "生活工具列表");
 
@@ -208,7 +202,7 @@ public class ToolListPage extends LayoutScreen {
                                                 // into slot i is not checked again, and the same
                                                 // position is not looked up a second time.
                                                 JsonArrayUtils.removeAt(mArray, i);
-                                                JsonUtils.saveToFile(tools, AppConstants.functionListPath);
+                                                JsonUtils.saveToFile(tools, SplashPage.functionListPath);
                                                 ToastUtil.showToast(getContext(), StringValues.toStringOf(JsonUtils.get(mItem, "名称")) + "：删除成功");
                                                 // The colors list is not shortened with the other
                                                 // four. After a removal, the items from this
@@ -252,7 +246,7 @@ public class ToolListPage extends LayoutScreen {
         ArrayList<String> links = new ArrayList<>();
         ArrayList<String> colors = new ArrayList<>();
 
-        JSONObject tools = JsonUtils.parseObject(FileUtils.readText(AppConstants.functionListPath, "UTF-8"));
+        JSONObject tools = JsonUtils.parseObject(FileUtils.readText(SplashPage.functionListPath, "UTF-8"));
         JSONObject devTools = (JSONObject) JsonUtils.get(tools, "开发工具");
 
         // The cast requires "可见" to exist and to be a boolean. A missing key throws here instead

@@ -1,39 +1,33 @@
 package com.alrovan.ui;
 
 import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import app.ui.list.BaseView;
+import app.ui.list.LayoutScreen;
 import app.ui.list.ViewComponent;
 import app.ui.list.ImageLoader;
 import app.ui.list.RoundedBackgrounds;
 import app.ui.list.AppPathUtils;
-import app.ui.list.FrameView;
+import app.ui.list.CardContainer;
 import app.ui.list.ActivityNavigator;
 import app.ui.list.ColorUtils;
 import app.ui.list.FileUtils;
 import app.ui.list.JsonUtils;
 import app.ui.list.JsonArrayUtils;
-
 import app.util.base.ClassLoaderUtils;
 import app.util.base.ObjectListUtils;
 import app.util.base.StringListUtils;
-
 import app.util.text.StringValues;
 import app.util.text.StringHelper;
-
 import app.recycler.DefaultFlexboxHolder;
 import app.recycler.RecyclerView2;
 import app.recycler.ItemAdapter;
-
-public class ToolListPage extends BaseView {
+public class ToolListPage extends LayoutScreen {
 
     public ItemAdapter itemAdapter = new ItemAdapter();
     public ItemAdapter itemsFourth = new ItemAdapter();
 
-    public FrameView emptyView;
+    public CardContainer emptyView;
     public RecyclerView2 bottomImage;
 
     /**
@@ -54,7 +48,7 @@ public class ToolListPage extends BaseView {
         itemsFourth.setHolderFactory(
                 new ItemAdapter.HolderFactory() {
                     @Override
-                    public BaseView dispatch(int position) {
+                    public LayoutScreen dispatch(int position) {
                         return new ShortVideoCard(context);
                     }
 
@@ -65,7 +59,7 @@ public class ToolListPage extends BaseView {
         itemsFourth.setBindDispatcher(
                 new ItemAdapter.BindDispatcher() {
                     @Override
-                    public void dispatch(int position, final BaseView holder1, final int position2) {
+                    public void dispatch(int position, final LayoutScreen holder1, final int position2) {
                         // The holder factory only ever builds ShortVideoCard, which makes this
                         // cast hold for every row.
                         final ShortVideoCard holder = (ShortVideoCard) holder1;

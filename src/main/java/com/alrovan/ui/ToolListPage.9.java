@@ -1,10 +1,8 @@
 package com.alrovan.ui;
 
 import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-
 import app.ui.list.ViewComponent;
 import app.ui.list.ImageLoader;
 import app.ui.list.RoundedBackgrounds;
@@ -16,18 +14,14 @@ import app.ui.list.ColorUtils;
 import app.ui.list.FileUtils;
 import app.ui.list.JsonUtils;
 import app.ui.list.JsonArrayUtils;
-
 import app.util.base.ClassLoaderUtils;
 import app.util.base.ObjectListUtils;
 import app.util.base.StringListUtils;
-
 import app.util.text.StringValues;
 import app.util.text.StringHelper;
-
 import app.recycler.DefaultFlexboxHolder;
 import app.recycler.RecyclerView2;
 import app.recycler.ItemAdapter;
-
 public class ToolListPage extends LayoutScreen {
 
     public CardContainer emptyView;

@@ -1,21 +1,19 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
 import app.ui.list.AppInfo;
-import app.ui.list.BaseView;
-import app.ui.list.ColorFormatter;
-import app.ui.list.Component;
-import app.ui.list.IconView;
-import app.ui.list.LabelView;
-import app.ui.list.LayoutContainer;
-
+import app.ui.list.LayoutScreen;
+import app.ui.list.ColorUtils;
+import app.ui.list.ViewComponent;
+import app.ui.list.ImageDisplayView;
+import app.ui.list.TextComponent;
+import app.ui.list.AbsoluteContainer;
 /**
  * Page that lists one app's details as label/value rows under a header card. Views are built in
  * onInit, and colours and click handlers are attached in onLayoutAdded.
  */
-public class ToolboxPage extends BaseView {
-	public LayoutContainer rootLayout;
+public class ToolboxPage extends LayoutScreen {
+	public AbsoluteContainer rootLayout;
 	public app.ui.list.ContainerView headerBar, contentPanel, iconContainer,
 			infoRow, infoSpacer, nameColumn, detailPanel, packageRow,
 			packageLabelColumn, versionRow, versionLabelColumn,
@@ -34,7 +32,7 @@ public class ToolboxPage extends BaseView {
 	@Override
 	public void onInit() {
 		// initialize components
-		setLayout(rootLayout = new LayoutContainer(context));
+		setLayout(rootLayout = new AbsoluteContainer(context));
 		headerBar = new app.ui.list.ContainerView(context);
 		titleGroup = new app.ui.list.FrameView(context);
 		contentPanel = new app.ui.list.ContainerView(context);
@@ -45,55 +43,55 @@ public class ToolboxPage extends BaseView {
 		iconPadding = new app.ui.list.ContainerView(context);
 		// Every view is created before any layout call below, because setup lines reference
 		// children that must already exist.
-		appIcon = new IconView(context);
+		appIcon = new ImageDisplayView(context);
 		nameColumn = new app.ui.list.ContainerView(context);
-		toolboxNameText = new LabelView(context);
-		versionText = new LabelView(context);
+		toolboxNameText = new TextComponent(context);
+		versionText = new TextComponent(context);
 		detailPanel = new app.ui.list.ContainerView(context);
 		packageRow = new app.ui.list.ContainerView(context);
 		packageLabelColumn = new app.ui.list.ContainerView(context);
-		packageLabel = new LabelView(context);
-		packageValue = new LabelView(context);
+		packageLabel = new TextComponent(context);
+		packageValue = new TextComponent(context);
 		versionRow = new app.ui.list.ContainerView(context);
 		versionLabelColumn = new app.ui.list.ContainerView(context);
-		versionLabel = new LabelView(context);
-		versionValue = new LabelView(context);
+		versionLabel = new TextComponent(context);
+		versionValue = new TextComponent(context);
 		installSizeRow = new app.ui.list.ContainerView(context);
 		installSizeLabelColumn = new app.ui.list.ContainerView(context);
-		installSizeLabel = new LabelView(context);
-		installSizeValue = new LabelView(context);
+		installSizeLabel = new TextComponent(context);
+		installSizeValue = new TextComponent(context);
 		minSdkRow = new app.ui.list.ContainerView(context);
 		minSdkLabelColumn = new app.ui.list.ContainerView(context);
-		minSdkLabel = new LabelView(context);
-		minSdkValue = new LabelView(context);
+		minSdkLabel = new TextComponent(context);
+		minSdkValue = new TextComponent(context);
 		targetSdkRow = new app.ui.list.ContainerView(context);
 		targetSdkLabelColumn = new app.ui.list.ContainerView(context);
-		targetSdkLabel = new LabelView(context);
-		targetSdkValue = new LabelView(context);
+		targetSdkLabel = new TextComponent(context);
+		targetSdkValue = new TextComponent(context);
 		dataDir1Row = new app.ui.list.ContainerView(context);
 		dataDir1LabelColumn = new app.ui.list.ContainerView(context);
-		dataDir1Label = new LabelView(context);
-		dataDir1Value = new LabelView(context);
+		dataDir1Label = new TextComponent(context);
+		dataDir1Value = new TextComponent(context);
 		dataDir2Row = new app.ui.list.ContainerView(context);
 		dataDir2LabelColumn = new app.ui.list.ContainerView(context);
-		dataDir2Label = new LabelView(context);
-		dataDir2Value = new LabelView(context);
+		dataDir2Label = new TextComponent(context);
+		dataDir2Value = new TextComponent(context);
 		firstInstallRow = new app.ui.list.ContainerView(context);
 		firstInstallLabelColumn = new app.ui.list.ContainerView(context);
-		firstInstallLabel = new LabelView(context);
-		firstInstallValue = new LabelView(context);
+		firstInstallLabel = new TextComponent(context);
+		firstInstallValue = new TextComponent(context);
 		recentInstallRow = new app.ui.list.ContainerView(context);
 		recentInstallLabelColumn = new app.ui.list.ContainerView(context);
-		recentInstallLabel = new LabelView(context);
-		recentInstallValue = new LabelView(context);
+		recentInstallLabel = new TextComponent(context);
+		recentInstallValue = new TextComponent(context);
 		apkPathRow = new app.ui.list.ContainerView(context);
 		apkPathLabelColumn = new app.ui.list.ContainerView(context);
-		apkPathLabel = new LabelView(context);
-		apkPathValue = new LabelView(context);
+		apkPathLabel = new TextComponent(context);
+		apkPathValue = new TextComponent(context);
 		moreRow = new app.ui.list.ContainerView(context);
-		moreLabel = new LabelView(context);
+		moreLabel = new TextComponent(context);
 		moreArrow = new app.ui.list.ContainerView(context);
-		extractApkLabel = new LabelView(context);
+		extractApkLabel = new TextComponent(context);
 
 		// initialize UI
 		rootLayout.setWidth(-1);
@@ -479,41 +477,41 @@ public class ToolboxPage extends BaseView {
 	@Override
 	public void onLayoutAdded() {
 		// set color and other properties
-		contentPanel.setBackgroundColor4(ThemeColors.counter3);
-		toolboxNameText.setTextColor2(ThemeColors.counter5);
-		packageLabel.setTextColor2(ThemeColors.counter5);
-		versionLabel.setTextColor2(ThemeColors.counter5);
-		installSizeLabel.setTextColor2(ThemeColors.counter5);
-		targetSdkLabel.setTextColor2(ThemeColors.counter5);
-		firstInstallLabel.setTextColor2(ThemeColors.counter5);
-		dataDir1Label.setTextColor2(ThemeColors.counter5);
-		dataDir2Label.setTextColor2(ThemeColors.counter5);
-		apkPathLabel.setTextColor2(ThemeColors.counter5);
-		recentInstallLabel.setTextColor2(ThemeColors.counter5);
-		minSdkLabel.setTextColor2(ThemeColors.counter5);
+		contentPanel.setBackgroundColor4(SplashPage.counter3);
+		toolboxNameText.setTextColor2(SplashPage.counter5);
+		packageLabel.setTextColor2(SplashPage.counter5);
+		versionLabel.setTextColor2(SplashPage.counter5);
+		installSizeLabel.setTextColor2(SplashPage.counter5);
+		targetSdkLabel.setTextColor2(SplashPage.counter5);
+		firstInstallLabel.setTextColor2(SplashPage.counter5);
+		dataDir1Label.setTextColor2(SplashPage.counter5);
+		dataDir2Label.setTextColor2(SplashPage.counter5);
+		apkPathLabel.setTextColor2(SplashPage.counter5);
+		recentInstallLabel.setTextColor2(SplashPage.counter5);
+		minSdkLabel.setTextColor2(SplashPage.counter5);
 		// Values use counter5 lightened by 64, and labels use plain counter5, so values read as
 		// secondary to their labels. dataDir2Value is not listed here, so it keeps its default
 		// text colour.
-		versionText.setTextColor2(ColorFormatter.lighten(ThemeColors.counter5, 64));
-		packageValue.setTextColor2(ColorFormatter.lighten(ThemeColors.counter5, 64));
-		recentInstallValue.setTextColor2(ColorFormatter.lighten(ThemeColors.counter5, 64));
-		versionValue.setTextColor2(ColorFormatter.lighten(ThemeColors.counter5, 64));
-		installSizeValue.setTextColor2(ColorFormatter.lighten(ThemeColors.counter5, 64));
-		targetSdkValue.setTextColor2(ColorFormatter.lighten(ThemeColors.counter5, 64));
-		firstInstallValue.setTextColor2(ColorFormatter.lighten(ThemeColors.counter5, 64));
-		dataDir1Value.setTextColor2(ColorFormatter.lighten(ThemeColors.counter5, 64));
-		apkPathValue.setTextColor2(ColorFormatter.lighten(ThemeColors.counter5, 64));
-		minSdkValue.setTextColor2(ColorFormatter.lighten(ThemeColors.counter5, 64));
+		versionText.setTextColor2(ColorUtils.lighten(SplashPage.counter5, 64));
+		packageValue.setTextColor2(ColorUtils.lighten(SplashPage.counter5, 64));
+		recentInstallValue.setTextColor2(ColorUtils.lighten(SplashPage.counter5, 64));
+		versionValue.setTextColor2(ColorUtils.lighten(SplashPage.counter5, 64));
+		installSizeValue.setTextColor2(ColorUtils.lighten(SplashPage.counter5, 64));
+		targetSdkValue.setTextColor2(ColorUtils.lighten(SplashPage.counter5, 64));
+		firstInstallValue.setTextColor2(ColorUtils.lighten(SplashPage.counter5, 64));
+		dataDir1Value.setTextColor2(ColorUtils.lighten(SplashPage.counter5, 64));
+		apkPathValue.setTextColor2(ColorUtils.lighten(SplashPage.counter5, 64));
+		minSdkValue.setTextColor2(ColorUtils.lighten(SplashPage.counter5, 64));
 		// The two action labels use counter1 to set them apart from the info rows.
-		moreLabel.setTextColor2(ThemeColors.counter1);
-		extractApkLabel.setTextColor2(ThemeColors.counter1);
+		moreLabel.setTextColor2(SplashPage.counter1);
+		extractApkLabel.setTextColor2(SplashPage.counter1);
 
 		// set click listeners: each one copies the label's text to the clipboard
 		// 标题
 		toolboxNameText.setClickEnabled(true);
 		// The listener reads getText2() at click time, not at registration. Text set on the label
 		// later is what gets copied.
-		toolboxNameText.setClickListener(new Component.ClickListener() {
+		toolboxNameText.setClickListener(new ViewComponent.ClickListener() {
 			@Override
 			public void dispatch() {
 				AppInfo.copyToClipboard(getActivity(),
@@ -524,7 +522,7 @@ public class ToolboxPage extends BaseView {
 
 		// Registers a listener on toolboxNameText again, with the same body as the one above.
 		toolboxNameText.setClickEnabled(true);
-		toolboxNameText.setClickListener(new Component.ClickListener() {
+		toolboxNameText.setClickListener(new ViewComponent.ClickListener() {
 			@Override
 			public void dispatch() {
 				AppInfo.copyToClipboard(getActivity(),
@@ -534,7 +532,7 @@ public class ToolboxPage extends BaseView {
 		});
 		// 版本
 		versionText.setClickEnabled(true);
-		versionText.setClickListener(new Component.ClickListener() {
+		versionText.setClickListener(new ViewComponent.ClickListener() {
 			@Override
 			public void dispatch() {
 				AppInfo.copyToClipboard(getActivity(), versionText.getText2());
@@ -543,7 +541,7 @@ public class ToolboxPage extends BaseView {
 		});
 		// 包名
 		packageValue.setClickEnabled(true);
-		packageValue.setClickListener(new Component.ClickListener() {
+		packageValue.setClickListener(new ViewComponent.ClickListener() {
 			@Override
 			public void dispatch() {
 				AppInfo.copyToClipboard(getActivity(),
@@ -553,7 +551,7 @@ public class ToolboxPage extends BaseView {
 		});
 		// 最近安装
 		recentInstallValue.setClickEnabled(true);
-		recentInstallValue.setClickListener(new Component.ClickListener() {
+		recentInstallValue.setClickListener(new ViewComponent.ClickListener() {
 			@Override
 			public void dispatch() {
 				AppInfo.copyToClipboard(getActivity(),
@@ -563,7 +561,7 @@ public class ToolboxPage extends BaseView {
 		});
 		// 版本号
 		versionValue.setClickEnabled(true);
-		versionValue.setClickListener(new Component.ClickListener() {
+		versionValue.setClickListener(new ViewComponent.ClickListener() {
 			@Override
 			public void dispatch() {
 				AppInfo.copyToClipboard(getActivity(),
@@ -573,7 +571,7 @@ public class ToolboxPage extends BaseView {
 		});
 		// 安装包大小
 		installSizeValue.setClickEnabled(true);
-		installSizeValue.setClickListener(new Component.ClickListener() {
+		installSizeValue.setClickListener(new ViewComponent.ClickListener() {
 			@Override
 			public void dispatch() {
 				AppInfo.copyToClipboard(getActivity(),
@@ -583,7 +581,7 @@ public class ToolboxPage extends BaseView {
 		});
 		// 目标SDK
 		targetSdkValue.setClickEnabled(true);
-		targetSdkValue.setClickListener(new Component.ClickListener() {
+		targetSdkValue.setClickListener(new ViewComponent.ClickListener() {
 			@Override
 			public void dispatch() {
 				AppInfo.copyToClipboard(getActivity(),
@@ -593,7 +591,7 @@ public class ToolboxPage extends BaseView {
 		});
 		// 首次安装
 		firstInstallValue.setClickEnabled(true);
-		firstInstallValue.setClickListener(new Component.ClickListener() {
+		firstInstallValue.setClickListener(new ViewComponent.ClickListener() {
 			@Override
 			public void dispatch() {
 				AppInfo.copyToClipboard(getActivity(),
@@ -603,7 +601,7 @@ public class ToolboxPage extends BaseView {
 		});
 		// 数据目录1
 		dataDir1Value.setClickEnabled(true);
-		dataDir1Value.setClickListener(new Component.ClickListener() {
+		dataDir1Value.setClickListener(new ViewComponent.ClickListener() {
 			@Override
 			public void dispatch() {
 				AppInfo.copyToClipboard(getActivity(),
@@ -613,7 +611,7 @@ public class ToolboxPage extends BaseView {
 		});
 		// 数据目录2
 		dataDir2Value.setClickEnabled(true);
-		dataDir2Value.setClickListener(new Component.ClickListener() {
+		dataDir2Value.setClickListener(new ViewComponent.ClickListener() {
 			@Override
 			public void dispatch() {
 				AppInfo.copyToClipboard(getActivity(),
@@ -623,7 +621,7 @@ public class ToolboxPage extends BaseView {
 		});
 		// APK路径
 		apkPathValue.setClickEnabled(true);
-		apkPathValue.setClickListener(new Component.ClickListener() {
+		apkPathValue.setClickListener(new ViewComponent.ClickListener() {
 			@Override
 			public void dispatch() {
 				AppInfo.copyToClipboard(getActivity(),
@@ -633,7 +631,7 @@ public class ToolboxPage extends BaseView {
 		});
 		// 最低SDK
 		minSdkValue.setClickEnabled(true);
-		minSdkValue.setClickListener(new Component.ClickListener() {
+		minSdkValue.setClickListener(new ViewComponent.ClickListener() {
 			@Override
 			public void dispatch() {
 				AppInfo.copyToClipboard(getActivity(),
@@ -643,12 +641,12 @@ public class ToolboxPage extends BaseView {
 		});
 	}
 
-	public IconView appIcon;
+	public ImageDisplayView appIcon;
 
 	/**
 	 * These fields are assigned only in onInit and stay null until it runs.
 	 */
-	public LabelView toolboxNameText, versionText,
+	public TextComponent toolboxNameText, versionText,
 
 	packageLabel, packageValue,
 

@@ -1,15 +1,13 @@
 package com.alrovan.ui;
 
 import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-
 import app.ui.list.AbsoluteContainer;
 import app.ui.list.ActivityNavigator;
 import app.ui.list.BaseActivity;
 import app.ui.list.ColorUtils;
-import app.ui.list.ContainerView;
+import app.ui.list.LinearContainer;
 import app.ui.list.EditTextComponent;
 import app.ui.list.FileUtils;
 import app.ui.list.ImageDisplayView;
@@ -21,18 +19,14 @@ import app.ui.list.RoundedBackgrounds;
 import app.ui.list.TextComponent;
 import app.ui.list.ViewComponent;
 import app.ui.list.AppPathUtils;
-
 import app.util.base.ClassLoaderUtils;
 import app.util.base.ObjectListUtils;
 import app.util.base.StringListUtils;
-
 import app.util.text.StringHelper;
 import app.util.text.StringValues;
-
 import app.recycler.GridLayoutHolder;
 import app.recycler.ItemAdapter;
 import app.recycler.RecyclerView2;
-
 /**
  * Toolbox list page. toolNames, toolPages, toolLinks and toolDeletable are parallel lists: entry i
  * of each describes the same tool, so they must always be cleared and appended together. The
@@ -40,21 +34,21 @@ import app.recycler.RecyclerView2;
  */
 public class ToolboxPage2 extends BaseActivity {
     public AbsoluteContainer rootLayout;
-    public ContainerView contentPanel;
-    public ContainerView searchBar;
-    public ContainerView searchIconHolder;
+    public LinearContainer contentPanel;
+    public LinearContainer searchBar;
+    public LinearContainer searchIconHolder;
     public ImageDisplayView searchIcon;
-    public ContainerView searchInputHolder;
+    public LinearContainer searchInputHolder;
     public EditTextComponent searchInput;
-    public ContainerView clearHolder;
+    public LinearContainer clearHolder;
     public ImageDisplayView clearIcon;
-    public ContainerView listHolder;
-    public ContainerView listTitle;
-    public ContainerView listBody;
-    public SwipeRefreshView refreshView;
-    public ContainerView gridHolder;
+    public LinearContainer listHolder;
+    public LinearContainer listTitle;
+    public LinearContainer listBody;
+    public RefreshLayout2 refreshView;
+    public LinearContainer gridHolder;
     public RecyclerView2 toolList;
-    public ContainerView footerHolder;
+    public LinearContainer footerHolder;
     public TextComponent copyrightText;
 
     /**
@@ -92,21 +86,21 @@ public class ToolboxPage2 extends BaseActivity {
     public void onInit() {
         // 绝对布局层级：根容器 -> 主容器
         setLayout(rootLayout = new AbsoluteContainer(this));
-        contentPanel = new ContainerView(this);
-        searchBar = new ContainerView(this);
-        searchIconHolder = new ContainerView(this);
+        contentPanel = new LinearContainer(this);
+        searchBar = new LinearContainer(this);
+        searchIconHolder = new LinearContainer(this);
         searchIcon = new ImageDisplayView(this);
-        searchInputHolder = new ContainerView(this);
+        searchInputHolder = new LinearContainer(this);
         searchInput = new EditTextComponent(this);
-        clearHolder = new ContainerView(this);
+        clearHolder = new LinearContainer(this);
         clearIcon = new ImageDisplayView(this);
-        listHolder = new ContainerView(this);
-        listTitle = new ContainerView(this);
-        listBody = new ContainerView(this);
-        refreshView = new SwipeRefreshView(this);
-        gridHolder = new ContainerView(this);
+        listHolder = new LinearContainer(this);
+        listTitle = new LinearContainer(this);
+        listBody = new LinearContainer(this);
+        refreshView = new RefreshLayout2(this);
+        gridHolder = new LinearContainer(this);
         toolList = new RecyclerView2(this);
-        footerHolder = new ContainerView(this);
+        footerHolder = new LinearContainer(this);
         copyrightText = new TextComponent(this);
 
         // In this layout API, -1 is used as match-parent and -2 as wrap-content, which matches how
@@ -205,14 +199,14 @@ public class ToolboxPage2 extends BaseActivity {
 
     @Override
     public void onBind() {
-        // The page colors come from AppGlobals. counter1 is used both for the status bar and as
+        // The page colors come from SplashPage. counter1 is used both for the status bar and as
         // the accent in the item backgrounds.
-        ActivityNavigator.setStatusBarColor(this, AppGlobals.counter1);
-        ActivityNavigator.setStatusBarDarkText(this, AppGlobals.firstRunDone);
+        ActivityNavigator.setStatusBarColor(this, SplashPage.counter1);
+        ActivityNavigator.setStatusBarDarkText(this, SplashPage.firstRunDone);
         ActivityNavigator.setFullScreen(this, false);
         // Screen orientation value 1 matches the platform's portrait constant.
         ActivityNavigator.setScreenOrientation(this, 1);
-        refreshView.setRefreshListener(new SwipeRefreshView.RefreshListener() {
+        refreshView.setRefreshListener(new RefreshLayout2.RefreshListener() {
             @Override
             public void dispatch() {
                 // Reloading rebuilds every list from the file. The spinner is stopped right after,
@@ -263,11 +257,11 @@ public class ToolboxPage2 extends BaseActivity {
         loadTools();
         // applyTopInset and applySearchInset both set the searchBar background. applySearchInset
         // runs later, so counter1 is the color that stays on the search bar.
-        applyTopInset(AppGlobals.counter3);
-        applyListInset(AppGlobals.counter4);
-        applyFooterSize(AppGlobals.counter5);
-        applySearchInset(AppGlobals.counter1);
-        applyTextStyle(AppGlobals.counter2);
+        applyTopInset(SplashPage.counter3);
+        applyListInset(SplashPage.counter4);
+        applyFooterSize(SplashPage.counter5);
+        applySearchInset(SplashPage.counter1);
+        applyTextStyle(SplashPage.counter2);
     }
 
     /**
@@ -319,14 +313,14 @@ public class ToolboxPage2 extends BaseActivity {
                 // CloudStatusView.
                 final CloudStatusView cloudView = (CloudStatusView) (Object) holder;
                 cloudView.nameLabel.setText2(StringValues.toStringOf(StringListUtils.getItem(favoriteNames, itemIndex)));
-                cloudView.nameLabel.setTextColor2(AppGlobals.counter5);
-                RoundedBackgrounds.setRoundedColorBackground(cloudView.rowLayout, ColorUtils.withAlpha(AppGlobals.counter1, 24), 25.0, 25.0, 25.0, 25.0);
-                ImageLoader.tint(cloudView.avatarIcon.getImageDrawable(), AppGlobals.counter6);
+                cloudView.nameLabel.setTextColor2(SplashPage.counter5);
+                RoundedBackgrounds.setRoundedColorBackground(cloudView.rowLayout, ColorUtils.withAlpha(SplashPage.counter1, 24), 25.0, 25.0, 25.0, 25.0);
+                ImageLoader.tint(cloudView.avatarIcon.getImageDrawable(), SplashPage.counter6);
                 // A false "页面" value marks a network-backed tool. Only those rows show the colored
                 // bottom bar.
                 if (!((Boolean) ObjectListUtils.getItem(favoritePages, itemIndex)).booleanValue()) {
-                    RoundedBackgrounds.setRoundedColorBackground(cloudView.bottomBar, AppGlobals.counter1, 25.0, 0.0, 25.0, 0.0);
-                    cloudView.cloudLabel.setTextColor2(AppGlobals.counter2);
+                    RoundedBackgrounds.setRoundedColorBackground(cloudView.bottomBar, SplashPage.counter1, 25.0, 0.0, 25.0, 0.0);
+                    cloudView.cloudLabel.setTextColor2(SplashPage.counter2);
                     cloudView.bottomBar.setVisible(true);
                 }
                 cloudView.rowLayout.setClickable(true);
@@ -342,7 +336,7 @@ public class ToolboxPage2 extends BaseActivity {
                         JsonUtils.put(AppConfig.lastUsed, "名称", StringValues.toStringOf(StringListUtils.getItem(favoriteNames, itemIndex)));
                         JsonUtils.put(AppConfig.lastUsed, "页面", ObjectListUtils.getAt(favoritePages, itemIndex));
                         JsonUtils.put(AppConfig.lastUsed, "链接", StringValues.toStringOf(StringListUtils.getItem(favoriteLinks, itemIndex)));
-                        JsonUtils.setPath(AppConfig.remoteConfig, AppGlobals.toolboxDir + "/confi/confi.json");
+                        JsonUtils.setPath(AppConfig.remoteConfig, SplashPage.toolboxDir + "/confi/confi.json");
                         if (deletable) {
                             // For a local page, the tool name itself is used as a class name under
                             // the app's package. It must match an existing Activity class, or
@@ -351,8 +345,8 @@ public class ToolboxPage2 extends BaseActivity {
                         } else {
                             // The network page reads its target from these globals, so they must
                             // be set before the activity starts.
-                            AppGlobals.cachedVersion = StringValues.toStringOf(StringListUtils.getItem(favoriteNames, itemIndex));
-                            AppGlobals.cachedPath = StringValues.toStringOf(StringListUtils.getItem(favoriteLinks, itemIndex));
+                            SplashPage.cachedVersion = StringValues.toStringOf(StringListUtils.getItem(favoriteNames, itemIndex));
+                            SplashPage.cachedPath = StringValues.toStringOf(StringListUtils.getItem(favoriteLinks, itemIndex));
                             ActivityNavigator.newActivity(current, ClassLoaderUtils.loadClass(AppPathUtils.packageNameOf(ToolboxPage2.this) + ".网络功能"));
                         }
                     }
@@ -372,8 +366,8 @@ public class ToolboxPage2 extends BaseActivity {
                                     // permissionGranted is reused here as a "found in favorites"
                                     // flag. It is reset first so an earlier result does not carry
                                     // over.
-                                    AppGlobals.permissionGranted = false;
-                                    JSONArray collected = JsonArrayUtils.parse(FileUtils.readText(AppGlobals.collectionPath, "UTF-8"));
+                                    SplashPage.permissionGranted = false;
+                                    JSONArray collected = JsonArrayUtils.parse(FileUtils.readText(SplashPage.collectionPath, "UTF-8"));
                                     // If the favorites file parses to an empty array, nothing
                                     // happens: no toast, and nothing is written. A first favorite
                                     // can only be added once the file already holds at least one
@@ -384,10 +378,10 @@ public class ToolboxPage2 extends BaseActivity {
                                             // Duplicates are detected by name only, so two tools
                                             // with the same name count as one favorite.
                                             if (StringHelper.equalsSafe(StringValues.toStringOf(JsonUtils.get(item, "名称")), StringValues.toStringOf(StringListUtils.getItem(favoriteNames, itemIndex)))) {
-                                                AppGlobals.permissionGranted = true;
+                                                SplashPage.permissionGranted = true;
                                             }
                                         }
-                                        if (AppGlobals.permissionGranted) {
+                                        if (SplashPage.permissionGranted) {
                                             ToastUtil.showToast(ToolboxPage2.this, StringValues.toStringOf(StringListUtils.getItem(favoriteNames, itemIndex)) + "：你已经收藏过了，大哥不用收藏了,不知道你有多喜欢这个功能，一直收藏");
                                         } else {
                                             JSONObject newItem = new JSONObject();
@@ -398,7 +392,7 @@ public class ToolboxPage2 extends BaseActivity {
                                             JsonArrayUtils.add(collected, newItem);
                                             // The whole array is rewritten with the new item
                                             // appended at the end.
-                                            JsonArrayUtils.writeFile(collected, AppGlobals.collectionPath);
+                                            JsonArrayUtils.writeFile(collected, SplashPage.collectionPath);
                                             ToastUtil.showToast(ToolboxPage2.this, StringListUtils.getItem(favoriteNames, itemIndex) + "：收藏成功");
                                         }
                                     }
@@ -424,7 +418,7 @@ public class ToolboxPage2 extends BaseActivity {
         ObjectListUtils.clearItems(toolPages);
         StringListUtils.clearItems(toolLinks);
         // The root object is expected to have one object per section name below.
-        JSONObject root = JsonUtils.parse(FileUtils.readText(AppGlobals.functionListPath, "UTF-8"));
+        JSONObject root = JsonUtils.parse(FileUtils.readText(SplashPage.functionListPath, "UTF-8"));
         JSONObject section = (JSONObject) (Object) JsonUtils.get(root, "日常功能");
         if (((Boolean) (Object) JsonUtils.get(section, "可见")).booleanValue()) {
             JSONArray array = (JSONArray) (Object) JsonUtils.get(section, "日常功能列表");
@@ -541,14 +535,14 @@ public class ToolboxPage2 extends BaseActivity {
             public void dispatch(int holderIndex, LayoutScreen holder, final int itemIndex) {
                 final CloudStatusView cloudView = (CloudStatusView) (Object) holder;
                 cloudView.nameLabel.setText2(StringValues.toStringOf(StringListUtils.getItem(toolNames, itemIndex)));
-                cloudView.nameLabel.setTextColor2(AppGlobals.counter5);
-                RoundedBackgrounds.setRoundedColorBackground(cloudView.rowLayout, ColorUtils.withAlpha(AppGlobals.counter1, 24), 25.0, 25.0, 25.0, 25.0);
-                ImageLoader.tint(cloudView.avatarIcon.getImageDrawable(), AppGlobals.counter6);
+                cloudView.nameLabel.setTextColor2(SplashPage.counter5);
+                RoundedBackgrounds.setRoundedColorBackground(cloudView.rowLayout, ColorUtils.withAlpha(SplashPage.counter1, 24), 25.0, 25.0, 25.0, 25.0);
+                ImageLoader.tint(cloudView.avatarIcon.getImageDrawable(), SplashPage.counter6);
                 // Rows whose "页面" value is false get the colored bottom bar and tinted cloud
                 // label.
                 if (!((Boolean) ObjectListUtils.getItem(toolPages, itemIndex)).booleanValue()) {
-                    RoundedBackgrounds.setRoundedColorBackground(cloudView.bottomBar, AppGlobals.counter1, 25.0, 0.0, 25.0, 0.0);
-                    cloudView.cloudLabel.setTextColor2(AppGlobals.counter2);
+                    RoundedBackgrounds.setRoundedColorBackground(cloudView.bottomBar, SplashPage.counter1, 25.0, 0.0, 25.0, 0.0);
+                    cloudView.cloudLabel.setTextColor2(SplashPage.counter2);
                     cloudView.bottomBar.setVisible(true);
                 }
                 cloudView.rowLayout.setClickable(true);
@@ -561,15 +555,15 @@ public class ToolboxPage2 extends BaseActivity {
                         JsonUtils.put(AppConfig.lastUsed, "名称", StringValues.toStringOf(StringListUtils.getItem(toolNames, itemIndex)));
                         JsonUtils.put(AppConfig.lastUsed, "页面", ObjectListUtils.getAt(toolPages, itemIndex));
                         JsonUtils.put(AppConfig.lastUsed, "链接", StringValues.toStringOf(StringListUtils.getItem(toolLinks, itemIndex)));
-                        JsonUtils.setPath(AppConfig.remoteConfig, AppGlobals.toolboxDir + "/confi/confi.json");
+                        JsonUtils.setPath(AppConfig.remoteConfig, SplashPage.toolboxDir + "/confi/confi.json");
                         ToolboxPage2 current = ToolboxPage2.this;
                         if (deletable) {
                             // The class name is built as the app package plus "." plus the tool
                             // name. A name that is not a valid class makes loadClass fail.
                             ActivityNavigator.newActivity(current, ClassLoaderUtils.loadClass(AppPathUtils.packageNameOf(ToolboxPage2.this) + "." + StringListUtils.getItem(toolNames, itemIndex)));
                         } else {
-                            AppGlobals.cachedVersion = StringValues.toStringOf(StringListUtils.getItem(toolNames, itemIndex));
-                            AppGlobals.cachedPath = StringValues.toStringOf(StringListUtils.getItem(toolLinks, itemIndex));
+                            SplashPage.cachedVersion = StringValues.toStringOf(StringListUtils.getItem(toolNames, itemIndex));
+                            SplashPage.cachedPath = StringValues.toStringOf(StringListUtils.getItem(toolLinks, itemIndex));
                             ActivityNavigator.newActivity(current, ClassLoaderUtils.loadClass(AppPathUtils.packageNameOf(ToolboxPage2.this) + ".网络功能"));
                         }
                     }
@@ -586,8 +580,8 @@ public class ToolboxPage2 extends BaseActivity {
                             @Override
                             public void dispatch(int selected, String selectedText) {
                                 if (selected == 0) {
-                                    AppGlobals.permissionGranted = false;
-                                    JSONArray collected = JsonArrayUtils.parse(FileUtils.readText(AppGlobals.collectionPath, "UTF-8"));
+                                    SplashPage.permissionGranted = false;
+                                    JSONArray collected = JsonArrayUtils.parse(FileUtils.readText(SplashPage.collectionPath, "UTF-8"));
                                     // An empty favorites array gives no feedback and is never
                                     // written to. The append below only runs when at least one
                                     // favorite is already stored.
@@ -595,10 +589,10 @@ public class ToolboxPage2 extends BaseActivity {
                                         for (int i2 = 0; i2 < JsonArrayUtils.sizeOf(collected); i2++) {
                                             JSONObject item = (JSONObject) JsonArrayUtils.getObject(collected, i2);
                                             if (StringHelper.equalsSafe(StringValues.toStringOf(JsonUtils.get(item, "名称")), StringValues.toStringOf(StringListUtils.getItem(toolNames, itemIndex)))) {
-                                                AppGlobals.permissionGranted = true;
+                                                SplashPage.permissionGranted = true;
                                             }
                                         }
-                                        if (AppGlobals.permissionGranted) {
+                                        if (SplashPage.permissionGranted) {
                                             ToastUtil.showToast(ToolboxPage2.this, StringValues.toStringOf(StringListUtils.getItem(toolNames, itemIndex)) + "：你已经收藏过了，大哥不用收藏了,不知道你有多喜欢这个功能，一直收藏");
                                         } else {
                                             JSONObject newItem = new JSONObject();
@@ -610,7 +604,7 @@ public class ToolboxPage2 extends BaseActivity {
                                             JsonUtils.put(newItem, "页面", ObjectListUtils.getAt(toolPages, itemIndex));
                                             JsonUtils.put(newItem, "链接", StringValues.toStringOf(StringListUtils.getItem(toolLinks, itemIndex)));
                                             JsonArrayUtils.add(collected, newItem);
-                                            JsonArrayUtils.writeFile(collected, AppGlobals.collectionPath);
+                                            JsonArrayUtils.writeFile(collected, SplashPage.collectionPath);
                                             ToastUtil.showToast(ToolboxPage2.this, StringListUtils.getItem(toolNames, itemIndex) + "：收藏成功");
                                         }
                                     }

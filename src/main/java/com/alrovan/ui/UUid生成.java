@@ -2,53 +2,50 @@ package com.alrovan.ui;
 
 import java.util.ArrayList;
 import java.util.UUID;
-
-import app.ui.list.ClickHelper;
-import app.ui.list.LabelView;
-import app.ui.list.IconView;
-import app.ui.list.ViewUtil;
-import app.ui.list.BaseView;
-import app.ui.list.LayoutContainer;
-import app.ui.list.ContainerView;
-import app.ui.list.ScrollPanel;
-import app.ui.list.FrameView;
-import app.ui.list.NavigationUtil;
-import app.ui.list.BasePage;
+import app.ui.list.ViewComponent;
+import app.ui.list.TextComponent;
+import app.ui.list.ImageDisplayView;
+import app.ui.list.ImageLoader;
+import app.ui.list.LayoutScreen;
+import app.ui.list.AbsoluteContainer;
+import app.ui.list.LinearContainer;
+import app.ui.list.ScrollContainer;
+import app.ui.list.CardContainer;
+import app.ui.list.ActivityNavigator;
+import app.ui.list.BaseActivity;
 import app.ui.list.AdapterContainer;
 import app.ui.list.AppInfo;
-
-import app.util.base.ListUtil;
-
+import app.util.base.StringListUtils;
 /**
  * Screen that generates a chosen number of random UUID strings, lists them, and copies one to the
  * clipboard when its row is tapped.
  */
-public class UUid生成 extends BasePage {
-    public LayoutContainer rootLayout;
-    public ContainerView mainPanel;
-    public ContainerView titleBar;
-    public ContainerView titleLeft;
-    public IconView logoImage;
-    public ContainerView titleHolder;
-    public LabelView titleText;
-    public ContainerView titleSpacer;
-    public ContainerView contentPanel;
-    public ContainerView countRow;
-    public ContainerView countRowSpacer;
-    public ScrollPanel resultScroll;
-    public ContainerView generateRow;
-    public FrameView countSeekBar;
-    public ContainerView countRowPanel;
-    public LabelView countLabel;
-    public ValueSlider countSlider;
-    public ContainerView buttonHolder;
+public class UUid生成 extends BaseActivity {
+    public AbsoluteContainer rootLayout;
+    public LinearContainer mainPanel;
+    public LinearContainer titleBar;
+    public LinearContainer titleLeft;
+    public ImageDisplayView logoImage;
+    public LinearContainer titleHolder;
+    public TextComponent titleText;
+    public LinearContainer titleSpacer;
+    public LinearContainer contentPanel;
+    public LinearContainer countRow;
+    public LinearContainer countRowSpacer;
+    public ScrollContainer resultScroll;
+    public LinearContainer generateRow;
+    public CardContainer countSeekBar;
+    public LinearContainer countRowPanel;
+    public TextComponent countLabel;
+    public RubberSeekBarView countSlider;
+    public LinearContainer buttonHolder;
     public AdapterContainer uuidListView;
-    public ContainerView bottomPanel;
-    public FrameView bottomSeekBar;
-    public ContainerView generateButton;
-    public ContainerView bottomIconRow;
-    public IconView bottomImage;
-    public LabelView generateText;
+    public LinearContainer bottomPanel;
+    public CardContainer bottomSeekBar;
+    public LinearContainer generateButton;
+    public LinearContainer bottomIconRow;
+    public ImageDisplayView bottomImage;
+    public TextComponent generateText;
     /**
      * Number of UUIDs the next generate press produces; set to 1 in initState and afterwards
      * changed only by slider callbacks flagged as changed.
@@ -63,31 +60,31 @@ public class UUid生成 extends BasePage {
     public void onInit() {
         // The root layout is stored and installed as the page layout in one step; every later
         // addComponent call hangs off this tree.
-        setLayout(rootLayout = new LayoutContainer(this));
-        mainPanel = new ContainerView(this);
-        titleBar = new ContainerView(this);
-        titleLeft = new ContainerView(this);
-        logoImage = new IconView(this);
-        titleHolder = new ContainerView(this);
-        titleText = new LabelView(this);
-        titleSpacer = new ContainerView(this);
-        contentPanel = new ContainerView(this);
-        countRow = new ContainerView(this);
-        countRowSpacer = new ContainerView(this);
-        resultScroll = new ScrollPanel(this);
-        generateRow = new ContainerView(this);
-        countSeekBar = new FrameView(this);
-        countRowPanel = new ContainerView(this);
-        countLabel = new LabelView(this);
-        countSlider = new ValueSlider(this);
-        buttonHolder = new ContainerView(this);
+        setLayout(rootLayout = new AbsoluteContainer(this));
+        mainPanel = new LinearContainer(this);
+        titleBar = new LinearContainer(this);
+        titleLeft = new LinearContainer(this);
+        logoImage = new ImageDisplayView(this);
+        titleHolder = new LinearContainer(this);
+        titleText = new TextComponent(this);
+        titleSpacer = new LinearContainer(this);
+        contentPanel = new LinearContainer(this);
+        countRow = new LinearContainer(this);
+        countRowSpacer = new LinearContainer(this);
+        resultScroll = new ScrollContainer(this);
+        generateRow = new LinearContainer(this);
+        countSeekBar = new CardContainer(this);
+        countRowPanel = new LinearContainer(this);
+        countLabel = new TextComponent(this);
+        countSlider = new RubberSeekBarView(this);
+        buttonHolder = new LinearContainer(this);
         uuidListView = new AdapterContainer(this);
-        bottomPanel = new ContainerView(this);
-        bottomSeekBar = new FrameView(this);
-        generateButton = new ContainerView(this);
-        bottomIconRow = new ContainerView(this);
-        bottomImage = new IconView(this);
-        generateText = new LabelView(this);
+        bottomPanel = new LinearContainer(this);
+        bottomSeekBar = new CardContainer(this);
+        generateButton = new LinearContainer(this);
+        bottomIconRow = new LinearContainer(this);
+        bottomImage = new ImageDisplayView(this);
+        generateText = new TextComponent(this);
         // -1 and -2 are passed as width and height sizes throughout; the dp setters take explicit
         // sizes such as 55 or 23.
         rootLayout.setWidth(-1);
@@ -224,18 +221,18 @@ public class UUid生成 extends BasePage {
     public void initState() {
         // Page state is configured before any listeners are attached, so the navigation settings
         // are in place before user input can arrive.
-        NavigationUtil.setCounter(this, AppConstants.counter1);
-        NavigationUtil.setFlag(this, AppConstants.firstRunDone);
-        NavigationUtil.setAnimated(this, false);
-        NavigationUtil.setNavigationMode(this, 1);
-        countSlider.setValueChangedCallback(new ValueSlider.SeekBarValueChangedCallback() {
+        ActivityNavigator.setCounter(this, SplashPage.counter1);
+        ActivityNavigator.setFlag(this, SplashPage.firstRunDone);
+        ActivityNavigator.setAnimated(this, false);
+        ActivityNavigator.setNavigationMode(this, 1);
+        countSlider.setValueChangedCallback(new RubberSeekBarView.SeekBarValueChangedCallback() {
             @Override
             public void dispatch(int value, boolean changed) {
                 UUid生成.this.onCountChanged(value, changed);
             }
         });
         generateButton.setClickable(true);
-        generateButton.setClickListener(new ClickHelper.ClickListener() {
+        generateButton.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 UUid生成.this.generateUuids();
@@ -243,19 +240,19 @@ public class UUid生成 extends BasePage {
         });
         uuidListView.setDispatcher(new AdapterContainer.Dispatcher() {
             @Override
-            public BaseView dispatch(int i, BaseView view) {
+            public LayoutScreen dispatch(int i, LayoutScreen view) {
                 return UUid生成.this.bindListItem(i, view);
             }
         });
         logoImage.setLongClickable(true);
-        logoImage.setLongClickListener(new ClickHelper.LongClickListener() {
+        logoImage.setLongClickListener(new ViewComponent.LongClickListener() {
             @Override
             public void dispatch() {
                 UUid生成.this.onBackPressedHint();
             }
         });
         logoImage.setClickable(true);
-        logoImage.setClickListener(new ClickHelper.ClickListener() {
+        logoImage.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 UUid生成.this.closeScreen();
@@ -264,14 +261,14 @@ public class UUid生成 extends BasePage {
         // Registers the same long-click and click handlers on logoImage a second time; the
         // behaviour matches the first pair.
         logoImage.setLongClickable(true);
-        logoImage.setLongClickListener(new ClickHelper.LongClickListener() {
+        logoImage.setLongClickListener(new ViewComponent.LongClickListener() {
             @Override
             public void dispatch() {
                 UUid生成.this.onBackPressedHint();
             }
         });
         logoImage.setClickable(true);
-        logoImage.setClickListener(new ClickHelper.ClickListener() {
+        logoImage.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 UUid生成.this.closeScreen();
@@ -287,10 +284,10 @@ public class UUid生成 extends BasePage {
         countSlider.setMin2(1);
         // Colours are applied last, after every view exists and is attached, because each apply
         // method writes into several views at once.
-        applyAccentColor(AppConstants.counter3);
-        applyPrimaryColor(AppConstants.counter4);
-        applySecondaryColor(AppConstants.counter1);
-        applyIconTint(AppConstants.counter2);
+        applyAccentColor(SplashPage.counter3);
+        applyPrimaryColor(SplashPage.counter4);
+        applySecondaryColor(SplashPage.counter1);
+        applyIconTint(SplashPage.counter2);
     }
 
     private void onCountChanged(int count, boolean changed) {
@@ -306,36 +303,36 @@ public class UUid生成 extends BasePage {
      * three entries, not six.
      */
     private void generateUuids() {
-        ListUtil.clearItems(uuids);
+        StringListUtils.clearItems(uuids);
         for (int i = 0; i < uuidCount; i++) {
-            ListUtil.addItem(uuids, newUuid());
+            StringListUtils.addItem(uuids, newUuid());
         }
         // Selects the position equal to the list size, one past the last index; for 3 UUIDs that
         // is position 3.
-        uuidListView.setSelectedPosition(ListUtil.sizeOf(uuids));
+        uuidListView.setSelectedPosition(StringListUtils.sizeOf(uuids));
     }
 
     /**
      * Recycles the passed view when one exists; any recycled view must be a CirclePanel or the
      * cast throws ClassCastException.
      */
-    private BaseView bindListItem(int index, BaseView view) {
+    private LayoutScreen bindListItem(int index, LayoutScreen view) {
         CirclePanel panel;
         if (view == null) {
             panel = new CirclePanel(this);
         } else {
             panel = (CirclePanel) (CirclePanel) view;
         }
-        panel.idLabel.setText2(ListUtil.getItem(uuids, index));
+        panel.idLabel.setText2(StringListUtils.getItem(uuids, index));
         // Colours and the listener are set again on every bind, because a reused panel still
         // carries the values and handler from its previous row.
-        panel.idLabel.setTextColor2(AppConstants.counter5);
-        panel.innerBox.setBackgroundColor4(AppConstants.counter4);
+        panel.idLabel.setTextColor2(SplashPage.counter5);
+        panel.innerBox.setBackgroundColor4(SplashPage.counter4);
         panel.innerBox.setClickable(true);
         // Captured in its own local so the click handler reads this panel's label text when the
         // row is tapped.
         CirclePanel boundPanel = panel;
-        panel.innerBox.setClickListener(new ClickHelper.ClickListener() {
+        panel.innerBox.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 // Copies what the label shows when tapped, which is the UUID bound to the row at
@@ -374,10 +371,10 @@ public class UUid生成 extends BasePage {
     public final void applyIconTint(int color) {
         // Tints the drawable currently held by each icon; an icon image set after this call would
         // not pick up the tint.
-        ViewUtil.setTint(logoImage.getImageDrawable(), color);
+        ImageLoader.setTint(logoImage.getImageDrawable(), color);
         titleText.setTextColor2(color);
         generateText.setTextColor2(color);
-        ViewUtil.setTint(bottomImage.getImageDrawable(), color);
+        ImageLoader.setTint(bottomImage.getImageDrawable(), color);
     }
 
     private void onBackPressedHint() {

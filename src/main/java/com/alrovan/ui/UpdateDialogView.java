@@ -1,30 +1,28 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
-import app.ui.list.LabelView;
-import app.ui.list.BaseView;
-import app.ui.list.ContainerView;
-import app.ui.list.FrameView;
-import app.ui.list.ScrollPanel;
-
+import app.ui.list.TextComponent;
+import app.ui.list.LayoutScreen;
+import app.ui.list.LinearContainer;
+import app.ui.list.CardContainer;
+import app.ui.list.ScrollContainer;
 /**
  * Update-available dialog body: a title row, a scrollable hint area and a row holding cancel and
  * update buttons. Unlike the delete dialog, it sets no colors after layout.
  */
-public class UpdateDialogView extends BaseView
+public class UpdateDialogView extends LayoutScreen
 {
-    public ContainerView rootLayout;
-    public FrameView topSpacer;
-    public ContainerView cardLayout;
-    public ContainerView titleRow;
-    public ContainerView buttonRow;
-    public ContainerView hintRow;
-    public LabelView titleText;
-    public ScrollPanel progressBar;
-    public LabelView hintText;
-    public LabelView cancelButton;
-    public LabelView updateButton;
+    public LinearContainer rootLayout;
+    public CardContainer topSpacer;
+    public LinearContainer cardLayout;
+    public LinearContainer titleRow;
+    public LinearContainer buttonRow;
+    public LinearContainer hintRow;
+    public TextComponent titleText;
+    public ScrollContainer progressBar;
+    public TextComponent hintText;
+    public TextComponent cancelButton;
+    public TextComponent updateButton;
 
     public UpdateDialogView(Context context)
     {
@@ -34,23 +32,23 @@ public class UpdateDialogView extends BaseView
     @Override
     public void onInit()
     {
-        rootLayout = new ContainerView(context);
+        rootLayout = new LinearContainer(context);
         setLayout(rootLayout);
 
-        topSpacer = new FrameView(context);
-        cardLayout = new ContainerView(context);
+        topSpacer = new CardContainer(context);
+        cardLayout = new LinearContainer(context);
 
-        titleRow = new ContainerView(context);
-        titleText = new LabelView(context);
+        titleRow = new LinearContainer(context);
+        titleText = new TextComponent(context);
 
-        progressBar = new ScrollPanel(context);
+        progressBar = new ScrollContainer(context);
 
-        hintRow = new ContainerView(context);
-        hintText = new LabelView(context);
+        hintRow = new LinearContainer(context);
+        hintText = new TextComponent(context);
 
-        buttonRow = new ContainerView(context);
-        cancelButton = new LabelView(context);
-        updateButton = new LabelView(context);
+        buttonRow = new LinearContainer(context);
+        cancelButton = new TextComponent(context);
+        updateButton = new TextComponent(context);
 
         rootLayout.setWidth(-1);
         rootLayout.setHeight(-1);
@@ -86,7 +84,7 @@ public class UpdateDialogView extends BaseView
         titleText.setTextSize2(18);
         titleRow.setChildMarginLeft(titleText, 10);
 
-        // The hint text sits inside a ScrollPanel, so long hint text scrolls within the card
+        // The hint text sits inside a ScrollContainer, so long hint text scrolls within the card
         // instead of pushing the button row down.
         cardLayout.addComponent(progressBar);
         progressBar.setWidth(-1);

@@ -1,17 +1,16 @@
 package com.alrovan.ui;
 
-import app.ui.list.ClickHelper;
-import app.ui.list.LabelView;
-import app.ui.list.IconView;
-import app.ui.list.ViewUtil;
-import app.ui.list.AppPaths;
-import app.ui.list.LayoutContainer;
-import app.ui.list.ContainerView;
-import app.ui.list.ScrollPanel;
-import app.ui.list.NavigationUtil;
+import app.ui.list.ViewComponent;
+import app.ui.list.TextComponent;
+import app.ui.list.ImageDisplayView;
+import app.ui.list.ImageLoader;
+import app.ui.list.AppPathUtils;
+import app.ui.list.AbsoluteContainer;
+import app.ui.list.LinearContainer;
+import app.ui.list.ScrollContainer;
+import app.ui.list.ActivityNavigator;
 import app.ui.list.BaseActivity;
-import app.ui.list.FileUtil;
-
+import app.ui.list.FileUtils;
 /**
  * Screen that shows the fixed user agreement text under a title bar with a back button. All views
  * are built in onInit, and onCreate then applies colors, listeners and the text, so onInit must
@@ -19,35 +18,35 @@ import app.ui.list.FileUtil;
  */
 public class UserAgreementActivity extends BaseActivity {
 
-    public LayoutContainer layout;
-    public ContainerView contentPanel;
-    public ContainerView titleBar;
-    public ContainerView iconHolder;
-    public IconView backButton;
-    public ContainerView titleRow;
-    public LabelView titleLabel;
-    public ContainerView titleSpacer;
-    public ContainerView bottomPanel;
-    public ScrollPanel scrollView;
-    public ContainerView scrollContent;
-    public LabelView agreementText;
+    public AbsoluteContainer layout;
+    public LinearContainer contentPanel;
+    public LinearContainer titleBar;
+    public LinearContainer iconHolder;
+    public ImageDisplayView backButton;
+    public LinearContainer titleRow;
+    public TextComponent titleLabel;
+    public LinearContainer titleSpacer;
+    public LinearContainer bottomPanel;
+    public ScrollContainer scrollView;
+    public LinearContainer scrollContent;
+    public TextComponent agreementText;
     
     @Override
     public void onInit() {
         // The root layout is assigned and installed in the same statement, so every later
         // addComponent call attaches to the screen's content.
-        setLayout(layout = new LayoutContainer(this));
-        contentPanel = new ContainerView(this);
-        titleBar = new ContainerView(this);
-        iconHolder = new ContainerView(this);
-        backButton = new IconView(this);
-        titleRow = new ContainerView(this);
-        titleLabel = new LabelView(this);
-        titleSpacer = new ContainerView(this);
-        bottomPanel = new ContainerView(this);
-        scrollView = new ScrollPanel(this);
-        scrollContent = new ContainerView(this);
-        agreementText = new LabelView(this);
+        setLayout(layout = new AbsoluteContainer(this));
+        contentPanel = new LinearContainer(this);
+        titleBar = new LinearContainer(this);
+        iconHolder = new LinearContainer(this);
+        backButton = new ImageDisplayView(this);
+        titleRow = new LinearContainer(this);
+        titleLabel = new TextComponent(this);
+        titleSpacer = new LinearContainer(this);
+        bottomPanel = new LinearContainer(this);
+        scrollView = new ScrollContainer(this);
+        scrollContent = new LinearContainer(this);
+        agreementText = new TextComponent(this);
         
         // -1 is used here and on the other full-size views as the size for filling the parent.
         // Fixed sizes go through the Dp setters instead.
@@ -119,27 +118,27 @@ public class UserAgreementActivity extends BaseActivity {
     @Override
     public void onCreate() {
         // The configured theme colors are used only when the data file is present
-        if (FileUtil.fileExists(AppPaths.externalCachePath(this) + "/data/权限.data")) {
-            // Every color in this branch comes from AppConstants. The title bar and the status bar
+        if (FileUtils.fileExists(AppPathUtils.externalCachePath(this) + "/data/权限.data")) {
+            // Every color in this branch comes from SplashPage. The title bar and the status bar
             // share counter1, so they look the same.
-            NavigationUtil.setStatusColor(this, AppConstants.counter1);
-            NavigationUtil.setStatusDark(this, AppConstants.statusBarDark);
-            NavigationUtil.setTransparent(this, false);
+            ActivityNavigator.setStatusColor(this, SplashPage.counter1);
+            ActivityNavigator.setStatusDark(this, SplashPage.statusBarDark);
+            ActivityNavigator.setTransparent(this, false);
             
-            NavigationUtil.setAnimation(this, 1);
-            setContentBackground(AppConstants.counter3);
-            setAgreementTextColor(AppConstants.counter5);
-            setTitleBarBackground(AppConstants.counter1);
-            setTitleColor(AppConstants.counter2);
+            ActivityNavigator.setAnimation(this, 1);
+            setContentBackground(SplashPage.counter3);
+            setAgreementTextColor(SplashPage.counter5);
+            setTitleBarBackground(SplashPage.counter1);
+            setTitleColor(SplashPage.counter2);
             
         } else {
             // The fallback uses the same value for the status bar and the title bar, keeping them
             // matched just as the configured branch does.
-            NavigationUtil.setStatusColor(this, -1023342);
-            NavigationUtil.setStatusDark(this, true);
-            NavigationUtil.setTransparent(this, false);
+            ActivityNavigator.setStatusColor(this, -1023342);
+            ActivityNavigator.setStatusDark(this, true);
+            ActivityNavigator.setTransparent(this, false);
             
-            NavigationUtil.setAnimation(this, 1);
+            ActivityNavigator.setAnimation(this, 1);
             // -1 as an ARGB int is opaque white. It is used both for the content background and
             // for the title text and icon tint.
             setContentBackground(-1);
@@ -153,14 +152,14 @@ public class UserAgreementActivity extends BaseActivity {
         // Each set binds the same two actions: a long press shows a hint toast, and a tap closes
         // the screen.
         backButton.setLongClickable(true);
-        backButton.setLongClickListener(new ClickHelper.LongClickListener() {
+        backButton.setLongClickListener(new ViewComponent.LongClickListener() {
             @Override
             public void dispatch() {
                 showBackHint();
             }
         });
         backButton.setClickable(true);
-        backButton.setClickListener(new ClickHelper.ClickListener() {
+        backButton.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 closeActivity();
@@ -168,14 +167,14 @@ public class UserAgreementActivity extends BaseActivity {
         });
         
         backButton.setLongClickable(true);
-        backButton.setLongClickListener(new ClickHelper.LongClickListener() {
+        backButton.setLongClickListener(new ViewComponent.LongClickListener() {
             @Override
             public void dispatch() {
                 showBackHint();
             }
         });
         backButton.setClickable(true);
-        backButton.setClickListener(new ClickHelper.ClickListener() {
+        backButton.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 closeActivity();
@@ -183,16 +182,16 @@ public class UserAgreementActivity extends BaseActivity {
         });
         
         // The animation mode was already set to 1 in both branches above. This repeats that value.
-        NavigationUtil.setAnimation(this, 1);
+        ActivityNavigator.setAnimation(this, 1);
         backButton.setLongClickable(true);
-        backButton.setLongClickListener(new ClickHelper.LongClickListener() {
+        backButton.setLongClickListener(new ViewComponent.LongClickListener() {
             @Override
             public void dispatch() {
                 showBackHint();
             }
         });
         backButton.setClickable(true);
-        backButton.setClickListener(new ClickHelper.ClickListener() {
+        backButton.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 closeActivity();
@@ -200,14 +199,14 @@ public class UserAgreementActivity extends BaseActivity {
         });
         
         backButton.setLongClickable(true);
-        backButton.setLongClickListener(new ClickHelper.LongClickListener() {
+        backButton.setLongClickListener(new ViewComponent.LongClickListener() {
             @Override
             public void dispatch() {
                 showBackHint();
             }
         });
         backButton.setClickable(true);
-        backButton.setClickListener(new ClickHelper.ClickListener() {
+        backButton.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 closeActivity();
@@ -313,7 +312,7 @@ public class UserAgreementActivity extends BaseActivity {
      * onInit sets up.
      */
     public final void setTitleColor(int i) {
-        ViewUtil.setTitleTint(backButton.getImageDrawable(), i);
+        ImageLoader.setTitleTint(backButton.getImageDrawable(), i);
         titleLabel.setTextColor2(i);
     }
     

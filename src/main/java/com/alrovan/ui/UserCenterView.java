@@ -1,150 +1,145 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
 import org.json.JSONObject;
-
-import app.ui.list.BaseView;
-import app.ui.list.ClickHelper;
-import app.ui.list.ContainerView;
-import app.ui.list.DateFormatUtil;
-import app.ui.list.FrameView;
-import app.ui.list.IconView;
-import app.ui.list.JsonUtil;
-import app.ui.list.LabelView;
-import app.ui.list.NavigationUtil;
-import app.ui.list.ColorFormatter;
-import app.ui.list.ScrollBox;
-import app.ui.list.ScrollPanel;
-import app.ui.list.ViewUtil;
-
+import app.ui.list.LayoutScreen;
+import app.ui.list.ViewComponent;
+import app.ui.list.LinearContainer;
+import app.ui.list.DateUtils;
+import app.ui.list.CardContainer;
+import app.ui.list.ImageDisplayView;
+import app.ui.list.JsonUtils;
+import app.ui.list.TextComponent;
+import app.ui.list.ActivityNavigator;
+import app.ui.list.ColorUtils;
+import app.ui.list.RelativeContainer;
+import app.ui.list.ScrollContainer;
+import app.ui.list.ImageLoader;
 import app.util.text.StringHelper;
 import app.util.text.StringValues;
-
 import app.navigation.pager.BottomDialogWrapper;
 import app.navigation.pager.CustomDialogWrapper;
-
-public class UserCenterView extends BaseView {
-    public ScrollBox rootLayout;
-    public ContainerView profileCard;
-    public ContainerView profileContent;
-    public ContainerView nameColumn;
-    public LabelView appNameText;
-    public ContainerView avatarRow;
-    public FrameView avatarFrame;
-    public ContainerView avatarInner;
-    public IconView avatarImage;
-    public ContainerView infoRow;
-    public FrameView infoFrame;
-    public ContainerView infoInner;
-    public IconView infoImage;
-    public ContainerView shareRow;
-    public FrameView shareFrame;
-    public ContainerView shareInner;
-    public IconView shareImage;
-    public SwipeRefreshView refreshButton;
-    public ScrollPanel accountCard;
-    public ContainerView accountContent;
-    public FrameView signinFrame;
-    public ContainerView userInfoBlock;
-    public ContainerView userInfoRow;
-    public FrameView userInfoFrame;
-    public IconView userAvatar;
-    public ContainerView userTextBlock;
-    public LabelView nicknameText;
-    public LabelView accountText;
-    public ContainerView pointsRow;
-    public FrameView pointsFrame;
-    public LabelView signinButton;
-    public ContainerView menuBlock;
-    public FrameView menuDivider;
-    public ContainerView messageRow;
-    public ContainerView messageItem;
-    public IconView messageIcon;
-    public LabelView messageText;
-    public IconView messageArrow;
-    public FrameView menuDivider2;
-    public ContainerView unlockRow;
-    public ContainerView unlockItem;
-    public IconView unlockIcon;
-    public LabelView unlockText;
-    public IconView unlockArrow;
-    public ContainerView unlockSpacer;
-    public ContainerView pointsItem;
-    public IconView pointsIcon;
-    public LabelView pointsText;
-    public IconView pointsArrow;
-    public FrameView menuDivider3;
-    public ContainerView settingsRow;
-    public ContainerView agreementItem;
-    public IconView agreementIcon;
-    public LabelView agreementText;
-    public IconView agreementArrow;
-    public ContainerView agreementSpacer;
-    public ContainerView feedbackItem;
-    public IconView feedbackIcon;
-    public LabelView feedbackText;
-    public IconView feedbackArrow;
-    public ContainerView feedbackSpacer;
-    public ContainerView feedbackItem2;
-    public IconView feedbackIcon2;
-    public LabelView feedbackText2;
-    public IconView feedbackArrow2;
-    public ContainerView updateSpacer;
-    public ContainerView updateItem;
-    public IconView updateIcon;
-    public LabelView updateText;
-    public IconView updateArrow;
-    public ContainerView statsSpacer;
-    public ContainerView statsItem;
-    public IconView statsIcon;
-    public LabelView statsText;
-    public IconView statsArrow;
-    public ContainerView supportSpacer;
-    public ContainerView supportItem;
-    public IconView supportIcon;
-    public LabelView supportText;
-    public IconView supportArrow;
-    public ContainerView settingsSpacer;
-    public ContainerView settingsItem;
-    public IconView settingsIcon;
-    public LabelView settingsText;
-    public IconView settingsArrow;
-    public FrameView bindingDivider;
-    public ContainerView bindingBlock;
-    public ContainerView qqRow;
-    public IconView qqIcon;
-    public LabelView qqText;
-    public IconView qqArrow;
-    public ContainerView qqSpacer;
-    public ContainerView wechatRow;
-    public IconView wechatIcon;
-    public LabelView wechatText;
-    public IconView wechatArrow;
-    public ContainerView wechatSpacer;
-    public ContainerView emailItem;
-    public IconView emailIcon;
-    public LabelView emailText;
-    public IconView emailArrow;
-    public ContainerView emailSpacer;
-    public ContainerView phoneItem;
-    public IconView phoneIcon;
-    public LabelView phoneText;
-    public IconView phoneArrow;
-    public ContainerView phoneSpacer;
-    public ContainerView accountSecurityItem;
-    public IconView accountSecurityIcon;
-    public LabelView accountSecurityText;
-    public IconView accountSecurityArrow;
-    public FrameView registerDivider;
-    public ContainerView registerBlock;
-    public ContainerView registerItem;
-    public IconView registerIcon;
-    public LabelView registerDateText;
-    public IconView registerArrow;
-    public FrameView logoutDivider;
-    public ContainerView logoutItem;
-    public LabelView logoutText;
+public class UserCenterView extends LayoutScreen {
+    public RelativeContainer rootLayout;
+    public LinearContainer profileCard;
+    public LinearContainer profileContent;
+    public LinearContainer nameColumn;
+    public TextComponent appNameText;
+    public LinearContainer avatarRow;
+    public CardContainer avatarFrame;
+    public LinearContainer avatarInner;
+    public ImageDisplayView avatarImage;
+    public LinearContainer infoRow;
+    public CardContainer infoFrame;
+    public LinearContainer infoInner;
+    public ImageDisplayView infoImage;
+    public LinearContainer shareRow;
+    public CardContainer shareFrame;
+    public LinearContainer shareInner;
+    public ImageDisplayView shareImage;
+    public RefreshLayout2 refreshButton;
+    public ScrollContainer accountCard;
+    public LinearContainer accountContent;
+    public CardContainer signinFrame;
+    public LinearContainer userInfoBlock;
+    public LinearContainer userInfoRow;
+    public CardContainer userInfoFrame;
+    public ImageDisplayView userAvatar;
+    public LinearContainer userTextBlock;
+    public TextComponent nicknameText;
+    public TextComponent accountText;
+    public LinearContainer pointsRow;
+    public CardContainer pointsFrame;
+    public TextComponent signinButton;
+    public LinearContainer menuBlock;
+    public CardContainer menuDivider;
+    public LinearContainer messageRow;
+    public LinearContainer messageItem;
+    public ImageDisplayView messageIcon;
+    public TextComponent messageText;
+    public ImageDisplayView messageArrow;
+    public CardContainer menuDivider2;
+    public LinearContainer unlockRow;
+    public LinearContainer unlockItem;
+    public ImageDisplayView unlockIcon;
+    public TextComponent unlockText;
+    public ImageDisplayView unlockArrow;
+    public LinearContainer unlockSpacer;
+    public LinearContainer pointsItem;
+    public ImageDisplayView pointsIcon;
+    public TextComponent pointsText;
+    public ImageDisplayView pointsArrow;
+    public CardContainer menuDivider3;
+    public LinearContainer settingsRow;
+    public LinearContainer agreementItem;
+    public ImageDisplayView agreementIcon;
+    public TextComponent agreementText;
+    public ImageDisplayView agreementArrow;
+    public LinearContainer agreementSpacer;
+    public LinearContainer feedbackItem;
+    public ImageDisplayView feedbackIcon;
+    public TextComponent feedbackText;
+    public ImageDisplayView feedbackArrow;
+    public LinearContainer feedbackSpacer;
+    public LinearContainer feedbackItem2;
+    public ImageDisplayView feedbackIcon2;
+    public TextComponent feedbackText2;
+    public ImageDisplayView feedbackArrow2;
+    public LinearContainer updateSpacer;
+    public LinearContainer updateItem;
+    public ImageDisplayView updateIcon;
+    public TextComponent updateText;
+    public ImageDisplayView updateArrow;
+    public LinearContainer statsSpacer;
+    public LinearContainer statsItem;
+    public ImageDisplayView statsIcon;
+    public TextComponent statsText;
+    public ImageDisplayView statsArrow;
+    public LinearContainer supportSpacer;
+    public LinearContainer supportItem;
+    public ImageDisplayView supportIcon;
+    public TextComponent supportText;
+    public ImageDisplayView supportArrow;
+    public LinearContainer settingsSpacer;
+    public LinearContainer settingsItem;
+    public ImageDisplayView settingsIcon;
+    public TextComponent settingsText;
+    public ImageDisplayView settingsArrow;
+    public CardContainer bindingDivider;
+    public LinearContainer bindingBlock;
+    public LinearContainer qqRow;
+    public ImageDisplayView qqIcon;
+    public TextComponent qqText;
+    public ImageDisplayView qqArrow;
+    public LinearContainer qqSpacer;
+    public LinearContainer wechatRow;
+    public ImageDisplayView wechatIcon;
+    public TextComponent wechatText;
+    public ImageDisplayView wechatArrow;
+    public LinearContainer wechatSpacer;
+    public LinearContainer emailItem;
+    public ImageDisplayView emailIcon;
+    public TextComponent emailText;
+    public ImageDisplayView emailArrow;
+    public LinearContainer emailSpacer;
+    public LinearContainer phoneItem;
+    public ImageDisplayView phoneIcon;
+    public TextComponent phoneText;
+    public ImageDisplayView phoneArrow;
+    public LinearContainer phoneSpacer;
+    public LinearContainer accountSecurityItem;
+    public ImageDisplayView accountSecurityIcon;
+    public TextComponent accountSecurityText;
+    public ImageDisplayView accountSecurityArrow;
+    public CardContainer registerDivider;
+    public LinearContainer registerBlock;
+    public LinearContainer registerItem;
+    public ImageDisplayView registerIcon;
+    public TextComponent registerDateText;
+    public ImageDisplayView registerArrow;
+    public CardContainer logoutDivider;
+    public LinearContainer logoutItem;
+    public TextComponent logoutText;
 
     public UserCenterView(Context context) {
         super(context);
@@ -154,126 +149,126 @@ public class UserCenterView extends BaseView {
     public void onInit() {
         // The whole page sits in a scrolling root. All fields are created first and then attached
         // and sized in the order below, and each parent is attached before its children.
-        setLayout(rootLayout = new ScrollBox(context));
-        profileCard = new ContainerView(context);
-        profileContent = new ContainerView(context);
-        nameColumn = new ContainerView(context);
-        appNameText = new LabelView(context);
-        avatarRow = new ContainerView(context);
-        avatarFrame = new FrameView(context);
-        avatarInner = new ContainerView(context);
-        avatarImage = new IconView(context);
-        infoRow = new ContainerView(context);
-        infoFrame = new FrameView(context);
-        infoInner = new ContainerView(context);
-        infoImage = new IconView(context);
-        shareRow = new ContainerView(context);
-        shareFrame = new FrameView(context);
-        shareInner = new ContainerView(context);
-        shareImage = new IconView(context);
-        refreshButton = new SwipeRefreshView(context);
-        accountCard = new ScrollPanel(context);
-        accountContent = new ContainerView(context);
-        signinFrame = new FrameView(context);
-        userInfoBlock = new ContainerView(context);
-        userInfoRow = new ContainerView(context);
-        userInfoFrame = new FrameView(context);
-        userAvatar = new IconView(context);
-        userTextBlock = new ContainerView(context);
-        nicknameText = new LabelView(context);
-        accountText = new LabelView(context);
-        pointsRow = new ContainerView(context);
-        pointsFrame = new FrameView(context);
-        signinButton = new LabelView(context);
-        menuBlock = new ContainerView(context);
-        menuDivider = new FrameView(context);
-        messageRow = new ContainerView(context);
-        messageItem = new ContainerView(context);
-        messageIcon = new IconView(context);
-        messageText = new LabelView(context);
-        messageArrow = new IconView(context);
-        menuDivider2 = new FrameView(context);
-        unlockRow = new ContainerView(context);
-        unlockItem = new ContainerView(context);
-        unlockIcon = new IconView(context);
-        unlockText = new LabelView(context);
-        unlockArrow = new IconView(context);
-        unlockSpacer = new ContainerView(context);
-        pointsItem = new ContainerView(context);
-        pointsIcon = new IconView(context);
-        pointsText = new LabelView(context);
-        pointsArrow = new IconView(context);
-        menuDivider3 = new FrameView(context);
-        settingsRow = new ContainerView(context);
-        agreementItem = new ContainerView(context);
-        agreementIcon = new IconView(context);
-        agreementText = new LabelView(context);
-        agreementArrow = new IconView(context);
-        agreementSpacer = new ContainerView(context);
-        feedbackItem = new ContainerView(context);
-        feedbackIcon = new IconView(context);
-        feedbackText = new LabelView(context);
-        feedbackArrow = new IconView(context);
-        feedbackSpacer = new ContainerView(context);
-        feedbackItem2 = new ContainerView(context);
-        feedbackIcon2 = new IconView(context);
-        feedbackText2 = new LabelView(context);
-        feedbackArrow2 = new IconView(context);
-        updateSpacer = new ContainerView(context);
-        updateItem = new ContainerView(context);
-        updateIcon = new IconView(context);
-        updateText = new LabelView(context);
-        updateArrow = new IconView(context);
-        statsSpacer = new ContainerView(context);
-        statsItem = new ContainerView(context);
-        statsIcon = new IconView(context);
-        statsText = new LabelView(context);
-        statsArrow = new IconView(context);
-        supportSpacer = new ContainerView(context);
-        supportItem = new ContainerView(context);
-        supportIcon = new IconView(context);
-        supportText = new LabelView(context);
-        supportArrow = new IconView(context);
-        settingsSpacer = new ContainerView(context);
-        settingsItem = new ContainerView(context);
-        settingsIcon = new IconView(context);
-        settingsText = new LabelView(context);
-        settingsArrow = new IconView(context);
-        bindingDivider = new FrameView(context);
-        bindingBlock = new ContainerView(context);
-        qqRow = new ContainerView(context);
-        qqIcon = new IconView(context);
-        qqText = new LabelView(context);
-        qqArrow = new IconView(context);
-        qqSpacer = new ContainerView(context);
-        wechatRow = new ContainerView(context);
-        wechatIcon = new IconView(context);
-        wechatText = new LabelView(context);
-        wechatArrow = new IconView(context);
-        wechatSpacer = new ContainerView(context);
-        emailItem = new ContainerView(context);
-        emailIcon = new IconView(context);
-        emailText = new LabelView(context);
-        emailArrow = new IconView(context);
-        emailSpacer = new ContainerView(context);
-        phoneItem = new ContainerView(context);
-        phoneIcon = new IconView(context);
-        phoneText = new LabelView(context);
-        phoneArrow = new IconView(context);
-        phoneSpacer = new ContainerView(context);
-        accountSecurityItem = new ContainerView(context);
-        accountSecurityIcon = new IconView(context);
-        accountSecurityText = new LabelView(context);
-        accountSecurityArrow = new IconView(context);
-        registerDivider = new FrameView(context);
-        registerBlock = new ContainerView(context);
-        registerItem = new ContainerView(context);
-        registerIcon = new IconView(context);
-        registerDateText = new LabelView(context);
-        registerArrow = new IconView(context);
-        logoutDivider = new FrameView(context);
-        logoutItem = new ContainerView(context);
-        logoutText = new LabelView(context);
+        setLayout(rootLayout = new RelativeContainer(context));
+        profileCard = new LinearContainer(context);
+        profileContent = new LinearContainer(context);
+        nameColumn = new LinearContainer(context);
+        appNameText = new TextComponent(context);
+        avatarRow = new LinearContainer(context);
+        avatarFrame = new CardContainer(context);
+        avatarInner = new LinearContainer(context);
+        avatarImage = new ImageDisplayView(context);
+        infoRow = new LinearContainer(context);
+        infoFrame = new CardContainer(context);
+        infoInner = new LinearContainer(context);
+        infoImage = new ImageDisplayView(context);
+        shareRow = new LinearContainer(context);
+        shareFrame = new CardContainer(context);
+        shareInner = new LinearContainer(context);
+        shareImage = new ImageDisplayView(context);
+        refreshButton = new RefreshLayout2(context);
+        accountCard = new ScrollContainer(context);
+        accountContent = new LinearContainer(context);
+        signinFrame = new CardContainer(context);
+        userInfoBlock = new LinearContainer(context);
+        userInfoRow = new LinearContainer(context);
+        userInfoFrame = new CardContainer(context);
+        userAvatar = new ImageDisplayView(context);
+        userTextBlock = new LinearContainer(context);
+        nicknameText = new TextComponent(context);
+        accountText = new TextComponent(context);
+        pointsRow = new LinearContainer(context);
+        pointsFrame = new CardContainer(context);
+        signinButton = new TextComponent(context);
+        menuBlock = new LinearContainer(context);
+        menuDivider = new CardContainer(context);
+        messageRow = new LinearContainer(context);
+        messageItem = new LinearContainer(context);
+        messageIcon = new ImageDisplayView(context);
+        messageText = new TextComponent(context);
+        messageArrow = new ImageDisplayView(context);
+        menuDivider2 = new CardContainer(context);
+        unlockRow = new LinearContainer(context);
+        unlockItem = new LinearContainer(context);
+        unlockIcon = new ImageDisplayView(context);
+        unlockText = new TextComponent(context);
+        unlockArrow = new ImageDisplayView(context);
+        unlockSpacer = new LinearContainer(context);
+        pointsItem = new LinearContainer(context);
+        pointsIcon = new ImageDisplayView(context);
+        pointsText = new TextComponent(context);
+        pointsArrow = new ImageDisplayView(context);
+        menuDivider3 = new CardContainer(context);
+        settingsRow = new LinearContainer(context);
+        agreementItem = new LinearContainer(context);
+        agreementIcon = new ImageDisplayView(context);
+        agreementText = new TextComponent(context);
+        agreementArrow = new ImageDisplayView(context);
+        agreementSpacer = new LinearContainer(context);
+        feedbackItem = new LinearContainer(context);
+        feedbackIcon = new ImageDisplayView(context);
+        feedbackText = new TextComponent(context);
+        feedbackArrow = new ImageDisplayView(context);
+        feedbackSpacer = new LinearContainer(context);
+        feedbackItem2 = new LinearContainer(context);
+        feedbackIcon2 = new ImageDisplayView(context);
+        feedbackText2 = new TextComponent(context);
+        feedbackArrow2 = new ImageDisplayView(context);
+        updateSpacer = new LinearContainer(context);
+        updateItem = new LinearContainer(context);
+        updateIcon = new ImageDisplayView(context);
+        updateText = new TextComponent(context);
+        updateArrow = new ImageDisplayView(context);
+        statsSpacer = new LinearContainer(context);
+        statsItem = new LinearContainer(context);
+        statsIcon = new ImageDisplayView(context);
+        statsText = new TextComponent(context);
+        statsArrow = new ImageDisplayView(context);
+        supportSpacer = new LinearContainer(context);
+        supportItem = new LinearContainer(context);
+        supportIcon = new ImageDisplayView(context);
+        supportText = new TextComponent(context);
+        supportArrow = new ImageDisplayView(context);
+        settingsSpacer = new LinearContainer(context);
+        settingsItem = new LinearContainer(context);
+        settingsIcon = new ImageDisplayView(context);
+        settingsText = new TextComponent(context);
+        settingsArrow = new ImageDisplayView(context);
+        bindingDivider = new CardContainer(context);
+        bindingBlock = new LinearContainer(context);
+        qqRow = new LinearContainer(context);
+        qqIcon = new ImageDisplayView(context);
+        qqText = new TextComponent(context);
+        qqArrow = new ImageDisplayView(context);
+        qqSpacer = new LinearContainer(context);
+        wechatRow = new LinearContainer(context);
+        wechatIcon = new ImageDisplayView(context);
+        wechatText = new TextComponent(context);
+        wechatArrow = new ImageDisplayView(context);
+        wechatSpacer = new LinearContainer(context);
+        emailItem = new LinearContainer(context);
+        emailIcon = new ImageDisplayView(context);
+        emailText = new TextComponent(context);
+        emailArrow = new ImageDisplayView(context);
+        emailSpacer = new LinearContainer(context);
+        phoneItem = new LinearContainer(context);
+        phoneIcon = new ImageDisplayView(context);
+        phoneText = new TextComponent(context);
+        phoneArrow = new ImageDisplayView(context);
+        phoneSpacer = new LinearContainer(context);
+        accountSecurityItem = new LinearContainer(context);
+        accountSecurityIcon = new ImageDisplayView(context);
+        accountSecurityText = new TextComponent(context);
+        accountSecurityArrow = new ImageDisplayView(context);
+        registerDivider = new CardContainer(context);
+        registerBlock = new LinearContainer(context);
+        registerItem = new LinearContainer(context);
+        registerIcon = new ImageDisplayView(context);
+        registerDateText = new TextComponent(context);
+        registerArrow = new ImageDisplayView(context);
+        logoutDivider = new CardContainer(context);
+        logoutItem = new LinearContainer(context);
+        logoutText = new TextComponent(context);
         rootLayout.setWidth(-1);
         rootLayout.setHeight(-1);
         rootLayout.addComponent(profileCard);
@@ -976,14 +971,14 @@ public class UserCenterView extends BaseView {
     @Override
     public void onLayoutAdded() {
         // A pull-to-refresh reloads the user info through reloadUserInfo.
-        refreshButton.setRefreshListener(new SwipeRefreshView.RefreshListener() {
+        refreshButton.setRefreshListener(new RefreshLayout2.RefreshListener() {
             @Override
             public void dispatch() {
                 reloadUserInfo();
             }
         });
         userAvatar.setClickable(true);
-        userAvatar.setClickListener(new ClickHelper.ClickListener() {
+        userAvatar.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 openProfilePage();
@@ -991,7 +986,7 @@ public class UserCenterView extends BaseView {
         });
         // The "support" row opens a donation bottom sheet.
         supportItem.setClickable(true);
-        supportItem.setClickListener(new ClickHelper.ClickListener() {
+        supportItem.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 openSharePage();
@@ -999,65 +994,65 @@ public class UserCenterView extends BaseView {
         });
         // The email row opens the bind-email bottom sheet.
         emailItem.setClickable(true);
-        emailItem.setClickListener(new ClickHelper.ClickListener() {
+        emailItem.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 openNoticePage();
             }
         });
         agreementItem.setClickable(true);
-        agreementItem.setClickListener(new ClickHelper.ClickListener() {
+        agreementItem.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 showAgreementDialog();
             }
         });
         updateItem.setClickable(true);
-        updateItem.setClickListener(new ClickHelper.ClickListener() {
+        updateItem.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 checkUpdate();
             }
         });
-        // The item labelled "about software" opens AboutActivity. settingsItem opens AboutPage,
+        // The item labelled "about software" opens AboutActivity. settingsItem opens SettingsPage,
         // and feedbackItem2 opens LoginPage.
         feedbackItem.setClickable(true);
-        feedbackItem.setClickListener(new ClickHelper.ClickListener() {
+        feedbackItem.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 openFeedbackPage();
             }
         });
         settingsItem.setClickable(true);
-        settingsItem.setClickListener(new ClickHelper.ClickListener() {
+        settingsItem.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 openAboutPage();
             }
         });
         signinButton.setClickable(true);
-        signinButton.setClickListener(new ClickHelper.ClickListener() {
+        signinButton.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 signIn();
             }
         });
         logoutItem.setClickable(true);
-        logoutItem.setClickListener(new ClickHelper.ClickListener() {
+        logoutItem.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 logout();
             }
         });
         feedbackItem2.setClickable(true);
-        feedbackItem2.setClickListener(new ClickHelper.ClickListener() {
+        feedbackItem2.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 openSettingsPage();
             }
         });
         registerItem.setClickable(true);
-        registerItem.setClickListener(new ClickHelper.ClickListener() {
+        registerItem.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 showRegisterDate();
@@ -1065,7 +1060,7 @@ public class UserCenterView extends BaseView {
         });
         // The statistics row only shows an "in development" toast.
         statsItem.setClickable(true);
-        statsItem.setClickListener(new ClickHelper.ClickListener() {
+        statsItem.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
                 showDevelopingToast();
@@ -1102,11 +1097,11 @@ public class UserCenterView extends BaseView {
         // Only a logged-in user triggers a request. When the flag is false nothing runs, and every
         // label keeps the placeholder text set in onInit. The cast expects the stored flag to be a
         // Boolean.
-        if ((Boolean) JsonUtil.get(userInfo, "是否登录")) {
+        if ((Boolean) JsonUtils.get(userInfo, "是否登录")) {
             AccountApi accountApi = new AccountApi();
             // The server address, app code, secret, key and the three feature switches all come
             // from AppConfig. The token is read from the stored user info as a string.
-            accountApi.fetchInfo(AppConfig.serverUrl, AppConfig.appCode, AppConfig.apiSecret, AppConfig.decryptKey, StringValues.toStringOf(JsonUtil.get(userInfo, "token")), AppConfig.logOn, AppConfig.adOn, AppConfig.encryptOn);
+            accountApi.fetchInfo(AppConfig.serverUrl, AppConfig.appCode, AppConfig.apiSecret, AppConfig.decryptKey, StringValues.toStringOf(JsonUtils.get(userInfo, "token")), AppConfig.logOn, AppConfig.adOn, AppConfig.encryptOn);
             accountApi.setInfoListener(new AccountApi.InfoListener() {
                 @Override
                 public void dispatch(String s) {
@@ -1117,61 +1112,61 @@ public class UserCenterView extends BaseView {
                         // parseResponse is expected to yield an array here, and only its first
                         // element is read as the response object. signIn reads the result of
                         // parseResponse as an object directly.
-                        JSONObject response = JsonUtil.parseObject(JsonUtil.getArrayItem(AppConfig.parseResponse(s), 0));
+                        JSONObject response = JsonUtils.parseObject(JsonUtils.getArrayItem(AppConfig.parseResponse(s), 0));
                         // The code is compared as a string, so a numeric 200 and a textual "200"
                         // both count as success. On any other code, the server message is shown as
                         // a toast.
-                        if (StringHelper.notEqualsSafe(StringValues.toStringOf(JsonUtil.get(response, "code")), "200")) {
-                            ToastUtil.showToast(getActivity(), StringValues.toStringOf(JsonUtil.get(response, "msg")));
+                        if (StringHelper.notEqualsSafe(StringValues.toStringOf(JsonUtils.get(response, "code")), "200")) {
+                            ToastUtil.showToast(getActivity(), StringValues.toStringOf(JsonUtils.get(response, "msg")));
                         } else {
                             // On success, "msg" holds the user record as a nested JSON string
                             // rather than an object, so it is parsed a second time.
-                            JSONObject userData = JsonUtil.parseObject(StringValues.toStringOf(JsonUtil.get(response, "msg")));
-                            CacheSlots.userId = StringValues.toStringOf(JsonUtil.get(userData, "id"));
-                            CacheSlots.avatarUrl = StringValues.toStringOf(JsonUtil.get(userData, "pic"));
+                            JSONObject userData = JsonUtils.parseObject(StringValues.toStringOf(JsonUtils.get(response, "msg")));
+                            CacheSlots.userId = StringValues.toStringOf(JsonUtils.get(userData, "id"));
+                            CacheSlots.avatarUrl = StringValues.toStringOf(JsonUtils.get(userData, "pic"));
                             // The account counts as present only when it is non-null and not the
                             // literal text "null" or an empty string. Otherwise a fixed "no
                             // account" message is stored, so the label never shows "null".
-                            if (StringValues.toStringOf(JsonUtil.get(userData, "user")) != null && !StringHelper.equalsSafe(StringValues.toStringOf(JsonUtil.get(userData, "user")), "null") && !StringHelper.equalsSafe(StringValues.toStringOf(JsonUtil.get(userData, "user")), ""))
-                                CacheSlots.account = StringValues.toStringOf(JsonUtil.get(userData, "user"));
+                            if (StringValues.toStringOf(JsonUtils.get(userData, "user")) != null && !StringHelper.equalsSafe(StringValues.toStringOf(JsonUtils.get(userData, "user")), "null") && !StringHelper.equalsSafe(StringValues.toStringOf(JsonUtils.get(userData, "user")), ""))
+                                CacheSlots.account = StringValues.toStringOf(JsonUtils.get(userData, "user"));
                             else
                                 CacheSlots.account = "没有账号！";
-                            CacheSlots.invite = StringValues.toStringOf(JsonUtil.get(userData, "inv"));
-                            CacheSlots.points = StringValues.toStringOf(JsonUtil.get(userData, "fen"));
-                            CacheSlots.signinState = StringValues.toStringOf(JsonUtil.get(userData, "diary"));
-                            CacheSlots.nickname = StringValues.toStringOf(JsonUtil.get(userData, "name"));
+                            CacheSlots.invite = StringValues.toStringOf(JsonUtils.get(userData, "inv"));
+                            CacheSlots.points = StringValues.toStringOf(JsonUtils.get(userData, "fen"));
+                            CacheSlots.signinState = StringValues.toStringOf(JsonUtils.get(userData, "diary"));
+                            CacheSlots.nickname = StringValues.toStringOf(JsonUtils.get(userData, "name"));
                             // reg_time is taken as seconds, and three zeros are appended before
                             // parsing it as milliseconds. For example, "1700000000" becomes
                             // "1700000000000". The result is formatted in year, month, day, hour
                             // and minute form.
-                            CacheSlots.registerDate = DateFormatUtil.format(StringHelper.parseLong(StringValues.toStringOf(JsonUtil.get(userData, "reg_time")) + "000", 10), "yyyy年MM月dd日HH时mm分");
-                            CacheSlots.backup = StringValues.toStringOf(JsonUtil.get(userData, "backup"));
+                            CacheSlots.registerDate = DateUtils.format(StringHelper.parseLong(StringValues.toStringOf(JsonUtils.get(userData, "reg_time")) + "000", 10), "yyyy年MM月dd日HH时mm分");
+                            CacheSlots.backup = StringValues.toStringOf(JsonUtils.get(userData, "backup"));
                             // Email, phone and both open IDs follow the same rule as the account.
                             // The literal text "null", a null value and an empty string all fall
                             // back to a fixed "not bound" message for that field.
-                            if (!StringHelper.equalsSafe(StringValues.toStringOf(JsonUtil.get(userData, "email")), "null") && StringValues.toStringOf(JsonUtil.get(userData, "email")) != null && !StringHelper.equalsSafe(StringValues.toStringOf(JsonUtil.get(userData, "email")), ""))
-                                CacheSlots.email = StringValues.toStringOf(JsonUtil.get(userData, "email"));
+                            if (!StringHelper.equalsSafe(StringValues.toStringOf(JsonUtils.get(userData, "email")), "null") && StringValues.toStringOf(JsonUtils.get(userData, "email")) != null && !StringHelper.equalsSafe(StringValues.toStringOf(JsonUtils.get(userData, "email")), ""))
+                                CacheSlots.email = StringValues.toStringOf(JsonUtils.get(userData, "email"));
                             else
                                 CacheSlots.email = "未绑定邮箱";
-                            if (!StringHelper.equalsSafe(StringValues.toStringOf(JsonUtil.get(userData, "phone")), "null") && StringValues.toStringOf(JsonUtil.get(userData, "phone")) != null && !StringHelper.equalsSafe(StringValues.toStringOf(JsonUtil.get(userData, "phone")), ""))
-                                CacheSlots.phone = StringValues.toStringOf(JsonUtil.get(userData, "phone"));
+                            if (!StringHelper.equalsSafe(StringValues.toStringOf(JsonUtils.get(userData, "phone")), "null") && StringValues.toStringOf(JsonUtils.get(userData, "phone")) != null && !StringHelper.equalsSafe(StringValues.toStringOf(JsonUtils.get(userData, "phone")), ""))
+                                CacheSlots.phone = StringValues.toStringOf(JsonUtils.get(userData, "phone"));
                             else
                                 CacheSlots.phone = "未绑定手机";
                             // A vip value of "0" means no membership, and "999999999" is shown as
                             // permanent membership. Any other value is treated as an expiry time
                             // in seconds and converted the same way as reg_time.
-                            if (StringHelper.equalsSafe(StringValues.toStringOf(JsonUtil.get(userData, "vip")), "0")) {
+                            if (StringHelper.equalsSafe(StringValues.toStringOf(JsonUtils.get(userData, "vip")), "0")) {
                                 CacheSlots.vipExpiry = "未开通";
-                            } else if (StringHelper.equalsSafe(StringValues.toStringOf(JsonUtil.get(userData, "vip")), "999999999"))
+                            } else if (StringHelper.equalsSafe(StringValues.toStringOf(JsonUtils.get(userData, "vip")), "999999999"))
                                 CacheSlots.vipExpiry = "永久会员";
                             else
-                                CacheSlots.vipExpiry = DateFormatUtil.format(StringHelper.parseLong(StringValues.toStringOf(JsonUtil.get(userData, "vip")) + "000", 10), "yyyy年MM月dd日HH时mm分");
-                            if (!StringHelper.equalsSafe(StringValues.toStringOf(JsonUtil.get(userData, "openid_wx")), "null") && StringValues.toStringOf(JsonUtil.get(userData, "openid_wx")) != null && !StringHelper.equalsSafe(StringValues.toStringOf(JsonUtil.get(userData, "openid_wx")), ""))
-                                CacheSlots.wechatOpenId = StringValues.toStringOf(JsonUtil.get(userData, "openid_wx"));
+                                CacheSlots.vipExpiry = DateUtils.format(StringHelper.parseLong(StringValues.toStringOf(JsonUtils.get(userData, "vip")) + "000", 10), "yyyy年MM月dd日HH时mm分");
+                            if (!StringHelper.equalsSafe(StringValues.toStringOf(JsonUtils.get(userData, "openid_wx")), "null") && StringValues.toStringOf(JsonUtils.get(userData, "openid_wx")) != null && !StringHelper.equalsSafe(StringValues.toStringOf(JsonUtils.get(userData, "openid_wx")), ""))
+                                CacheSlots.wechatOpenId = StringValues.toStringOf(JsonUtils.get(userData, "openid_wx"));
                             else
                                 CacheSlots.wechatOpenId = "未绑定微信";
-                            if (!StringHelper.equalsSafe(StringValues.toStringOf(JsonUtil.get(userData, "openid_qq")), "null") && StringValues.toStringOf(JsonUtil.get(userData, "openid_qq")) != null && !StringHelper.equalsSafe(StringValues.toStringOf(JsonUtil.get(userData, "openid_qq")), ""))
-                                CacheSlots.qqOpenId = StringValues.toStringOf(JsonUtil.get(userData, "openid_qq"));
+                            if (!StringHelper.equalsSafe(StringValues.toStringOf(JsonUtils.get(userData, "openid_qq")), "null") && StringValues.toStringOf(JsonUtils.get(userData, "openid_qq")) != null && !StringHelper.equalsSafe(StringValues.toStringOf(JsonUtils.get(userData, "openid_qq")), ""))
+                                CacheSlots.qqOpenId = StringValues.toStringOf(JsonUtils.get(userData, "openid_qq"));
                             else
                                 CacheSlots.qqOpenId = "未绑定QQ";
                         }
@@ -1207,7 +1202,7 @@ public class UserCenterView extends BaseView {
     }
 
     private void openProfilePage() {
-        NavigationUtil.newActivity(getActivity(), ProfileHeaderView.class);
+        ActivityNavigator.newActivity(getActivity(), ProfileHeaderView.class);
     }
 
     /**
@@ -1219,7 +1214,7 @@ public class UserCenterView extends BaseView {
         BottomDialogWrapper dialog = new BottomDialogWrapper();
         DonateView donateView = new DonateView(context);
         dialog.setCustomView2(donateView);
-        dialog.setBackgroundColor2(ColorFormatter.toHexString(SplashPage.cardColor, true, true));
+        dialog.setBackgroundColor2(ColorUtils.toHexString(SplashPage.cardColor, true, true));
         donateView.onLayoutAdded();
         dialog.show5();
     }
@@ -1232,7 +1227,7 @@ public class UserCenterView extends BaseView {
         BottomDialogWrapper dialog = new BottomDialogWrapper();
         BindEmailView emailView = new BindEmailView(context);
         dialog.setCustomView2(emailView);
-        dialog.setBackgroundColor2(ColorFormatter.toHexString(SplashPage.backgroundColor, true, true));
+        dialog.setBackgroundColor2(ColorUtils.toHexString(SplashPage.backgroundColor, true, true));
         emailView.onLayoutAdded();
         dialog.show5();
     }
@@ -1259,9 +1254,9 @@ public class UserCenterView extends BaseView {
             @Override
             public void dispatch(int position, String title) {
                 if (position == 0) {
-                    NavigationUtil.newActivity(getActivity(), UserAgreementActivity.class);
+                    ActivityNavigator.newActivity(getActivity(), UserAgreementActivity.class);
                 } else {
-                    NavigationUtil.newActivity(getActivity(), PrivacyPolicyPage.class);
+                    ActivityNavigator.newActivity(getActivity(), PrivacyPolicyPage.class);
                 }
             }
         });
@@ -1272,11 +1267,11 @@ public class UserCenterView extends BaseView {
     }
 
     private void openFeedbackPage() {
-        NavigationUtil.newActivity(getActivity(), AboutActivity.class);
+        ActivityNavigator.newActivity(getActivity(), AboutActivity.class);
     }
 
     private void openAboutPage() {
-        NavigationUtil.newActivity(getActivity(), AboutPage.class);
+        ActivityNavigator.newActivity(getActivity(), SettingsPage.class);
     }
 
     /**
@@ -1286,9 +1281,9 @@ public class UserCenterView extends BaseView {
      */
     private void signIn() {
         JSONObject userInfo = AppConfig.userInfo;
-        if ((Boolean) JsonUtil.get(userInfo, "是否登录")) {
+        if ((Boolean) JsonUtils.get(userInfo, "是否登录")) {
             AccountApi accountApi = new AccountApi();
-            accountApi.clock(AppConfig.serverUrl, AppConfig.appCode, AppConfig.apiSecret, AppConfig.decryptKey, StringValues.toStringOf(JsonUtil.get(userInfo, "token")), AppConfig.logOn, AppConfig.adOn, AppConfig.encryptOn);
+            accountApi.clock(AppConfig.serverUrl, AppConfig.appCode, AppConfig.apiSecret, AppConfig.decryptKey, StringValues.toStringOf(JsonUtils.get(userInfo, "token")), AppConfig.logOn, AppConfig.adOn, AppConfig.encryptOn);
             accountApi.setClockListener(new AccountApi.ClockListener() {
                 @Override
                 public void dispatch(String s) {
@@ -1296,8 +1291,8 @@ public class UserCenterView extends BaseView {
                         // Unlike refreshUserInfo, the parsed reply is used directly as an object
                         // here, with no array indexing.
                         JSONObject response = AppConfig.parseResponse(s);
-                        if (StringHelper.notEqualsSafe(StringValues.toStringOf(JsonUtil.get(response, "code")), "200")) {
-                            ToastUtil.showToast(getContext(), StringValues.toStringOf(JsonUtil.get(response, "msg")));
+                        if (StringHelper.notEqualsSafe(StringValues.toStringOf(JsonUtils.get(response, "code")), "200")) {
+                            ToastUtil.showToast(getContext(), StringValues.toStringOf(JsonUtils.get(response, "msg")));
                         } else {
                             // The reload is started before the button is updated. When the
                             // reload's reply arrives, it may set the button again from the
@@ -1307,7 +1302,7 @@ public class UserCenterView extends BaseView {
                             // This is the same grey used for the signed-in state in
                             // refreshUserInfo. Keep the two in step.
                             signinButton.setBackgroundColor4(-8310593);
-                            ToastUtil.showToast(getContext(), StringValues.toStringOf(JsonUtil.get(response, "msg")));
+                            ToastUtil.showToast(getContext(), StringValues.toStringOf(JsonUtils.get(response, "msg")));
                         }
                     } else {
                         ToastUtil.showToast(getContext(), "签到失败，可能是网络问题！！！");
@@ -1326,20 +1321,20 @@ public class UserCenterView extends BaseView {
      */
     private void logout() {
         JSONObject userInfo = AppConfig.userInfo;
-        JsonUtil.put(userInfo, "账号", "");
-        JsonUtil.put(userInfo, "密码", "");
-        JsonUtil.put(userInfo, "token", "");
-        JsonUtil.put(userInfo, "是否登录", false);
+        JsonUtils.put(userInfo, "账号", "");
+        JsonUtils.put(userInfo, "密码", "");
+        JsonUtils.put(userInfo, "token", "");
+        JsonUtils.put(userInfo, "是否登录", false);
         // The file written is AppConfig.remoteConfig, not the userInfo object edited above. The
         // cleared fields only persist if userInfo is part of that config object.
-        JsonUtil.writeFile(AppConfig.remoteConfig, SplashPage.toolboxDir + "/confi/confi.json");
+        JsonUtils.writeFile(AppConfig.remoteConfig, SplashPage.toolboxDir + "/confi/confi.json");
         ToastUtil.showToast(getContext(), "退出成功！");
-        NavigationUtil.newActivity(getActivity(), SplashPage.class);
+        ActivityNavigator.newActivity(getActivity(), SplashPage.class);
         getActivity().finish();
     }
 
     private void openSettingsPage() {
-        NavigationUtil.newActivity(getActivity(), LoginPage.class);
+        ActivityNavigator.newActivity(getActivity(), LoginPage.class);
     }
 
     /**
@@ -1360,7 +1355,7 @@ public class UserCenterView extends BaseView {
      * match shows the "already latest" toast.
      */
     public final void requestAppUpdate() {
-        ServerApi serverApi = new ServerApi();
+        TipLoader serverApi = new TipLoader();
         CustomDialogWrapper customDialog = new CustomDialogWrapper();
         UpdateDialogView updateDialog = new UpdateDialogView(context);
         // The dialog is themed from the SplashPage colours before the request is sent, so it is
@@ -1371,41 +1366,41 @@ public class UserCenterView extends BaseView {
         updateDialog.cancelButton.setTextColor2(SplashPage.textColor);
         updateDialog.updateButton.setTextColor2(SplashPage.accentColor);
         serverApi.fetchConfig(AppConfig.serverUrl, AppConfig.appCode, false);
-        serverApi.setIniListener(new ServerApi.IniListener() {
+        serverApi.setIniListener(new TipLoader.IniListener() {
             @Override
             public void dispatch(String s) {
                 // Unlike the account calls, this reply has no first-character check. It is parsed
                 // directly, and its "msg" must already be a JSON object for the cast to hold.
-                JSONObject response = JsonUtil.parseObject(s);
-                if (StringHelper.equalsSafe(StringValues.toStringOf(JsonUtil.get(response, "code")), "200")) {
-                    JSONObject appInfo = (JSONObject) JsonUtil.get(response, "msg");
-                    if (StringHelper.notEqualsSafe(StringValues.toStringOf(JsonUtil.get(appInfo, "app_bb")), AppConfig.appVersion)) {
-                        updateDialog.hintText.setText2(StringValues.toStringOf(JsonUtil.get(appInfo, "app_nshow")));
+                JSONObject response = JsonUtils.parseObject(s);
+                if (StringHelper.equalsSafe(StringValues.toStringOf(JsonUtils.get(response, "code")), "200")) {
+                    JSONObject appInfo = (JSONObject) JsonUtils.get(response, "msg");
+                    if (StringHelper.notEqualsSafe(StringValues.toStringOf(JsonUtils.get(appInfo, "app_bb")), AppConfig.appVersion)) {
+                        updateDialog.hintText.setText2(StringValues.toStringOf(JsonUtils.get(appInfo, "app_nshow")));
                         // The click listeners are attached after show7. Both buttons are wired on
                         // every version mismatch, using the appInfo from the same reply.
                         customDialog.setCustomView4(updateDialog);
                         customDialog.show7();
                         updateDialog.cancelButton.setClickable(true);
-                        updateDialog.cancelButton.setClickListener(new ClickHelper.ClickListener() {
+                        updateDialog.cancelButton.setClickListener(new ViewComponent.ClickListener() {
                             @Override
                             public void dispatch() {
                                 customDialog.dismiss4();
                             }
                         });
                         updateDialog.updateButton.setClickable(true);
-                        updateDialog.updateButton.setClickListener(new ClickHelper.ClickListener() {
+                        updateDialog.updateButton.setClickListener(new ViewComponent.ClickListener() {
                             @Override
                             public void dispatch() {
                                 // The download address comes from the server's app_nurl field.
                                 // Tapping this button does not close the dialog.
-                                NavigationUtil.openUrl(getActivity(), StringValues.toStringOf(JsonUtil.get(appInfo, "app_nurl")));
+                                ActivityNavigator.openUrl(getActivity(), StringValues.toStringOf(JsonUtils.get(appInfo, "app_nurl")));
                             }
                         });
                     } else {
                         ToastUtil.showToast(getActivity(), "当前已是最新版本！");
                     }
                 } else {
-                    ToastUtil.showToast(getContext(), StringValues.toStringOf(JsonUtil.get(response, "msg")));
+                    ToastUtil.showToast(getContext(), StringValues.toStringOf(JsonUtils.get(response, "msg")));
                 }
             }
         });
@@ -1488,38 +1483,38 @@ public class UserCenterView extends BaseView {
      * instead.
      */
     public final void setItemIconColor(int color) {
-        ViewUtil.setDrawableTint(messageIcon.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(messageArrow.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(unlockIcon.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(unlockArrow.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(pointsIcon.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(pointsArrow.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(agreementIcon.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(agreementArrow.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(feedbackIcon.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(feedbackArrow.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(feedbackIcon2.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(feedbackArrow2.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(updateIcon.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(updateArrow.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(statsIcon.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(statsArrow.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(settingsIcon.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(settingsArrow.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(supportIcon.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(supportArrow.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(qqIcon.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(qqArrow.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(wechatIcon.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(emailIcon.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(phoneIcon.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(accountSecurityIcon.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(wechatArrow.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(emailArrow.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(phoneArrow.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(accountSecurityArrow.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(registerIcon.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(registerArrow.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(messageIcon.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(messageArrow.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(unlockIcon.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(unlockArrow.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(pointsIcon.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(pointsArrow.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(agreementIcon.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(agreementArrow.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(feedbackIcon.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(feedbackArrow.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(feedbackIcon2.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(feedbackArrow2.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(updateIcon.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(updateArrow.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(statsIcon.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(statsArrow.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(settingsIcon.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(settingsArrow.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(supportIcon.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(supportArrow.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(qqIcon.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(qqArrow.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(wechatIcon.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(emailIcon.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(phoneIcon.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(accountSecurityIcon.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(wechatArrow.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(emailArrow.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(phoneArrow.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(accountSecurityArrow.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(registerIcon.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(registerArrow.getImageDrawable(), color);
     }
 
     /**
@@ -1527,9 +1522,9 @@ public class UserCenterView extends BaseView {
      * sets the logout label's text colour separately.
      */
     public final void setAvatarColor(int color) {
-        ViewUtil.setDrawableTint(avatarImage.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(infoImage.getImageDrawable(), color);
-        ViewUtil.setDrawableTint(shareImage.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(avatarImage.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(infoImage.getImageDrawable(), color);
+        ImageLoader.setDrawableTint(shareImage.getImageDrawable(), color);
         logoutItem.setBackgroundColor4(color);
     }
 

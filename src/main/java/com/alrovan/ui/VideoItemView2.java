@@ -2,20 +2,18 @@ package com.alrovan.ui;
 
 import android.content.Context;
 import android.view.Gravity;
-
-import app.ui.list.BaseView;
-import app.ui.list.IconView;
+import app.ui.list.LayoutScreen;
+import app.ui.list.ImageDisplayView;
 import app.ui.list.LinearContainer;
 import app.ui.list.TextComponent;
-
 /**
  * 视图：VideoItemView2
  */
-public class VideoItemView2 extends BaseView {
+public class VideoItemView2 extends LayoutScreen {
     
     public LinearContainer rootLayout;
     public LinearContainer videoCard;
-    public IconView thumbnailIcon;
+    public ImageDisplayView thumbnailIcon;
     public TextComponent titleLabel;
     
     public VideoItemView2(Context c) {
@@ -28,7 +26,7 @@ public class VideoItemView2 extends BaseView {
         rootLayout = new LinearContainer(context);
         setLayout(rootLayout);
         videoCard = new LinearContainer(context);
-        thumbnailIcon = new IconView(context);
+        thumbnailIcon = new ImageDisplayView(context);
         titleLabel = new TextComponent(context);
         
         rootLayout.setWidth(-1);

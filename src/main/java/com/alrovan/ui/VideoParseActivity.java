@@ -1,7 +1,6 @@
 package com.alrovan.ui;
 
 import org.json.JSONObject;
-
 import app.ui.list.AbsoluteContainer;
 import app.ui.list.ViewComponent;
 import app.ui.list.TextComponent;
@@ -16,15 +15,11 @@ import app.ui.list.BaseActivity;
 import app.ui.list.HttpClient;
 import app.ui.list.AppInfo;
 import app.ui.list.JsonUtils;
-
 import app.util.base.StringListUtils;
 import app.util.base.RegexUtils;
-
 import app.util.text.StringValues;
 import app.util.text.StringHelper;
-
 import app.player.video.VideoPlayerController;
-
 public class VideoParseActivity extends BaseActivity {
 	public AbsoluteContainer rootLayout;
 	/*

@@ -1,10 +1,8 @@
 package com.alrovan.ui;
 
 import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-
 import app.ui.list.AbsoluteContainer;
 import app.ui.list.ActivityNavigator;
 import app.ui.list.AppInfo;
@@ -20,23 +18,17 @@ import app.ui.list.LinearContainer;
 import app.ui.list.RoundedBackgrounds;
 import app.ui.list.TextComponent;
 import app.ui.list.ViewComponent;
-
-import app.util.base.RegexUtil;
+import app.util.base.RegexUtils;
 import app.util.base.StringListUtils;
-
 import app.util.text.IntFormatter;
 import app.util.text.StringHelper;
 import app.util.text.StringValues;
-
 import app.player.video.VideoPlayerController;
-
 import app.navigation.pager.NestedScrollWrapper;
-
 import app.recycler.GridLayoutHolder;
 import app.recycler.ItemAdapter;
 import app.recycler.RecyclerImageLoader;
 import app.recycler.RecyclerView2;
-
 public class VideoParseActivity2 extends BaseActivity
 {
 
@@ -412,7 +404,7 @@ public class VideoParseActivity2 extends BaseActivity
 							    deleteDialog.titleText.setText2("温馨提示");
 							    deleteDialog.messageText.setHtml(htmlContent);
 							
-							    FullScreenPopupHolder dialog = new FullScreenPopupHolder(VideoParseActivity2.this);
+							    HelpController dialog = new HelpController(VideoParseActivity2.this);
 								
 							    dialog.setContent(deleteDialog);
 							    dialog.show();
@@ -438,7 +430,7 @@ public class VideoParseActivity2 extends BaseActivity
                                         loadingView.setDismissOnTouchOutside(false);
                                         loadingView.showLoading("加载中...");
 									    //将剪切板的中的URL提取出来
-									    httpClient.requestAsync("https://api.yujn.cn/api/jiexi.php?type=json&msg=" + StringListUtils.getAt(RegexUtil.findMatches(url, "[a-zA-z]+://[^\\s]*"), 0), null, 6000, "UTF-8");
+									    httpClient.requestAsync("https://api.yujn.cn/api/jiexi.php?type=json&msg=" + StringListUtils.getAt(RegexUtils.findMatches(url, "[a-zA-z]+://[^\\s]*"), 0), null, 6000, "UTF-8");
 									    dialog.dismiss();	
 								    }         
 			                            
@@ -464,7 +456,7 @@ public class VideoParseActivity2 extends BaseActivity
             loadingView.setLoadingStyle(true);
             loadingView.setDismissOnTouchOutside(false);
             loadingView.showLoading("加载中...");
-            httpClient.requestAsync("https://api.yujn.cn/api/jiexi.php?type=json&msg=" + StringListUtils.getAt(RegexUtil.findMatches(inputPanel.inputField.getText2(), "[a-zA-z]+://[^\\s]*"), 0), null, 6000, "UTF-8");
+            httpClient.requestAsync("https://api.yujn.cn/api/jiexi.php?type=json&msg=" + StringListUtils.getAt(RegexUtils.findMatches(inputPanel.inputField.getText2(), "[a-zA-z]+://[^\\s]*"), 0), null, 6000, "UTF-8");
 			
 		} else {
             ActivityNavigator.showMessage(VideoParseActivity2.this, "请输入链接", false);
@@ -552,13 +544,13 @@ public class VideoParseActivity2 extends BaseActivity
         adapter.setHolderFactory(new ItemAdapter.HolderFactory() {
                 @Override
                 public LayoutScreen dispatch(int viewType) {
-				    return new ImagePanel(VideoParseActivity2.this);
+				    return new ImageItemHolder(VideoParseActivity2.this);
 			    }
             });
         adapter.setBindDispatcher(new ItemAdapter.BindDispatcher() {
                 @Override
                 public void dispatch(int viewType, LayoutScreen holder, int position) {
-				    ImagePanel mviewHolder = (ImagePanel) holder;
+				    ImageItemHolder mviewHolder = (ImageItemHolder) holder;
 				    RecyclerImageLoader.loadImage(mviewHolder.bannerImage, StringListUtils.getItem(urls, position), null, null);
 				    RoundedBackgrounds.setRoundedColorBackground(mviewHolder.inputField, 2097151999, 25.0, 25.0, 25.0, 25.0);
 				    mviewHolder.inputField.setTextColor2(SplashPage.counter1);
@@ -573,7 +565,7 @@ public class VideoParseActivity2 extends BaseActivity
                 @Override
                 public void dispatch(LayoutScreen view, int position) {
 				    // The chosen index goes into a static field that the gallery page reads.
-				    ActivityNavigator.newActivity(VideoParseActivity2.this, ImageGalleryPage.class);
+				    ActivityNavigator.newActivity(VideoParseActivity2.this, ImageDetailActivity.class);
                     GalleryParseActivity.selectedIndex = position;
 				
 			    }

@@ -3,9 +3,7 @@ package com.alrovan.ui;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-
 import app.ui.list.ViewComponent;
-
 public class ViewSnapshot {
 
     public static final Bitmap captureView(ViewComponent v, int w, int h) {

@@ -1,7 +1,6 @@
 package com.alrovan.ui;
 
 import android.view.Gravity;
-
 import app.ui.list.ActivityNavigator;
 import app.ui.list.AbsoluteContainer;
 import app.ui.list.BaseActivity;
@@ -12,7 +11,6 @@ import app.ui.list.LinearContainer;
 import app.ui.list.ScrollContainer;
 import app.ui.list.TextComponent;
 import app.ui.list.ViewComponent;
-
 /**
  * 天气预报页面。
  */

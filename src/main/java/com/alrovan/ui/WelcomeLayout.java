@@ -1,13 +1,11 @@
 package com.alrovan.ui;
 
 import android.content.Context;
-
 import app.ui.list.AbsoluteContainer;
 import app.ui.list.ImageDisplayView;
 import app.ui.list.LayoutScreen;
 import app.ui.list.LinearContainer;
 import app.ui.list.TextComponent;
-
 /**
  * Startup welcome screen. onInit builds a single vertical column (logo, title, subtitle, two
  * slogan lines) inside a full-size absolute root.

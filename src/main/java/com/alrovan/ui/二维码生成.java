@@ -1,14 +1,13 @@
 package com.alrovan.ui;
 
 import android.graphics.Bitmap;
-
 import app.ui.list.AbsoluteContainer;
-import uikit.core.widget.ClickHelper;
-import uikit.core.widget.LabelView;
-import uikit.core.widget.IconView;
-import uikit.core.widget.ViewUtil;
-import uikit.core.widget.BitmapSaver;
-import uikit.core.widget.ImageFormats;
+import app.ui.list.ViewComponent;
+import app.ui.list.TextComponent;
+import app.ui.list.ImageDisplayView;
+import app.ui.list.ImageLoader;
+import app.ui.list.BitmapSaver;
+import app.ui.list.ImageFormats;
 import app.ui.list.RoundedBackgrounds;
 import app.ui.list.LinearContainer;
 import app.ui.list.ScrollContainer;
@@ -17,14 +16,10 @@ import app.ui.list.ActivityNavigator;
 import app.ui.list.BaseActivity;
 import app.ui.list.ColorUtils;
 import app.ui.list.FileUtils;
-import uikit.core.widget.TimeUtils;
-
+import app.ui.list.DateUtils;
 import app.util.base.FileStreamUtils;
-
 import app.util.text.StringHelper;
-
 import app.navigation.pager.BottomDialogWrapper;
-
 /**
  * Screen that renders the text typed in the input form as a QR code or a Code 128 barcode, lets
  * the user pick foreground and background colours and an edge length, and saves the last result as
@@ -35,9 +30,9 @@ public class 二维码生成 extends BaseActivity {
    public LinearContainer mainPanel;
    public LinearContainer headerRow;
    public LinearContainer backIconBox;
-   public IconView backButton;
+   public ImageDisplayView backButton;
    public LinearContainer titleBox;
-   public LabelView titleText;
+   public TextComponent titleText;
    public LinearContainer titleSpacer;
    public LinearContainer formPanel;
    public LinearContainer inputPanel;
@@ -47,46 +42,46 @@ public class 二维码生成 extends BaseActivity {
    public LinearContainer imageBox;
    public CardContainer qrFrame;
    public LinearContainer qrHolder;
-   public IconView qrImage;
+   public ImageDisplayView qrImage;
    public LinearContainer previewPanel;
    public LinearContainer resultGroup;
    public CardContainer rotateIcon;
    public LinearContainer saveRow;
-   public LabelView saveText;
+   public TextComponent saveText;
    public LinearContainer colorRow;
    public LinearContainer colorSpacer;
    public CardContainer foregroundBox;
    public LinearContainer foregroundRow;
    public LinearContainer foregroundSwatch;
-   public LabelView foregroundText;
+   public TextComponent foregroundText;
    public LinearContainer backgroundColorBox;
    public CardContainer backgroundBox;
    public LinearContainer backgroundRow;
    public LinearContainer backgroundSwatch;
-   public LabelView backgroundText;
+   public TextComponent backgroundText;
    public LinearContainer logoBox;
    public CardContainer logoIconBox;
    public LinearContainer logoRow;
    public LinearContainer logoSwatch;
-   public LabelView logoText;
+   public TextComponent logoText;
    public LinearContainer sizeRow;
    public CardContainer sizeSlider;
    public LinearContainer sizeBox;
-   public LabelView sizeLabel;
-   public ValueSlider sizeSeekBar;
+   public TextComponent sizeLabel;
+   public RubberSeekBarView sizeSeekBar;
    public LinearContainer qrButtonRow;
    public LinearContainer qrButtonSpacer;
    public LinearContainer generateQrButton;
-   public LabelView generateQrText;
+   public TextComponent generateQrText;
    public LinearContainer barcodeButtonRow;
    public LinearContainer generateBarcodeButton;
-   public LabelView generateBarcodeText;
+   public TextComponent generateBarcodeText;
    /**
     * Holds whichever image was generated last, QR or barcode; the save action writes this bitmap,
     * so it stays null until a generate call succeeds.
     */
    public Bitmap qrBitmap;
-   public UrlInputHelper inputForm;
+   public InputDialog inputForm;
    /**
     * Both colours start at 0 here and only get their real defaults of opaque black and opaque
     * white in onEnter, so anything reading them before onEnter sees fully transparent black.
@@ -98,7 +93,7 @@ public class 二维码生成 extends BaseActivity {
    public void onInit() {
       // Created before the layout so that onEnter can attach its root view into inputField and
       // call onLayoutAdded on it.
-      inputForm = new UrlInputHelper(this);
+      inputForm = new InputDialog(this);
       
       setLayout(rootLayout = new AbsoluteContainer(this));
       
@@ -108,9 +103,9 @@ public class 二维码生成 extends BaseActivity {
       // 标题栏
       headerRow = new LinearContainer(this);
       backIconBox = new LinearContainer(this);
-      backButton = new IconView(this);
+      backButton = new ImageDisplayView(this);
       titleBox = new LinearContainer(this);
-      titleText = new LabelView(this);
+      titleText = new TextComponent(this);
       titleSpacer = new LinearContainer(this);
       
       // 表单区域
@@ -123,42 +118,42 @@ public class 二维码生成 extends BaseActivity {
       imageBox = new LinearContainer(this);
       qrFrame = new CardContainer(this);
       qrHolder = new LinearContainer(this);
-      qrImage = new IconView(this);
+      qrImage = new ImageDisplayView(this);
       
       // 操作面板
       previewPanel = new LinearContainer(this);
       resultGroup = new LinearContainer(this);
       rotateIcon = new CardContainer(this);
       saveRow = new LinearContainer(this);
-      saveText = new LabelView(this);
+      saveText = new TextComponent(this);
       colorRow = new LinearContainer(this);
       colorSpacer = new LinearContainer(this);
       foregroundBox = new CardContainer(this);
       foregroundRow = new LinearContainer(this);
       foregroundSwatch = new LinearContainer(this);
-      foregroundText = new LabelView(this);
+      foregroundText = new TextComponent(this);
       backgroundColorBox = new LinearContainer(this);
       backgroundBox = new CardContainer(this);
       backgroundRow = new LinearContainer(this);
       backgroundSwatch = new LinearContainer(this);
-      backgroundText = new LabelView(this);
+      backgroundText = new TextComponent(this);
       logoBox = new LinearContainer(this);
       logoIconBox = new CardContainer(this);
       logoRow = new LinearContainer(this);
       logoSwatch = new LinearContainer(this);
-      logoText = new LabelView(this);
+      logoText = new TextComponent(this);
       sizeRow = new LinearContainer(this);
       sizeSlider = new CardContainer(this);
       sizeBox = new LinearContainer(this);
-      sizeLabel = new LabelView(this);
-      sizeSeekBar = new ValueSlider(this);
+      sizeLabel = new TextComponent(this);
+      sizeSeekBar = new RubberSeekBarView(this);
       qrButtonRow = new LinearContainer(this);
       qrButtonSpacer = new LinearContainer(this);
       generateQrButton = new LinearContainer(this);
-      generateQrText = new LabelView(this);
+      generateQrText = new TextComponent(this);
       barcodeButtonRow = new LinearContainer(this);
       generateBarcodeButton = new LinearContainer(this);
-      generateBarcodeText = new LabelView(this);
+      generateBarcodeText = new TextComponent(this);
       
       // ========== 根容器布局 ==========
       rootLayout.setWidth(-1);
@@ -448,28 +443,28 @@ public class 二维码生成 extends BaseActivity {
    @Override
    public void onEnter() {
       //Activity页面上显示的时候
-      ActivityNavigator.applyPageStyle(this, AppConstants.counter1);
-      ActivityNavigator.applyPageFlag(this, AppConstants.firstRunDone);
+      ActivityNavigator.applyPageStyle(this, SplashPage.counter1);
+      ActivityNavigator.applyPageFlag(this, SplashPage.firstRunDone);
       ActivityNavigator.setTransparentStatus(this, false);
       ActivityNavigator.setBrightnessMode(this, 1);
       generateQrButton.setClickable(true);
       // Handlers are attached in onEnter rather than onInit; each time onEnter runs it replaces
       // the listener on the same views.
-      generateQrButton.setClickListener(new ClickHelper.ClickListener() {
+      generateQrButton.setClickListener(new ViewComponent.ClickListener() {
          @Override
          public void dispatch() {
             generateQrCode();
          }
       });
       generateBarcodeButton.setClickable(true);
-      generateBarcodeButton.setClickListener(new ClickHelper.ClickListener() {
+      generateBarcodeButton.setClickListener(new ViewComponent.ClickListener() {
          @Override
          public void dispatch() {
             generateBarcode();
          }
       });
       saveRow.setClickable(true);
-      saveRow.setClickListener(new ClickHelper.ClickListener() {
+      saveRow.setClickListener(new ViewComponent.ClickListener() {
          @Override
          public void dispatch() {
             saveQrImage();
@@ -477,7 +472,7 @@ public class 二维码生成 extends BaseActivity {
       });
    
       foregroundRow.setClickable(true);
-      foregroundRow.setClickListener(new ClickHelper.ClickListener() {
+      foregroundRow.setClickListener(new ViewComponent.ClickListener() {
          @Override
          public void dispatch() {
             pickForegroundColor();
@@ -485,13 +480,13 @@ public class 二维码生成 extends BaseActivity {
       });
       
       backgroundRow.setClickable(true);
-      backgroundRow.setClickListener(new ClickHelper.ClickListener() {
+      backgroundRow.setClickListener(new ViewComponent.ClickListener() {
          @Override
          public void dispatch() {
             pickBackgroundColor();
          }
       });
-      sizeSeekBar.setValueChangedCallback(new ValueSlider.SeekBarValueChangedCallback() {
+      sizeSeekBar.setValueChangedCallback(new RubberSeekBarView.SeekBarValueChangedCallback() {
          @Override
          public void dispatch(int progress, boolean fromUser) {
             onSizeProgressChanged(progress, fromUser);
@@ -500,14 +495,14 @@ public class 二维码生成 extends BaseActivity {
       // The long-press and click handlers on backButton are set twice with the same behaviour; the
       // second registration replaces the first.
       backButton.setLongClickable(true);
-      backButton.setLongClickListener(new ClickHelper.LongClickListener() {
+      backButton.setLongClickListener(new ViewComponent.LongClickListener() {
          @Override
          public void dispatch() {
             onBackButtonClick();
          }
       });
       backButton.setClickable(true);
-      backButton.setClickListener(new ClickHelper.ClickListener() {
+      backButton.setClickListener(new ViewComponent.ClickListener() {
          @Override
          public void dispatch() {
             closeScreen();
@@ -517,14 +512,14 @@ public class 二维码生成 extends BaseActivity {
       
       
       backButton.setLongClickable(true);
-      backButton.setLongClickListener(new ClickHelper.LongClickListener() {
+      backButton.setLongClickListener(new ViewComponent.LongClickListener() {
          @Override
          public void dispatch() {
             onBackButtonClick();
          }
       });
       backButton.setClickable(true);
-      backButton.setClickListener(new ClickHelper.ClickListener() {
+      backButton.setClickListener(new ViewComponent.ClickListener() {
          @Override
          public void dispatch() {
             closeScreen();
@@ -542,8 +537,8 @@ public class 二维码生成 extends BaseActivity {
       inputForm.inputField.setHint("请输入内容");
       // The output folder is created up front so saveQrImage can open a file in it without
       // checking.
-      if (!FileUtils.exists(AppConstants.toolboxDir + "/二维码生成/")) {
-         FileUtils.mkdirs(AppConstants.toolboxDir + "/二维码生成/");
+      if (!FileUtils.exists(SplashPage.toolboxDir + "/二维码生成/")) {
+         FileUtils.mkdirs(SplashPage.toolboxDir + "/二维码生成/");
       }
       // 设置颜色背景
       RoundedBackgrounds.setRoundedColorBackground(foregroundSwatch, foregroundColor, 360.0, 360.0, 360.0, 360.0);
@@ -554,11 +549,11 @@ public class 二维码生成 extends BaseActivity {
       sizeSeekBar.setMin2(100);
       sizeSeekBar.setCurrentValue2(600);
       // Theme colours are applied last, after the views and the slider have been set up.
-      applyPanelColor(AppConstants.counter3);
-      applyMainColor(AppConstants.counter4);
-      applyTextColor(AppConstants.counter5);
-      applyPreviewColor(AppConstants.counter1);
-      applyIconColor(AppConstants.counter2);
+      applyPanelColor(SplashPage.counter3);
+      applyMainColor(SplashPage.counter4);
+      applyTextColor(SplashPage.counter5);
+      applyPreviewColor(SplashPage.counter1);
+      applyIconColor(SplashPage.counter2);
    }
    
    private void generateQrCode() {
@@ -598,9 +593,9 @@ public class 二维码生成 extends BaseActivity {
    private void saveQrImage() {
       // The file name is IMG_ followed by the current timestamp with a .png extension, so two
       // saves that share a timestamp write to the same file.
-      boolean saved = BitmapSaver.saveBitmap(qrBitmap, ImageFormats.PNG, 1, FileStreamUtils.openForWrite(AppConstants.toolboxDir + "/二维码生成/IMG_" + TimeUtils.currentTimestamp() + ".png"));
+      boolean saved = BitmapSaver.saveBitmap(qrBitmap, ImageFormats.PNG, 1, FileStreamUtils.openForWrite(SplashPage.toolboxDir + "/二维码生成/IMG_" + DateUtils.currentTimestamp() + ".png"));
       if (saved) {
-         ToastUtil.showToast(this, "保存成功，我图片放在：" + AppConstants.toolboxDir + "/二维码生成/这个文件夹里面");
+         ToastUtil.showToast(this, "保存成功，我图片放在：" + SplashPage.toolboxDir + "/二维码生成/这个文件夹里面");
          return;
       }
       ToastUtil.showToast(this, "保存失败！！！请重试！！");
@@ -608,27 +603,27 @@ public class 二维码生成 extends BaseActivity {
    
    private void pickForegroundColor() {
       final BottomDialogWrapper dialog = new BottomDialogWrapper();
-      final ColorPickerPanel panel = new ColorPickerPanel(this);
+      final ConfirmDialogView panel = new ConfirmDialogView(this);
       dialog.setCustomView2(panel);
       // The cancel and confirm buttons get a 3-wide stroke in the theme's main colour with a
       // corner radius of 25.
-      RoundedBackgrounds.setStrokeBackground(panel.cancelWrap, 3, AppConstants.counter4, 25.0);
-      RoundedBackgrounds.setStrokeBackground(panel.confirmWrap, 3, AppConstants.counter4, 25.0);
+      RoundedBackgrounds.setStrokeBackground(panel.cancelWrap, 3, SplashPage.counter4, 25.0);
+      RoundedBackgrounds.setStrokeBackground(panel.confirmWrap, 3, SplashPage.counter4, 25.0);
       // The picker opens on the current foreground colour, so confirming without changes keeps it.
       panel.contentView.setSelectedColor(foregroundColor);
-      dialog.setBackgroundColor2(ColorUtils.toHexString(AppConstants.counter3, true, true));
+      dialog.setBackgroundColor2(ColorUtils.toHexString(SplashPage.counter3, true, true));
       // With cancel disabled, the dialog only closes through the cancel or confirm buttons.
       dialog.setCancelable2(false);
       dialog.show5();
       panel.cancelWrap.setClickable(true);
-      panel.cancelWrap.setClickListener(new ClickHelper.ClickListener() {
+      panel.cancelWrap.setClickListener(new ViewComponent.ClickListener() {
          @Override
          public void dispatch() {
             dialog.dismiss2();
          }
       });
       panel.confirmWrap.setClickable(true);
-      panel.confirmWrap.setClickListener(new ClickHelper.ClickListener() {
+      panel.confirmWrap.setClickListener(new ViewComponent.ClickListener() {
          @Override
          public void dispatch() {
             // The chosen colour is stored only on confirm; it affects the next image generated,
@@ -644,25 +639,25 @@ public class 二维码生成 extends BaseActivity {
    
    private void pickBackgroundColor() {
       final BottomDialogWrapper dialog = new BottomDialogWrapper();
-      final ColorPickerPanel panel = new ColorPickerPanel(this);
+      final ConfirmDialogView panel = new ConfirmDialogView(this);
       dialog.setCustomView2(panel);
-      RoundedBackgrounds.setStrokeBackground(panel.cancelWrap, 3, AppConstants.counter4, 25.0);
-      RoundedBackgrounds.setStrokeBackground(panel.confirmWrap, 3, AppConstants.counter4, 25.0);
+      RoundedBackgrounds.setStrokeBackground(panel.cancelWrap, 3, SplashPage.counter4, 25.0);
+      RoundedBackgrounds.setStrokeBackground(panel.confirmWrap, 3, SplashPage.counter4, 25.0);
       // Same flow as the foreground picker, but the chosen colour is stored in backgroundColor and
       // shown on backgroundSwatch.
       panel.contentView.setSelectedColor(backgroundColor);
-      dialog.setBackgroundColor2(ColorUtils.toHexString(AppConstants.counter3, true, true));
+      dialog.setBackgroundColor2(ColorUtils.toHexString(SplashPage.counter3, true, true));
       dialog.setCancelable2(false);
       dialog.show5();
       panel.cancelWrap.setClickable(true);
-      panel.cancelWrap.setClickListener(new ClickHelper.ClickListener() {
+      panel.cancelWrap.setClickListener(new ViewComponent.ClickListener() {
          @Override
          public void dispatch() {
             dialog.dismiss2();
          }
       });
       panel.confirmWrap.setClickable(true);
-      panel.confirmWrap.setClickListener(new ClickHelper.ClickListener() {
+      panel.confirmWrap.setClickListener(new ViewComponent.ClickListener() {
          @Override
          public void dispatch() {
             RoundedBackgrounds.setRoundedColorBackground(backgroundSwatch, panel.contentView.getSelectedColor(), 360.0, 360.0, 360.0, 360.0);
@@ -686,7 +681,7 @@ public class 二维码生成 extends BaseActivity {
    
    /**
     * These apply* methods push a theme colour onto a fixed set of views; onEnter calls each one
-    * once with its AppConstants value.
+    * once with its SplashPage value.
     */
    public final void applyPanelColor(int color) {
       inputPanel.setBackgroundColor4(color);
@@ -723,7 +718,7 @@ public class 二维码生成 extends BaseActivity {
    public final void applyIconColor(int color) {
       // Tints the drawable object the back icon holds, so it has to run after setImageResId in
       // onInit.
-      ViewUtil.setTint(this.backButton.getImageDrawable(), color);
+      ImageLoader.setTint(this.backButton.getImageDrawable(), color);
       titleText.setTextColor2(color);
       generateBarcodeText.setTextColor2(color);
       generateQrText.setTextColor2(color);

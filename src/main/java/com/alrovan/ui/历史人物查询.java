@@ -1,10 +1,8 @@
 package com.alrovan.ui;
 
 import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-
 import app.ui.list.ActivityNavigator;
 import app.ui.list.AbsoluteContainer;
 import app.ui.list.AdapterContainer;
@@ -22,13 +20,10 @@ import app.ui.list.LinearContainer;
 import app.ui.list.ScrollContainer;
 import app.ui.list.TextComponent;
 import app.ui.list.ViewComponent;
-
 import app.util.base.ObjectListUtils;
 import app.util.base.StringListUtils;
-
 import app.util.text.StringHelper;
 import app.util.text.StringValues;
-
 public class 历史人物查询 extends BaseActivity {
 	public AbsoluteContainer rootLayout;
 	public LoadingDialogView loadingDialog;
@@ -394,13 +389,13 @@ public class 历史人物查询 extends BaseActivity {
 				for (int i = 0; i<JsonArrayUtils.sizeOf(jsonArray1); i++) {
 					StringListUtils.addItem(eventItems, StringValues.toStringOf(JsonArrayUtils.getItem(jsonArray1, i)));
 				}
-				FullScreenPopupHolder FullScreenPopupHolder = new FullScreenPopupHolder(历史人物查询.this);
+				HelpController HelpController = new HelpController(历史人物查询.this);
 				HistoryPanel HistoryPanel = new HistoryPanel(历史人物查询.this);
-				FullScreenPopupHolder.setContent(HistoryPanel);
-				FullScreenPopupHolder.setHasShadowBg(true);
-				FullScreenPopupHolder.setDismissOnTouchOutside(true);
-				FullScreenPopupHolder.setDismissOnBackPressed(true);
-				FullScreenPopupHolder.show();
+				HelpController.setContent(HistoryPanel);
+				HelpController.setHasShadowBg(true);
+				HelpController.setDismissOnTouchOutside(true);
+				HelpController.setDismissOnBackPressed(true);
+				HelpController.show();
 
 				// The two lists inside the popup take their item counts from setSelectedPosition,
 				// which is set from the freshly filled lists before their dispatchers are

@@ -8,7 +8,6 @@ import app.ui.list.AbsoluteContainer;
 import app.ui.list.LinearContainer;
 import app.ui.list.ActivityNavigator;
 import app.ui.list.BaseActivity;
-
 /**
  * Screen that shows only a header row with a back icon and the title "各种API"; the space below it
  * is an empty filler that takes the remaining height.

@@ -1,7 +1,6 @@
 package com.alrovan.ui;
 
 import org.json.JSONObject;
-
 import app.ui.list.ViewComponent;
 import app.ui.list.TextComponent;
 import app.ui.list.ImageDisplayView;
@@ -14,10 +13,8 @@ import app.ui.list.ActivityNavigator;
 import app.ui.list.BaseActivity;
 import app.ui.list.HttpClient;
 import app.ui.list.JsonUtils;
-
 import app.util.text.StringValues;
 import app.util.text.StringHelper;
-
 /**
  * Fuel price lookup screen. The user types a province, taps the floating query button, and the 92,
  * 95 and 98 petrol prices, the 0 diesel price and the update time fill the card below.

@@ -1,12 +1,9 @@
 package com.alrovan.ui;
 
 import android.util.Log;
-
 import java.io.File;
 import java.io.IOException;
-
 import org.json.JSONObject;
-
 import app.ui.list.ViewComponent;
 import app.ui.list.TextComponent;
 import app.ui.list.ButtonComponent;
@@ -16,17 +13,14 @@ import app.ui.list.RoundedBackgrounds;
 import app.ui.list.AbsoluteContainer;
 import app.ui.list.LinearContainer;
 import app.ui.list.RelativeContainer;
-import app.ui.list.ScrollPanel;
+import app.ui.list.ScrollContainer;
 import app.ui.list.CardContainer;
 import app.ui.list.ActivityNavigator;
 import app.ui.list.BaseActivity;
 import app.ui.list.HttpClient;
 import app.ui.list.JsonUtils;
-
 import app.util.text.StringValues;
-
 import app.player.video.VideoPlayerController;
-
 /**
  * 视频随机播放页面。
  * 本类展示视频播放器，获取并播放随机视频，支持切换新视频和下载到本地。
@@ -44,7 +38,7 @@ public class 小姐姐短视频2 extends BaseActivity {
     public TextComponent titleText;
     public TextComponent subtitleText;
     public LinearContainer bottomPanel;
-    public ScrollPanel divider;
+    public ScrollContainer divider;
     public LinearContainer actionRow;
     public LinearContainer buttonRow;
     public LinearContainer playerFrame;
@@ -81,7 +75,7 @@ public class 小姐姐短视频2 extends BaseActivity {
         titleText = new TextComponent(this);
         subtitleText = new TextComponent(this);
         bottomPanel = new LinearContainer(this);
-        divider = new ScrollPanel(this);
+        divider = new ScrollContainer(this);
         actionRow = new LinearContainer(this);
         buttonRow = new LinearContainer(this);
         playerFrame = new LinearContainer(this);
@@ -239,8 +233,8 @@ public class 小姐姐短视频2 extends BaseActivity {
     @Override
     public void onReady() {
         // 配置状态栏
-        ActivityNavigator.setStatusBarColor(this, AppConstants.primaryColor);
-        ActivityNavigator.setNavigationBarColor(this, AppConstants.statusFlag);
+        ActivityNavigator.setStatusBarColor(this, SplashPage.primaryColor);
+        ActivityNavigator.setNavigationBarColor(this, SplashPage.statusFlag);
         ActivityNavigator.setStatusBarLightMode(this, false);
 
         // 绑定点击事件
@@ -309,10 +303,10 @@ public class 小姐姐短视频2 extends BaseActivity {
         firstLoad = true;
 
         // 应用自定义样式和节日主题
-        setSubtitleTextColor(AppConstants.subtitleColor);
-        setPanelBackground(AppConstants.panelColor);
-        applyCardStyle(AppConstants.primaryColor);
-        applyTextStyle(AppConstants.textColor);
+        setSubtitleTextColor(SplashPage.subtitleColor);
+        setPanelBackground(SplashPage.panelColor);
+        applyCardStyle(SplashPage.primaryColor);
+        applyTextStyle(SplashPage.textColor);
         // The grayscale filter is applied after all colors are set, so it covers the final themed
         // colors of the whole root view.
         if (ThemeHelper.isFestivalDay()) {
@@ -375,7 +369,7 @@ public class 小姐姐短视频2 extends BaseActivity {
         saveButton.setClickListener(new ViewComponent.ClickListener() {
             @Override
             public void dispatch() {
-                String videoDir = AppConstants.toolboxDir + "/video/";
+                String videoDir = SplashPage.toolboxDir + "/video/";
                 // The file name comes from the response's "title", so it must pass the folder
                 // check below before any download starts.
                 final String savePath = videoDir + StringValues.toStringOf(JsonUtils.getValue(json, "title")) + ".mp4";

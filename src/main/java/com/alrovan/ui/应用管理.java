@@ -3,9 +3,7 @@ package com.alrovan.ui;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup.LayoutParams;
-
 import java.util.ArrayList;
-
 import app.ui.list.ActivityNavigator;
 import app.ui.list.AppActions;
 import app.ui.list.AppBootstrap;
@@ -13,9 +11,9 @@ import app.ui.list.AppInfoUtil;
 import app.ui.list.AppPathUtils;
 import app.ui.list.AppResourceUtil;
 import app.ui.list.BaseActivity;
-import app.ui.list.BaseView;
+import app.ui.list.LayoutScreen;
 import app.ui.list.ColorUtils;
-import app.ui.list.DateFormatter;
+import app.ui.list.DateUtils;
 import app.ui.list.FileUtils;
 import app.ui.list.ImageDisplayView;
 import app.ui.list.ImageLoader;
@@ -23,21 +21,16 @@ import app.ui.list.LinearContainer;
 import app.ui.list.PackageInfoUtil;
 import app.ui.list.PackageQuery;
 import app.ui.list.ViewComponent;
-
 import app.util.base.ObjectListUtils;
-
 import app.util.text.StringValues;
-
 import app.navigation.pager.AppBarComponent;
 import app.navigation.pager.CollapsingToolbarComponent;
 import app.navigation.pager.CoordinatorWrapper;
 import app.navigation.pager.ToolbarView;
-
-import app.recycler.DrawableBinder;
+import app.recycler.RecyclerImageLoader;
 import app.recycler.ItemAdapter;
 import app.recycler.RecyclerView2;
 import app.recycler.StaggeredGridHolder;
-
 public class 应用管理 extends BaseActivity {
     public CoordinatorWrapper rootLayout;
     public AppBarComponent contentLayout;
@@ -215,28 +208,28 @@ public class 应用管理 extends BaseActivity {
     public void bindEvents() {
         listAdapter.setHolderFactory(new ItemAdapter.HolderFactory() {
             @Override
-            public BaseView dispatch(int viewType) {
+            public LayoutScreen dispatch(int viewType) {
                 return createViewHolder(viewType);
             }
         });
     
         listAdapter.setBindDispatcher(new ItemAdapter.BindDispatcher() {
             @Override
-            public void dispatch(int viewType, BaseView holder, int position) {
+            public void dispatch(int viewType, LayoutScreen holder, int position) {
                 bindViewHolder(viewType, holder, position);
             }
         });
     
         listAdapter.setHolderFactory(new ItemAdapter.HolderFactory() {
             @Override
-            public BaseView dispatch(int viewType) {
+            public LayoutScreen dispatch(int viewType) {
                 return createViewHolder(viewType);
             }
         });
     
         listAdapter.setBindDispatcher(new ItemAdapter.BindDispatcher() {
             @Override
-            public void dispatch(int viewType, BaseView holder, int position) {
+            public void dispatch(int viewType, LayoutScreen holder, int position) {
                 bindViewHolder(viewType, holder, position);
             }
         });
@@ -352,7 +345,7 @@ public class 应用管理 extends BaseActivity {
     /**
      * Every view type gets the same CardPanel, so the viewType argument is ignored.
      */
-    private BaseView createViewHolder(int viewType) {
+    private LayoutScreen createViewHolder(int viewType) {
         return new CardPanel(this);
     }
 
@@ -360,7 +353,7 @@ public class 应用管理 extends BaseActivity {
      * Applies colors from SplashPage on every bind, so recycled holders always get the current
      * colors before their text and icon are set.
      */
-    private void bindViewHolder(int viewType, final BaseView holderView, final int position) {
+    private void bindViewHolder(int viewType, final LayoutScreen holderView, final int position) {
     CardPanel holder = (CardPanel) holderView;
     
         holder.contentBox.setBackgroundColor4(SplashPage.counter4);
@@ -376,7 +369,7 @@ public class 应用管理 extends BaseActivity {
         // The casts rely on appIcons holding Drawable objects, as appended by the loader. A
         // different element type would throw ClassCastException during binding.
         Drawable iconDrawable = (Drawable) ObjectListUtils.getItem(appIcons, position);
-        DrawableBinder.bind(holder.iconImage, iconDrawable, null, null);
+        RecyclerImageLoader.bind(holder.iconImage, iconDrawable, null, null);
         holder.titleText.setText(StringValues.toStringOf(ObjectListUtils.getItem(appNames, position)));
         holder.titleLabel.setText(StringValues.toStringOf(ObjectListUtils.getItem(appPaths, position)));
         holder.subtitleLabel.setText(StringValues.toStringOf(ObjectListUtils.getItem(appVersions, position)));
@@ -392,7 +385,7 @@ public class 应用管理 extends BaseActivity {
                 final ToolboxPage content = new ToolboxPage(应用管理.this);
                 content.onLayoutAdded();
             
-                FullScreenPopupHolder popup = new FullScreenPopupHolder(应用管理.this);
+                HelpController popup = new HelpController(应用管理.this);
                 popup.setContent(content);
                 popup.setDismissOnTouchOutside(true);
                 popup.setClickThrough(true);
@@ -409,12 +402,12 @@ public class 应用管理 extends BaseActivity {
                 // Unboxing cast: installTimes and updateTimes must hold boxed long values, as
                 // appended from the package's install and update times.
                 long installtime = (long) ObjectListUtils.getItem(installTimes, position);
-                content.firstInstallValue.setText(StringValues.toStringOf(DateFormatter.format(installtime, "yyyy年MM月dd日HH时MM分")));
+                content.firstInstallValue.setText(StringValues.toStringOf(DateUtils.format(installtime, "yyyy年MM月dd日HH时MM分")));
                 content.dataDir1Value.setText(StringValues.toStringOf(ObjectListUtils.getItem(appPackageFiles, position)));
                 content.dataDir2Value.setText(StringValues.toStringOf(ObjectListUtils.getItem(appSourceDirs, position)));
                 content.apkPathValue.setText(StringValues.toStringOf(ObjectListUtils.getItem(appApkPaths, position)));
                 long updateTime = (long) ObjectListUtils.getItem(updateTimes, position);
-                content.recentInstallValue.setText(StringValues.toStringOf(DateFormatter.format(updateTime, "yyyy年MM月dd日HH时MM分")));
+                content.recentInstallValue.setText(StringValues.toStringOf(DateUtils.format(updateTime, "yyyy年MM月dd日HH时MM分")));
                 content.minSdkValue.setText(StringValues.toStringOf(ObjectListUtils.getItem(appSystemFlags, position)));
                 content.moreLabel.setClickable(true);
             
@@ -483,7 +476,7 @@ public class 应用管理 extends BaseActivity {
         content.titleText.setText("使用帮助");
         content.messageText.setText("管理手机上已安装的APP，支持提取APP的安装包文件到本地");
     
-        final FullScreenPopupHolder holder = new FullScreenPopupHolder(this);
+        final HelpController holder = new HelpController(this);
         holder.setContent(content);
     
         holder.show();

@@ -3,7 +3,6 @@ package com.alrovan.ui;
 import app.ui.list.ActivityNavigator;
 import app.ui.list.BaseActivity;
 import app.ui.list.LinearContainer;
-
 /**
  * Full-screen page that hosts a ClockPage on an opaque black background.
  */

@@ -6,8 +6,7 @@ import app.ui.list.CardContainer;
 import app.ui.list.CountdownTimer;
 import app.ui.list.LinearContainer;
 import app.ui.list.TextComponent;
-import app.ui.list.TextUtil;
-
+import app.ui.list.DateUtils;
 /**
  * Full-screen clock showing hours, minutes and seconds in three rounded cards, refreshed by
  * tickTimer.
@@ -173,8 +172,8 @@ public class 时间屏幕 extends BaseActivity {
 	 * mix values from two moments.
 	 */
 	public final void updateTimeText() {
-		hourText.setText2(TextUtil.format("HH"));
-		minuteText.setText2(TextUtil.format("mm"));
-		secondText.setText2(TextUtil.format("ss"));
+		hourText.setText2(DateUtils.format("HH"));
+		minuteText.setText2(DateUtils.format("mm"));
+		secondText.setText2(DateUtils.format("ss"));
 	}
 }

@@ -1,9 +1,7 @@
 package com.alrovan.ui;
 
 import android.content.Intent;
-
 import java.io.File;
-
 import app.ui.list.AbsoluteContainer;
 import app.ui.list.ActivityNavigator;
 import app.ui.list.AppInfo;
@@ -16,7 +14,6 @@ import app.ui.list.ImageLoader;
 import app.ui.list.LinearContainer;
 import app.ui.list.TextComponent;
 import app.ui.list.ViewComponent;
-
 /**
  * <pre>
  * <b>@description</b>

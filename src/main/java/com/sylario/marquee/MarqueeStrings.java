@@ -1,9 +1,7 @@
 package com.sylario.marquee;
 
 import android.webkit.WebSettings;
-
 import java.io.ByteArrayOutputStream;
-
 public class MarqueeStrings {
 	public static boolean enabled = true;
 

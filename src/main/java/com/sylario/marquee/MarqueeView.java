@@ -3,7 +3,6 @@ package com.sylario.marquee;
 import android.content.Context;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-
 public class MarqueeView extends WebView {
 
 	public static MarqueeView mv;
