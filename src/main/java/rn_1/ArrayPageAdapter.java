@@ -1,12 +1,14 @@
 package rn_1;
 
 import android.view.View;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.Arrays;
 /**
  * An adapter that shows a list of views as pages.
  */
-public class ArrayPageAdapter extends BasePageAdapter {
+public class ArrayPageAdapter extends PagerAdapter {
 
 	/**
 	 * Holds the views by position; the same list is returned by getData, so edits made through it
@@ -43,7 +45,7 @@ public class ArrayPageAdapter extends BasePageAdapter {
 	
 	@Override
 	public void destroyItem(View collection, int position, Object arg2) {
-		((PageView)collection).removeView(mListViews.get(position));
+		((ViewPager)collection).removeView(mListViews.get(position));
 	}
 
 	@Override
@@ -53,7 +55,7 @@ public class ArrayPageAdapter extends BasePageAdapter {
 
 	@Override
 	public Object instantiateItem(View collection, int position) {
-		((PageView)collection).addView(mListViews.get(position), 0);
+		((ViewPager)collection).addView(mListViews.get(position), 0);
 		
 		// The view itself serves as the page key, which is why isViewFromObject compares by
 		// identity.

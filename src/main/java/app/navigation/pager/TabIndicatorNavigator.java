@@ -13,7 +13,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
-import app.ui.list.PagerView;
+import app.ui.list.TabPagerView;
 import app.ui.list.ViewComponent;
 // 标签指示器导航
 public class TabIndicatorNavigator extends ViewComponent {
@@ -181,16 +181,16 @@ public class TabIndicatorNavigator extends ViewComponent {
         NAdapter.notifyDataSetChanged();
     }
 
-    private PagerView viewPager;
+    private TabPagerView viewPager;
 
     /**
      * Forwards pager scroll and selection events so the indicator follows swipes. Each call adds
      * another listener.
      */
-    public final void bindViewPager(PagerView viewPager) {
+    public final void bindViewPager(TabPagerView viewPager) {
         this.viewPager = viewPager;
 
-        viewPager.addOnPageChangeListener(new PagerView.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new TabPagerView.OnPageChangeListener() {
             @Override
             public void onPageChange(View v, int position) {
 

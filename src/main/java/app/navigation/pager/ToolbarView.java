@@ -9,7 +9,7 @@ import app.ui.list.ComponentContainer;
  * Wraps an AppCompat Toolbar and forwards menu item clicks to a single callback as the item's
  * title text.
  */
-public class ToolbarView extends ComponentContainer<Toolbar> {
+public class ToolbarView extends ComponentContainer<Toolbar, ToolbarView> {
 
     public ToolbarView(Context context) {
         super(context);

@@ -3,7 +3,7 @@ package app.ui.list;
 import android.content.Context;
 import android.view.View;
 import android.widget.AbsoluteLayout;
-public class AbsoluteContainer extends ComponentContainer {
+public class AbsoluteContainer extends ComponentContainer<AbsoluteLayout, AbsoluteContainer> {
     public AbsoluteContainer(Context context)
     {
         super(context);

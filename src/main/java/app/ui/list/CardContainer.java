@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.content.Context;
 import androidx.cardview.widget.CardView;
-public class CardContainer extends ComponentContainer{
+public class CardContainer extends ComponentContainer<CardView, CardContainer>{
     public CardContainer(Context context)
     {
         super(context);
@@ -19,17 +19,19 @@ public class CardContainer extends ComponentContainer{
     }
 
     //card's corner radius
-    public final void setCornerRadius(int radius)
+    public final CardContainer setCornerRadius(int radius)
     {
         // The value is in pixels, cast to float.
         getView().setRadius(radius);
+        return this;
     }
 
     //card's shadow
-    public final void setCardElevation2(int elevation)
+    public final CardContainer setCardElevation2(int elevation)
     {
         // Elevation in pixels; it also sets the shadow size.
         getView().setCardElevation(elevation);
+        return this;
     }
 
     //card's background color

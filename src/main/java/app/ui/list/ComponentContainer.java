@@ -3,7 +3,7 @@ package app.ui.list;
 import android.content.Context;
 import android.view.ViewGroup;
 //Class that contains other components.
-public abstract class ComponentContainer extends ViewComponent{
+public abstract class ComponentContainer<V extends ViewGroup, S extends ComponentContainer> extends ViewComponent<V, S>{
 
     public ComponentContainer(Context context)
     {
@@ -39,4 +39,111 @@ public abstract class ComponentContainer extends ViewComponent{
 
     @Override
     public abstract ViewGroup onCreateView(Context context);
+
+    /**
+     * Margins of a child, in dp. Call them after the child is added, when it has this
+     * container's layout params. The other names below set the same margins.
+     */
+    public final S setMarginLeft(ViewComponent child, int dp) {
+        margins(child).leftMargin = DensityUtils.dpToPx(context, dp);
+        child.getView().requestLayout();
+        return (S) this;
+    }
+
+    public final S setMarginTop(ViewComponent child, int dp) {
+        margins(child).topMargin = DensityUtils.dpToPx(context, dp);
+        child.getView().requestLayout();
+        return (S) this;
+    }
+
+    public final S setMarginRight(ViewComponent child, int dp) {
+        margins(child).rightMargin = DensityUtils.dpToPx(context, dp);
+        child.getView().requestLayout();
+        return (S) this;
+    }
+
+    public final S setMarginBottom(ViewComponent child, int dp) {
+        margins(child).bottomMargin = DensityUtils.dpToPx(context, dp);
+        child.getView().requestLayout();
+        return (S) this;
+    }
+
+    public final S setMarginStart(ViewComponent child, int dp) {
+        margins(child).setMarginStart(DensityUtils.dpToPx(context, dp));
+        child.getView().requestLayout();
+        return (S) this;
+    }
+
+    public final S setMarginEnd(ViewComponent child, int dp) {
+        margins(child).setMarginEnd(DensityUtils.dpToPx(context, dp));
+        child.getView().requestLayout();
+        return (S) this;
+    }
+
+    public final S setMarginAll(ViewComponent child, int dp) {
+        int px = DensityUtils.dpToPx(context, dp);
+        margins(child).setMargins(px, px, px, px);
+        child.getView().requestLayout();
+        return (S) this;
+    }
+
+    private static ViewGroup.MarginLayoutParams margins(ViewComponent child) {
+        return (ViewGroup.MarginLayoutParams) child.getView().getLayoutParams();
+    }
+
+    public final void setChildMarginLeft(ViewComponent child, int dp) { setMarginLeft(child, dp); }
+    public final void setChildLeftMargin(ViewComponent child, int dp) { setMarginLeft(child, dp); }
+    public final void setLeftMargin(ViewComponent child, int dp) { setMarginLeft(child, dp); }
+    public final void setAlignLeftOf(ViewComponent child, int dp) { setMarginLeft(child, dp); }
+    public final void setMarginLeftDp(ViewComponent child, int dp) { setMarginLeft(child, dp); }
+    public final void setChildMarginIconGap(ViewComponent child, int dp) { setMarginLeft(child, dp); }
+    public final void setChildMarginTop(ViewComponent child, int dp) { setMarginTop(child, dp); }
+    public final void setChildTopMargin(ViewComponent child, int dp) { setMarginTop(child, dp); }
+    public final void setTopMargin(ViewComponent child, int dp) { setMarginTop(child, dp); }
+    public final void setAlignTopOf(ViewComponent child, int dp) { setMarginTop(child, dp); }
+    public final void setMarginTopDp(ViewComponent child, int dp) { setMarginTop(child, dp); }
+    public final void setMarginTop2Dp(ViewComponent child, int dp) { setMarginTop(child, dp); }
+    public final void setMarginTop3Dp(ViewComponent child, int dp) { setMarginTop(child, dp); }
+    public final void setMarginTop2(ViewComponent child, int dp) { setMarginTop(child, dp); }
+    public final void setMarginTop3(ViewComponent child, int dp) { setMarginTop(child, dp); }
+    public final void setChildMarginRight(ViewComponent child, int dp) { setMarginRight(child, dp); }
+    public final void setChildRightMargin(ViewComponent child, int dp) { setMarginRight(child, dp); }
+    public final void setAlignRightOf(ViewComponent child, int dp) { setMarginRight(child, dp); }
+    public final void setMarginRightDp(ViewComponent child, int dp) { setMarginRight(child, dp); }
+    public final void setChildMarginBottom(ViewComponent child, int dp) { setMarginBottom(child, dp); }
+    public final void setChildBottomMargin(ViewComponent child, int dp) { setMarginBottom(child, dp); }
+    public final void setBottomMargin(ViewComponent child, int dp) { setMarginBottom(child, dp); }
+    public final void setAlignBottomOf(ViewComponent child, int dp) { setMarginBottom(child, dp); }
+    public final void setMarginBottomDp(ViewComponent child, int dp) { setMarginBottom(child, dp); }
+    public final void setMarginBottom2Dp(ViewComponent child, int dp) { setMarginBottom(child, dp); }
+    public final void setMarginBottom2(ViewComponent child, int dp) { setMarginBottom(child, dp); }
+    public final void setChildMarginStart(ViewComponent child, int dp) { setMarginStart(child, dp); }
+    public final void setStartMargin(ViewComponent child, int dp) { setMarginStart(child, dp); }
+    public final void setAlignStartOf(ViewComponent child, int dp) { setMarginStart(child, dp); }
+    public final void setChildStart(ViewComponent child, int dp) { setMarginStart(child, dp); }
+    public final void setChildMarginEnd(ViewComponent child, int dp) { setMarginEnd(child, dp); }
+    public final void setAlignEndOf(ViewComponent child, int dp) { setMarginEnd(child, dp); }
+    public final void setChildMargin(ViewComponent child, int dp) { setMarginAll(child, dp); }
+    public final void setChildMargins(ViewComponent child, int dp) { setMarginAll(child, dp); }
+    public final void setChildSpacing(ViewComponent child, int dp) { setMarginAll(child, dp); }
+
+    public final void setChildElevation(ViewComponent child, int elevation) {
+        child.setElevation(elevation);
+    }
+
+    public final void setChildOffsetY(ViewComponent child, int dp) {
+        child.setTranslationYDp(dp);
+    }
+
+    public final void setChildPadding(ViewComponent child, int dp) {
+        child.setPaddingDp(dp);
+    }
+
+    public final void addChildView(ViewComponent component) {
+        addComponent(component);
+    }
+
+    public final void addView(ViewComponent component) {
+        addComponent(component);
+    }
 }

@@ -93,4 +93,19 @@ public class EditTextComponent extends TextComponent {
     public final void setCursorVisible2(boolean visible) {
         getView().setCursorVisible(visible);
     }
+
+    public final void setHintText(String hint) {
+        setHint2(hint);
+    }
+
+    public final void setInputType(int type) {
+        setInputType2(type);
+    }
+
+    // A field that is not editable shows its text but takes no input.
+    public final void setEditable(boolean editable) {
+        getView().setFocusable(editable);
+        getView().setFocusableInTouchMode(editable);
+        getView().setCursorVisible(editable);
+    }
 }

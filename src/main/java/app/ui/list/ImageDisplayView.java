@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import app.util.text.AppExecutor;
-public class ImageDisplayView extends ViewComponent {
+public class ImageDisplayView extends ViewComponent<ImageView, ImageDisplayView> {
 
     public ImageDisplayView(Context context) {
         super(context);
@@ -126,4 +126,31 @@ public class ImageDisplayView extends ViewComponent {
         return getView().getDrawable();
     }
 
+    public final Drawable getDrawable() {
+        return getImageDrawable();
+    }
+
+    public final ImageView getImage() {
+        return getView();
+    }
+
+    public final ImageView getImageView() {
+        return getView();
+    }
+
+    public final ImageView getNativeView() {
+        return getView();
+    }
+
+    public final void loadAsync(String url) {
+        loadImageAsync(url);
+    }
+
+    public final void setScaleType(int index) {
+        setScaleTypeIndex(index);
+    }
+
+    public final void scaleType(int index) {
+        setScaleTypeIndex(index);
+    }
 }

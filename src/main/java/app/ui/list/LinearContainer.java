@@ -3,7 +3,7 @@ package app.ui.list;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
-public class LinearContainer extends ComponentContainer {
+public class LinearContainer extends ComponentContainer<LinearLayout, LinearContainer> {
     public LinearContainer(Context context)
     {
         super(context);
@@ -21,15 +21,17 @@ public class LinearContainer extends ComponentContainer {
 
     //gravity of content inside of this container,
     //by default, is set to the top-left corner, value is constant int (see {@link Gravity})
-    public final void setContentGravity(int value)
+    public final LinearContainer setContentGravity(int value)
     {
         getView().setGravity(value);
+        return this;
     }
 
     //set the linear layout orientation
-    public final void setVertical(boolean vertical)
+    public final LinearContainer setVertical(boolean vertical)
     {
         getView().setOrientation(vertical ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
+        return this;
     }
 
     //set the child's weight inside this container
@@ -54,5 +56,9 @@ public class LinearContainer extends ComponentContainer {
         // Per-child gravity applies on the axis across the orientation only.
         layoutParams.gravity = value;
         inner.setLayoutParams(layoutParams);
+    }
+
+    public final void setLayoutWeight(ViewComponent component, double weight) {
+        setChildWeight(component, weight);
     }
 }

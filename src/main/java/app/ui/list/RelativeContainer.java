@@ -119,4 +119,8 @@ public class RelativeContainer extends ComponentContainer {
         layoutParams.addRule(RelativeLayout.ALIGN_TOP, component2id);
         inner.setLayoutParams(layoutParams);
     }
+
+    public final void setToLeftOf(ViewComponent component1, int component2id) {
+        setLeftOf(component1, component2id);
+    }
 }

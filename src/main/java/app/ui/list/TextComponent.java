@@ -13,7 +13,7 @@ import android.widget.TextView;
  * Wrapper of TextView.
  */
 
-public class TextComponent extends ViewComponent {
+public class TextComponent extends ViewComponent<TextView, TextComponent> {
     /**
      * The text view is created through onCreateView during the super constructor.
      */
@@ -45,8 +45,9 @@ public class TextComponent extends ViewComponent {
      *
      * @param text The text to set.
      */
-    public final void setText2(String text) {
+    public final TextComponent setText2(String text) {
         getView().setText(text);
+        return this;
     }
 
     /**
@@ -63,7 +64,7 @@ public class TextComponent extends ViewComponent {
      *
      * @param isItalic Is the style should be italic.
      */
-    public final void setItalic(boolean isItalic) {
+    public final TextComponent setItalic(boolean isItalic) {
         // Reads the current typeface to keep its bold flag; this throws if the view has no
         // typeface set.
         Typeface face = getView().getTypeface();
@@ -79,6 +80,7 @@ public class TextComponent extends ViewComponent {
                     (Typeface.BOLD));
             else getView().setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
+        return this;
     }
 
     /**
@@ -116,8 +118,9 @@ public class TextComponent extends ViewComponent {
      *
      * @param textColor The value to set.
      */
-    public final void setTextColor2(int textColor) {
+    public final TextComponent setTextColor2(int textColor) {
         getView().setTextColor(textColor);
+        return this;
     }
 
     /**
@@ -317,5 +320,31 @@ public class TextComponent extends ViewComponent {
 
     public interface TextChangedListener {
         void dispatch();
+    }
+
+    public final void setText(String text) {
+        setText2(text);
+    }
+
+    public final void setTextColor(int textColor) {
+        setTextColor2(textColor);
+    }
+
+    public final void setClickEnabled(boolean clickable) {
+        setClickable(clickable);
+    }
+
+    public final void setSingleLine(boolean singleLine) {
+        setSingleLine2(singleLine);
+    }
+
+    public final String getText() {
+        return getText2();
+    }
+
+    // Watches the text and calls the listener on each change.
+    public final void onTextChange(TextChangedListener listener) {
+        setTextChangeWatching(true);
+        setTextChangedListener(listener);
     }
 }

@@ -13,7 +13,7 @@ import android.view.animation.Animation;
  * Wraps a View and shares common logic such as padding, size, visibility and listeners.
  * Child classes only need to create their own view in "onCreateView(Context)".
  */
-public class ViewComponent extends ContextHolder {
+public class ViewComponent<V extends View, S extends ViewComponent> extends ContextHolder {
     /**
      * Created once in the constructor and never replaced, so subclasses may cast it to the type
      * that their onCreateView returns.
@@ -77,13 +77,14 @@ public class ViewComponent extends ContextHolder {
      *
      * @param width The width to set.
      */
-    public final void setWidth(int width) {
+    public final S setWidth(int width) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         // Before the view is added to a parent it usually has no layout params, so the size
         // setters have no effect until then.
-        if (params == null) return;
+        if (params == null) return (S) this;
         params.width = width;
         view.setLayoutParams(params);
+        return (S) this;
     }
 
     /**
@@ -91,13 +92,14 @@ public class ViewComponent extends ContextHolder {
      *
      * @param value The width to set.
      */
-    public final void setWidthDp(int value) {
+    public final S setWidthDp(int value) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        if (params == null) return;
+        if (params == null) return (S) this;
         // Converts dp to pixels using the context's display density; with a density of 2, 10 dp
         // becomes 20 px.
         params.width = DensityUtils.dpToPx(context, value);
         view.setLayoutParams(params);
+        return (S) this;
     }
 
     /**
@@ -116,11 +118,12 @@ public class ViewComponent extends ContextHolder {
      *
      * @param height The height to set.
      */
-    public final void setHeight(int height) {
+    public final S setHeight(int height) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        if (params == null) return;
+        if (params == null) return (S) this;
         params.height = height;
         view.setLayoutParams(params);
+        return (S) this;
     }
 
     /**
@@ -128,11 +131,12 @@ public class ViewComponent extends ContextHolder {
      *
      * @param value The height to set.
      */
-    public final void setHeightDp(int value) {
+    public final S setHeightDp(int value) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        if (params == null) return;
+        if (params == null) return (S) this;
         params.height = DensityUtils.dpToPx(context, value);
         view.setLayoutParams(params);
+        return (S) this;
     }
 
     /**
@@ -254,9 +258,10 @@ public class ViewComponent extends ContextHolder {
      *
      * @param elevation The elevation to set for this ViewComponent.
      */
-    public final void setElevation(int elevation) {
+    public final S setElevation(int elevation) {
         // The elevation is taken as pixels, not dp.
         view.setElevation(elevation);
+        return (S) this;
     }
 
     /**
@@ -411,7 +416,7 @@ public class ViewComponent extends ContextHolder {
      *
      * @param clickable Set object click event is enable or not.
      */
-    public final void setClickable(boolean clickable) {
+    public final S setClickable(boolean clickable) {
         view.setClickable(clickable);
         // With clickable true, clicks reach dispatchClick; with false the handler is removed, and
         // setOnClickListener may have made the view clickable again.
@@ -425,6 +430,7 @@ public class ViewComponent extends ContextHolder {
         else
             view.setOnClickListener(null);
 
+        return (S) this;
     }
 
     /**
@@ -599,5 +605,24 @@ public class ViewComponent extends ContextHolder {
 
     public interface AnimationRepeatListener {
         void dispatch();
+    }
+
+    public final void setBackgroundColor(int color) {
+        setBackgroundColor4(color);
+    }
+
+    public final void setElevationDp(int value) {
+        view.setElevation(DensityUtils.dpToPx(context, value));
+    }
+
+    // Makes the view clickable with this listener.
+    public final void onClick(ClickListener listener) {
+        setClickable(true);
+        setClickListener(listener);
+    }
+
+    public final void onLongClick(LongClickListener listener) {
+        setLongClickable(true);
+        setLongClickListener(listener);
     }
 }

@@ -7,4 +7,8 @@ public class StringValues {
     public static String toStringOf(Object value) {
         return  String.valueOf(value);
     }
+
+    public static String valueOf(Object value) {
+        return toStringOf(value);
+    }
 }

@@ -171,17 +171,17 @@ public class AboutActivity extends BaseActivity {
         this.contentLayout.addComponent(this.logoArea);
         this.logoArea.setWidth(-1);
         this.logoArea.setHeightDp(80);
-        this.logoArea.setGravity2(80);
+        this.logoArea.setContentGravity(80);
         // Id 1 is assigned but not referenced anywhere in this class.
         this.logoArea.setId(1);
         this.logoArea.addComponent(this.titleRow);
         this.titleRow.setWidth(-1);
         this.titleRow.setHeightDp(55);
-        this.titleRow.setGravity2(16);
+        this.titleRow.setContentGravity(16);
         this.titleRow.addComponent(this.titleIconBox);
         this.titleIconBox.setWidthDp(55);
         this.titleIconBox.setHeight(-1);
-        this.titleIconBox.setGravity2(17);
+        this.titleIconBox.setContentGravity(17);
         this.titleIconBox.addComponent(this.backButton);
         this.backButton.setWidthDp(20);
         this.backButton.setHeightDp(20);
@@ -230,7 +230,7 @@ public class AboutActivity extends BaseActivity {
         this.infoColumn.addComponent(this.followRow);
         this.followRow.setWidth(-1);
         this.followRow.setHeight(-2);
-        this.followRow.setGravity2(16);
+        this.followRow.setContentGravity(16);
         // The later dp height replaces the height set just above it. Only the last call in this
         // order takes effect.
         this.followRow.setHeightDp(45);
@@ -271,7 +271,7 @@ public class AboutActivity extends BaseActivity {
         this.infoColumn.addComponent(this.thanksRow);
         this.thanksRow.setWidth(-1);
         this.thanksRow.setHeight(-2);
-        this.thanksRow.setGravity2(16);
+        this.thanksRow.setContentGravity(16);
         // This dp call comes last, so its value decides the row height.
         this.thanksRow.setHeightDp(-2);
         this.thanksRow.addComponent(this.thanksLabel);
@@ -286,7 +286,7 @@ public class AboutActivity extends BaseActivity {
         this.aboutCard.addComponent(this.authorCard);
         this.authorCard.setWidth(-1);
         this.authorCard.setHeight(-1);
-        this.authorCard.setGravity2(7);
+        this.authorCard.setContentGravity(7);
         // Weight 1 lets the author card take the space left in aboutCard after the info column.
         this.aboutCard.setChildWeight(this.authorCard,1);
         this.authorCard.setVertical(true);
@@ -310,11 +310,11 @@ public class AboutActivity extends BaseActivity {
         this.libraryCard.addComponent(this.libraryHeader);
         this.libraryHeader.setWidth(-1);
         this.libraryHeader.setHeightDp(50);
-        this.libraryHeader.setGravity2(17);
+        this.libraryHeader.setContentGravity(17);
         this.libraryHeader.addComponent(this.libraryIconBox);
         this.libraryIconBox.setWidthDp(50);
         this.libraryIconBox.setHeight(-1);
-        this.libraryIconBox.setGravity2(17);
+        this.libraryIconBox.setContentGravity(17);
         this.libraryIconBox.addComponent(this.libraryIconFrame);
         this.libraryIconFrame.setWidthDp(30);
         this.libraryIconFrame.setHeightDp(30);
@@ -357,11 +357,11 @@ public class AboutActivity extends BaseActivity {
         this.libraryCard.addComponent(this.secondLibraryHeader);
         this.secondLibraryHeader.setWidth(-1);
         this.secondLibraryHeader.setHeightDp(50);
-        this.secondLibraryHeader.setGravity2(17);
+        this.secondLibraryHeader.setContentGravity(17);
         this.secondLibraryHeader.addComponent(this.secondLibraryIconBox);
         this.secondLibraryIconBox.setWidthDp(50);
         this.secondLibraryIconBox.setHeight(-1);
-        this.secondLibraryIconBox.setGravity2(17);
+        this.secondLibraryIconBox.setContentGravity(17);
         this.secondLibraryIconBox.addComponent(this.secondLibraryIconFrame);
         this.secondLibraryIconFrame.setWidthDp(30);
         this.secondLibraryIconFrame.setHeightDp(30);
@@ -397,14 +397,14 @@ public class AboutActivity extends BaseActivity {
         this.libraryCard.addComponent(this.thirdLibraryHeader);
         this.thirdLibraryHeader.setWidth(-1);
         this.thirdLibraryHeader.setHeightDp(50);
-        this.thirdLibraryHeader.setGravity2(17);
+        this.thirdLibraryHeader.setContentGravity(17);
         // The third and fourth rows are set visible explicitly. Hiding a row here would leave the
         // divider above it in place.
         this.thirdLibraryHeader.setVisible(true);
         this.thirdLibraryHeader.addComponent(this.thirdLibraryIconBox);
         this.thirdLibraryIconBox.setWidthDp(50);
         this.thirdLibraryIconBox.setHeight(-1);
-        this.thirdLibraryIconBox.setGravity2(17);
+        this.thirdLibraryIconBox.setContentGravity(17);
         this.thirdLibraryIconBox.addComponent(this.thirdLibraryIconFrame);
         this.thirdLibraryIconFrame.setWidthDp(30);
         this.thirdLibraryIconFrame.setHeightDp(30);
@@ -441,12 +441,12 @@ public class AboutActivity extends BaseActivity {
         this.libraryCard.addComponent(this.fourthLibraryHeader);
         this.fourthLibraryHeader.setWidth(-1);
         this.fourthLibraryHeader.setHeightDp(50);
-        this.fourthLibraryHeader.setGravity2(17);
+        this.fourthLibraryHeader.setContentGravity(17);
         this.fourthLibraryHeader.setVisible(true);
         this.fourthLibraryHeader.addComponent(this.fourthLibraryIconBox);
         this.fourthLibraryIconBox.setWidthDp(50);
         this.fourthLibraryIconBox.setHeight(-1);
-        this.fourthLibraryIconBox.setGravity2(17);
+        this.fourthLibraryIconBox.setContentGravity(17);
         this.fourthLibraryIconBox.addComponent(this.fourthLibraryIconFrame);
         this.fourthLibraryIconFrame.setWidthDp(30);
         this.fourthLibraryIconFrame.setHeightDp(30);
@@ -479,7 +479,7 @@ public class AboutActivity extends BaseActivity {
         this.authorCard.addComponent(this.icpRow);
         this.icpRow.setWidth(-1);
         this.icpRow.setHeight(-2);
-        this.icpRow.setGravity2(17);
+        this.icpRow.setContentGravity(17);
         // A margin of 5 on all sides separates the ICP row from the frame above it.
         this.authorCard.setMarginAll(this.icpRow,5);
         this.icpRow.addComponent(this.icpLabel);
@@ -500,7 +500,7 @@ public class AboutActivity extends BaseActivity {
      * repeated each time.
      */
     @Override
-    public void onShow() {
+    public void onEnter() {
 
         //初始化页面设置
         ActivityNavigator.setFullScreen(this,true);

@@ -78,11 +78,11 @@ public class AgreementDialog extends LayoutScreen
 		disagreeLabel = new TextComponent(context);
 		rootLayout.setWidth(-1);
 		rootLayout.setHeight(-1);
-		rootLayout.setGravity2(17);
+		rootLayout.setContentGravity(17);
 		rootLayout.addComponent(dialogCard);
 		dialogCard.setWidthDp(290);
 		dialogCard.setHeightDp(300);
-		dialogCard.setGravity2(17);
+		dialogCard.setContentGravity(17);
 		dialogCard.addComponent(dialogPanel);
 		dialogPanel.setWidthDp(280);
 		dialogPanel.setHeightDp(300);
@@ -104,7 +104,7 @@ public class AgreementDialog extends LayoutScreen
 		contentColumn.addComponent(messageBlock);
 		messageBlock.setHeightDp(150);
 		messageBlock.setWidth(-1);
-		messageBlock.setGravity2(1);
+		messageBlock.setContentGravity(1);
 		messageBlock.addComponent(messageText);
 		messageText.setWidthDp(200);
 		messageText.setHeightDp(150);
@@ -118,7 +118,7 @@ public class AgreementDialog extends LayoutScreen
 		highlightRow.setWidthDp(200);
 		highlightRow.setHeightDp(170);
 		highlightRow.setVertical(true);
-		highlightRow.setGravity2(1);
+		highlightRow.setContentGravity(1);
 		highlightRow.addComponent(spacer1);
 		spacer1.setWidth(-1);
 		spacer1.setHeightDp(20);
@@ -183,7 +183,7 @@ public class AgreementDialog extends LayoutScreen
 		contentColumn.addComponent(buttonRow);
 		buttonRow.setHeightDp(70);
 		buttonRow.setWidth(-1);
-		buttonRow.setGravity2(17);
+		buttonRow.setContentGravity(17);
 		buttonRow.addComponent(agreeButton);
 		agreeButton.setWidthDp(200);
 		agreeButton.setHeightDp(40);
@@ -200,7 +200,7 @@ public class AgreementDialog extends LayoutScreen
 		contentColumn.addComponent(disagreeRow);
 		disagreeRow.setHeightDp(70);
 		disagreeRow.setWidth(-1);
-		disagreeRow.setGravity2(17);
+		disagreeRow.setContentGravity(17);
 		disagreeRow.addComponent(disagreeButton);
 		disagreeButton.setWidthDp(200);
 		disagreeButton.setHeightDp(40);

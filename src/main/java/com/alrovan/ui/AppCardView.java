@@ -154,7 +154,7 @@ public class AppCardView extends LayoutScreen {
         this.buttonFrame.setElevationDp(0);
         this.buttonFrame.setCornerRadius(15);
         this.buttonFrame.setCardElevation2(0); 
-        this.downloadLabel.setContentGravity(17);
+        this.downloadLabel.setGravity2(17);
         this.downloadLabel.setWidth(-1);
         this.downloadLabel.setHeight(-1);
         // -10304653 is 0xFF62C373, a green label background, with -1 (opaque white) text.
@@ -188,7 +188,7 @@ public class AppCardView extends LayoutScreen {
         this.tagFrame.setCornerRadius(15);
         this.priceText.setWidth(-1); 
         this.priceText.setHeight(-1);
-        this.priceText.setContentGravity(17);
+        this.priceText.setGravity2(17);
         this.priceText.setTextSize2(10);
         this.priceText.setText2("免费");
         this.priceText.setTextColor2(-1);
@@ -197,7 +197,7 @@ public class AppCardView extends LayoutScreen {
         this.priceText.setItalic(true);
         this.sizeText.setWidth(-1);
         this.sizeText.setHeight(-1); 
-        this.sizeText.setContentGravity(16);
+        this.sizeText.setGravity2(16);
         this.sizeText.setTextSize2(10);
         this.sizeText.setItalic(true); 
         // -8421505 is 0xFF7F7F7F, a mid grey. The sample text shows the expected "size M /views"

@@ -344,11 +344,11 @@ public class BackupView extends LayoutScreen {
                 boolean loggedIn = (Boolean) JsonUtils.getJsonValue(AppConfig.userInfo, "是否登录");
                 if (loggedIn) {
                     // Only the bare backup folder URL means no backup was uploaded yet
-                    if (StringHelper.equalsSafe(CacheSlots.cacheSlot14, "http://backup.example/data/backup/")) {
+                    if (StringHelper.equalsSafe(CacheSlots.backup, "http://backup.example/data/backup/")) {
                         ToastUtil.showToast(BackupView.this.getContext(), "你还没有备份过呐，恢复不了一点，想恢复，就得先上传！！！");
                     } else {
                         HttpClient httpClient = new HttpClient();
-                        httpClient.downloadAsync(CacheSlots.cacheSlot14, SplashPage.collectionPath, null, 6000, "UTF-8");
+                        httpClient.downloadAsync(CacheSlots.backup, SplashPage.collectionPath, null, 6000, "UTF-8");
                         httpClient.setSuccessListener(new HttpClient.SuccessListener() {
                             @Override
                             public void dispatch(String response) {
@@ -409,7 +409,7 @@ public class BackupView extends LayoutScreen {
         GridLayoutHolder layoutManager = new GridLayoutHolder(context);
         favoritesList.setAdapter(favoritesAdapter);
         favoritesList.setLayoutManager(layoutManager);
-        favoritesAdapter.setItemCount(StringListUtils.sizeOf(favoriteNames));
+        favoritesAdapter.setFixedItemCount(StringListUtils.sizeOf(favoriteNames));
         if (StringListUtils.sizeOf(favoriteNames) != 0) {
             favoritesAdapter.setHolderFactory(new ItemAdapter.HolderFactory() {
                 @Override
@@ -489,7 +489,7 @@ public class BackupView extends LayoutScreen {
         StringListUtils.removeAt(favoriteNames, position);
         ObjectListUtils.removeAt(favoriteType, position);
         StringListUtils.removeAt(favoriteUrls, position);
-        favoritesAdapter.setItemCount(StringListUtils.sizeOf(favoriteNames));
+        favoritesAdapter.setFixedItemCount(StringListUtils.sizeOf(favoriteNames));
     }
 
     public final void applyBackground(int color) {

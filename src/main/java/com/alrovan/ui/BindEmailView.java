@@ -129,7 +129,7 @@ public class BindEmailView extends LayoutScreen {
         // uses for this view; hintLabel, inputField and icon are changed only after that call.
         emailDialog.onLayoutAdded();
         emailDialog.hintLabel.setText2("\u8bf7\u8f93\u5165\u90ae\u7bb1");
-        emailDialog.inputField.setHint("\u8bf7\u8f93\u5165\u90ae\u7bb1");
+        emailDialog.inputField.setHint2("\u8bf7\u8f93\u5165\u90ae\u7bb1");
         emailDialog.inputField.setEditable(true);
         emailDialog.icon.setVisible(false);
 
@@ -137,7 +137,7 @@ public class BindEmailView extends LayoutScreen {
         emailInputContainer.appendComponent(codeDialog.getRootLayout()); // 添加到容器
         codeDialog.onLayoutAdded();
         codeDialog.hintLabel.setText2("\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801");
-        codeDialog.inputField.setHint("\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801");
+        codeDialog.inputField.setHint2("\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801");
         codeDialog.inputField.setEditable(true);
         codeDialog.icon.setVisible(false);
 

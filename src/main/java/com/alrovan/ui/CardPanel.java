@@ -105,7 +105,7 @@ public class CardPanel extends LayoutScreen{
 		bodyBox.addComponent(leftBox);
 			leftBox.setWidthDp(60);
 		leftBox.setHeight(-2);
-			leftBox.setGravity2(Gravity.CENTER);
+			leftBox.setContentGravity(Gravity.CENTER);
 					// Indents the icon column by 10 from the card's left edge.
 					bodyBox.setAlignLeftOf(leftBox, 10);
 	
@@ -121,7 +121,7 @@ public class CardPanel extends LayoutScreen{
 		thumbnail.addComponent(iconBox);
 		iconBox.setWidth(-1);
 		iconBox.setHeight(-1);
-			iconBox.setGravity2(Gravity.CENTER);
+			iconBox.setContentGravity(Gravity.CENTER);
 	
 		iconBox.addComponent(iconImage);
 		iconImage.setWidth(-1);
@@ -135,7 +135,7 @@ public class CardPanel extends LayoutScreen{
 		rightBox.setHeight(-1);
 			rightBox.setVertical(true);
 			// Centres the title and subtitle vertically against the icon.
-			rightBox.setGravity2(Gravity.CENTER_VERTICAL);
+			rightBox.setContentGravity(Gravity.CENTER_VERTICAL);
 	
 		rightBox.addComponent(titleLabel);
 				rightBox.setAlignLeftOf(titleLabel, 10);

@@ -54,7 +54,7 @@ public class CirclePanel extends LayoutScreen{
 		frameBox.setAlignBottomOf(circleFrame, 5);
 		
 		circleFrame.addComponent(innerBox);
-		innerBox.setGravity2(Gravity.CENTER);
+		innerBox.setContentGravity(Gravity.CENTER);
 		innerBox.setWidth(-2);
 		innerBox.setHeight(-2);
 		// Ripple on the inner box gives touch feedback clipped to the rounded frame.

@@ -88,7 +88,7 @@ public class CloudStatusView extends LayoutScreen {
                     
                     nameLabel.setSingleLine2(true);
                     nameLabel.setEllipsizeMode(2);
-                    nameLabel.setContentGravity(Gravity.NO_GRAVITY);
+                    nameLabel.setGravity2(Gravity.NO_GRAVITY);
                 
                 
             // 云标识 左上角

@@ -51,4 +51,20 @@ public class ColorPickerView2 extends ViewComponent {
 	public interface ColorChangedListener {
 		void dispatch(int color);
 	}
+
+	public final int getSelectedColor() {
+		return getColor2();
+	}
+
+	public final int getContentText() {
+		return getColor2();
+	}
+
+	public final void setSelectedColor(int color) {
+		setColor2(color);
+	}
+
+	public final void setContentText(int color) {
+		setColor2(color);
+	}
 }

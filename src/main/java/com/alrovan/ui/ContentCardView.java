@@ -68,7 +68,7 @@ public class ContentCardView extends LayoutScreen {
 		// effect.
 		contentRow.setHeightDp(200);
 		// 17 is android.view.Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
-		contentRow.setGravity2(17);
+		contentRow.setContentGravity(17);
 		contentRow.setVertical(true);
 		contentRow.setHeight(LayoutParams.MATCH_PARENT);
 		contentRow.setForegroundRipple(true);
@@ -85,7 +85,7 @@ public class ContentCardView extends LayoutScreen {
 		contentRow.addComponent(footerRow);
 		footerRow.setWidth(LayoutParams.MATCH_PARENT);
 		footerRow.setHeightDp(45);
-		footerRow.setGravity2(17);
+		footerRow.setContentGravity(17);
 		footerRow.addComponent(label);
 		label.setWidth(LayoutParams.MATCH_PARENT);
 		label.setText2("酸辣粉");

@@ -281,14 +281,14 @@ public class CookbookSearchPage extends BaseActivity {
 		
 		buttonLabel.setWidth(-2);
 		buttonLabel.setHeight(-1);
-		buttonLabel.setContentGravity(17);
+		buttonLabel.setGravity2(17);
 		buttonLabel.setText2("查看菜谱");
 		buttonLabel.setPaddingRightDp(15);
 		buttonLabel.setPaddingLeftDp(5);
 	}
 
 	@Override
-	public void bindEvents() {
+	public void onEnter() {
 				
 		ActivityNavigator.setStatusBarColor(this, SplashPage.counter1);
 		ActivityNavigator.setTransparentStatusBar(this, SplashPage.firstRunDone);
@@ -357,7 +357,7 @@ public class CookbookSearchPage extends BaseActivity {
 		
 		// This runs last so the grayscale pass covers every colour applied above.
 		if(ThemeHelper.isFestivalDay())
-			GrayscaleHelper.applyGrayscale(getContentView());
+			GrayscaleHelper.applyGrayscale(getRootView());
 	}
 	
 	/**

@@ -55,7 +55,7 @@ public class DirectLinkItem extends LayoutScreen
 		titleRow.setWidth(-1);
 		titleRow.setHeight(-1);
 		titleRow.setVertical(true);
-		titleRow.setGravity2(80);
+		titleRow.setContentGravity(80);
 		contentColumn.setChildWeight(titleRow, 1.0);
 		titleRow.addComponent(titleLabel);
 		titleRow.setChildMarginLeft(titleLabel, 10);
@@ -68,7 +68,7 @@ public class DirectLinkItem extends LayoutScreen
 		contentColumn.addComponent(linkRow);
 		linkRow.setWidth(-1);
 		linkRow.setHeightDp(20);
-		linkRow.setGravity2(48);
+		linkRow.setContentGravity(48);
 		linkRow.addComponent(linkLabel);
 		linkLabel.setWidth(-1);
 		linkLabel.setHeight(-2);

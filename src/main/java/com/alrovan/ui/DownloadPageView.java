@@ -126,7 +126,7 @@ public class DownloadPageView extends LayoutScreen {
         this.fileNameText.setWidth(-1);
         // Gravity 16 is Android CENTER_VERTICAL, so the name lines up with the icon in the 30dp
         // row.
-        this.fileNameText.setContentGravity(16);
+        this.fileNameText.setGravity2(16);
         this.fileNameText.setSingleLine2(true);
         this.fileNameText.setEllipsizeMode(4);
         this.fileNameText.setTextSize2(16);
@@ -148,7 +148,7 @@ public class DownloadPageView extends LayoutScreen {
         this.progressRow.setHeightDp(30);
         
         // 进度标签容器
-        this.progressLabelContainer.setContentGravity(17);
+        this.progressLabelContainer.setGravity2(17);
         this.progressLabelContainer.setWidth(-1);
         this.progressLabelContainer.setHeight(-1);
         // -8684677 is ARGB 0xFF7B7B7B, an opaque mid grey. sizeText below uses the same colour so
@@ -178,7 +178,7 @@ public class DownloadPageView extends LayoutScreen {
         this.downloadButton.setCornerRadius(15);
         this.downloadButtonText.setWidth(-1);
         this.downloadButtonText.setHeight(-1);
-        this.downloadButtonText.setContentGravity(17);
+        this.downloadButtonText.setGravity2(17);
         this.downloadButtonText.setText2("下载软件");
         // -16777216 is 0xFF000000 (opaque black). -855310 is 0xFFF2F2F2 (light grey), the same
         // fill used by the footer panel.

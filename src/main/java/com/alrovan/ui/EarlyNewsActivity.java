@@ -125,11 +125,11 @@ public class EarlyNewsActivity extends BaseActivity {
 				        	titleLabel.setWidth(-1);
 				        	titleLabel.setItalic(true);
 				        	titleLabel.setTextSize2(18);
-				        	titleLabel.setContentGravity(17);
+				        	titleLabel.setGravity2(17);
 				        	titleLabel.setText2("六十秒读世界");
 			        	newsPanel.addComponent(dateLabel);
 				        	dateLabel.setWidth(-1);
-				        	dateLabel.setContentGravity(17);
+				        	dateLabel.setGravity2(17);
 				        	newsPanel.setChildMarginTop(dateLabel, 5);
 			        	newsPanel.addComponent(weatherLabel);
 				        	newsPanel.setChildMarginLeft(weatherLabel, 20);

@@ -327,7 +327,7 @@ public class GalleryParseActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate() {
+    public void onEnter() {
         // Window settings are applied at the start of onCreate, before the listeners are attached.
         ActivityNavigator.setScreenOrientation(this, 1);
         ActivityNavigator.setStatusBarColor(this, SplashPage.counter1);
@@ -426,7 +426,7 @@ public class GalleryParseActivity extends BaseActivity {
 
         // On days ThemeHelper flags, the whole content root is rendered in grayscale.
         if (ThemeHelper.isFestivalDay()) {
-            GrayscaleHelper.applyGrayscale(getContentRoot());
+            GrayscaleHelper.applyGrayscale(getRootView());
         }
     }
 

@@ -53,7 +53,7 @@ public class HistoryPanel extends LayoutScreen{
 		rootLayout.setAbsoluteY(cardBox, 0.0);
 		cardBox.setVertical(true);
 		cardBox.setPaddingDp(0);
-		cardBox.setGravity2(Gravity.CENTER);
+		cardBox.setContentGravity(Gravity.CENTER);
 		
 		cardBox.addComponent(coverImage);
 		coverImage.setWidth(-1);

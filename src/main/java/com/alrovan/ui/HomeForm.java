@@ -198,7 +198,7 @@ public class HomeForm extends BaseActivity {
     }
 
     @Override
-    public void onPageReady() {
+    public void onEnter() {
         // Keeps a reference to this activity for the anonymous callbacks, which start activities
         // through homeForm.
         homeForm = HomeForm.this;
@@ -261,7 +261,7 @@ public class HomeForm extends BaseActivity {
         // On days flagged by ThemeHelper.isFestivalDay, the whole page root is rendered in
         // grayscale. This is applied last so it covers everything set up above.
         if ((ThemeHelper.isFestivalDay()) == true) {
-            GrayscaleHelper.applyGrayscale(getPageRoot());
+            GrayscaleHelper.applyGrayscale(getRootView());
         }
     }
 
@@ -311,7 +311,7 @@ public class HomeForm extends BaseActivity {
     }
 
     @Override
-    public void restartIfFlagged() {
+    public void onScreenResumed() {
         if (SplashPage.navigated) {
             // 清除标记
             SplashPage.navigated = false;
@@ -451,7 +451,7 @@ public class HomeForm extends BaseActivity {
                 @Override
                 public void dispatch(String response) {
                     // 仅处理以 { 或 [ 开头的返回内容
-                    boolean isJsonObject = StringHelper.equalsSafe(StringHelper.left(response, 1), "{") || StringHelper.equalsSafe(StringHelper.left(response, 1), "[");
+                    boolean isJsonObject = StringHelper.equalsSafe(StringHelper.truncate(response, 1), "{") || StringHelper.equalsSafe(StringHelper.truncate(response, 1), "[");
                     if (isJsonObject) {
                         JSONObject object = JsonUtils.parseObject(response);
                         // The "code" value is compared as text, so both a numeric 200 and the

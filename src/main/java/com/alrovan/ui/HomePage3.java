@@ -245,7 +245,7 @@ public class HomePage3 extends LayoutScreen {
 		// With weight 1, the title row takes whatever width is left after the three 55 dp avatar
 		// rows.
 		infoColumn.setChildWeight(titleRow,1);
-		titleRow.setGravity2(android.view.Gravity.CENTER_VERTICAL);
+		titleRow.setContentGravity(android.view.Gravity.CENTER_VERTICAL);
 		titleRow.addComponent(homeTitle);
 
 		homeTitle.setText2("Hui. Home");
@@ -257,7 +257,7 @@ public class HomePage3 extends LayoutScreen {
 
 		avatarRow.setWidthDp(55);
 		avatarRow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-		avatarRow.setGravity2(android.view.Gravity.CENTER);
+		avatarRow.setContentGravity(android.view.Gravity.CENTER);
 		avatarRow.addComponent(avatarFrame);
 
 		avatarFrame.setWidthDp(35);
@@ -270,7 +270,7 @@ public class HomePage3 extends LayoutScreen {
 
 		avatarBox.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		avatarBox.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-		avatarBox.setGravity2(android.view.Gravity.CENTER);
+		avatarBox.setContentGravity(android.view.Gravity.CENTER);
 		avatarBox.addComponent(avatarIcon);
 
 
@@ -283,7 +283,7 @@ public class HomePage3 extends LayoutScreen {
 
 		secondRow.setWidthDp(55);
 		secondRow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-		secondRow.setGravity2(android.view.Gravity.CENTER);
+		secondRow.setContentGravity(android.view.Gravity.CENTER);
 		secondRow.addComponent(secondAvatarFrame);
 
 		secondAvatarFrame.setWidthDp(35);
@@ -294,7 +294,7 @@ public class HomePage3 extends LayoutScreen {
 
 		secondAvatarBox.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		secondAvatarBox.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-		secondAvatarBox.setGravity2(android.view.Gravity.CENTER);
+		secondAvatarBox.setContentGravity(android.view.Gravity.CENTER);
 		secondAvatarBox.setForegroundRipple(true);
 		secondAvatarBox.addComponent(secondAvatarIcon);
 
@@ -306,7 +306,7 @@ public class HomePage3 extends LayoutScreen {
 
 		thirdRow.setWidthDp(55);
 		thirdRow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-		thirdRow.setGravity2(android.view.Gravity.CENTER);
+		thirdRow.setContentGravity(android.view.Gravity.CENTER);
 		thirdRow.addComponent(thirdAvatarFrame);
 
 		thirdAvatarFrame.setWidthDp(35);
@@ -317,7 +317,7 @@ public class HomePage3 extends LayoutScreen {
 
 		thirdAvatarBox.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		thirdAvatarBox.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-		thirdAvatarBox.setGravity2(android.view.Gravity.CENTER);
+		thirdAvatarBox.setContentGravity(android.view.Gravity.CENTER);
 		thirdAvatarBox.addComponent(thirdAvatarIcon);
 
 		thirdAvatarIcon.setWidth(0);
@@ -360,7 +360,7 @@ public class HomePage3 extends LayoutScreen {
 
 		toolRow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		toolRow.setHeightDp(45);
-		toolRow.setGravity2(android.view.Gravity.CENTER);
+		toolRow.setContentGravity(android.view.Gravity.CENTER);
 		toolRow.addComponent(toolButton);
 
 		toolButton.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -380,7 +380,7 @@ public class HomePage3 extends LayoutScreen {
 
 		noticeRow.setWidthDp(65);
 		noticeRow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-		noticeRow.setGravity2(android.view.Gravity.CENTER);
+		noticeRow.setContentGravity(android.view.Gravity.CENTER);
 		noticeRow.addComponent(noticeTitle);
 
 		noticeTitle.setItalic(true);
@@ -392,7 +392,7 @@ public class HomePage3 extends LayoutScreen {
 		noticeBody.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		noticeBody.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		noticeBox.setChildWeight(noticeBody,1);
-		noticeBody.setGravity2(android.view.Gravity.CENTER_VERTICAL);
+		noticeBody.setContentGravity(android.view.Gravity.CENTER_VERTICAL);
 		noticeBody.addComponent(noticeText);
 
 		noticeBody.setBottomMargin(noticeText,10);
@@ -411,7 +411,7 @@ public class HomePage3 extends LayoutScreen {
 
 		noticeIconRow.setWidthDp(30);
 		noticeIconRow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-		noticeIconRow.setGravity2(android.view.Gravity.CENTER);
+		noticeIconRow.setContentGravity(android.view.Gravity.CENTER);
 		noticeIconRow.addComponent(noticeIcon);
 
 
@@ -443,7 +443,7 @@ public class HomePage3 extends LayoutScreen {
 
 		newsCell.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		newsCell.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-		newsCell.setGravity2(android.view.Gravity.CENTER);
+		newsCell.setContentGravity(android.view.Gravity.CENTER);
 		// Each of the five cells has weight 1 and full width, so they split toolGrid's width
 		// equally.
 		toolGrid.setChildWeight(newsCell,1);
@@ -465,7 +465,7 @@ public class HomePage3 extends LayoutScreen {
 
 		cell2.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		cell2.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-		cell2.setGravity2(android.view.Gravity.CENTER);
+		cell2.setContentGravity(android.view.Gravity.CENTER);
 		toolGrid.setChildWeight(cell2,1);
 		cell2.setVertical(true);
 		cell2.setForegroundRipple(true);
@@ -484,7 +484,7 @@ public class HomePage3 extends LayoutScreen {
 
 		cell3.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		cell3.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-		cell3.setGravity2(android.view.Gravity.CENTER);
+		cell3.setContentGravity(android.view.Gravity.CENTER);
 		toolGrid.setChildWeight(cell3,1);
 		cell3.setVertical(true);
 		cell3.setForegroundRipple(true);
@@ -503,7 +503,7 @@ public class HomePage3 extends LayoutScreen {
 
 		cell4.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		cell4.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-		cell4.setGravity2(android.view.Gravity.CENTER);
+		cell4.setContentGravity(android.view.Gravity.CENTER);
 		toolGrid.setChildWeight(cell4,1);
 		cell4.setVertical(true);
 		cell4.setForegroundRipple(true);
@@ -522,7 +522,7 @@ public class HomePage3 extends LayoutScreen {
 
 		cell5.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		cell5.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-		cell5.setGravity2(android.view.Gravity.CENTER);
+		cell5.setContentGravity(android.view.Gravity.CENTER);
 		toolGrid.setChildWeight(cell5,1);
 		toolGrid.setBottomMargin(cell5,0);
 		cell5.setVertical(true);

@@ -51,11 +51,11 @@ public class ImageDetailActivity extends BaseActivity {
         galleryList.setWidth(-1);
         galleryList.setHeight(-1);
         rootLayout.addComponent(statusLabel);
-        rootLayout.setAbove(statusLabel, true);
+        rootLayout.setAbove(statusLabel, 1);
         // The status label is pinned to the bottom and centered, so it overlays the full-height
         // gallery.
         rootLayout.setAlignParentBottom(statusLabel, true);
-        rootLayout.setCenteredInParent(statusLabel, 1);
+        rootLayout.setCenteredInParent(statusLabel, true);
         // The label starts empty and fills in only when a page-change event arrives.
         statusLabel.setText2("");
         statusLabel.setItalic(false);
@@ -71,7 +71,7 @@ public class ImageDetailActivity extends BaseActivity {
      * 加载图集并设置长按下载
      */
     @Override
-    public void onPageReady() {
+    public void onEnter() {
         ActivityNavigator.setNavigationBarHidden(this, false);
         ActivityNavigator.setShowTitleBar(this, false);
         ActivityNavigator.setFullScreen(this, true);
@@ -82,7 +82,7 @@ public class ImageDetailActivity extends BaseActivity {
         // imageUrls.
         for (String imageUrl : GalleryParseActivity.imageUrls) {
             ContentPanel imagePanel = new ContentPanel(this);
-            imagePanel.contentView.loadImageAsync(imageUrl);
+            imagePanel.contentView.loadUrlAsync(imageUrl);
             galleryList.addItem(imagePanel);
             imagePanel.contentView.setLongClickable(true);
             imagePanel.contentView.setLongClickListener(new ViewComponent.LongClickListener() {
@@ -97,7 +97,7 @@ public class ImageDetailActivity extends BaseActivity {
                     // The folder shown here is built from its own timestamp, separate from the one
                     // in savePath below.
                     downloadConfirm.messageText.setText2(
-                            "图片地址存放在：" + SplashPage.storagePath + "/图集下载/"
+                            "图片地址存放在：" + SplashPage.toolboxDir + "/图集下载/"
                                     + GalleryParseActivity.galleryTitle + "/"
                                     + DateUtils.formatPattern("y年M月d日H时m分s秒")
                                     + " 这个文件夹里面");
@@ -119,7 +119,7 @@ public class ImageDetailActivity extends BaseActivity {
                         @Override
                         public void dispatch() {
                             // 只取一次时间，保证提示的路径与保存的文件一致
-                            final String savePath = SplashPage.storagePath + "/图集下载/"
+                            final String savePath = SplashPage.toolboxDir + "/图集下载/"
                                     + GalleryParseActivity.galleryTitle + "/"
                                     + DateUtils.formatPattern("y年M月d日H时m分s秒") + ".png";
                             // This passes the selected URL, the target path, null, a 6000 timeout,

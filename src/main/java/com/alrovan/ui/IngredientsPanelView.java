@@ -55,7 +55,7 @@ public class IngredientsPanelView extends LayoutScreen {
 		cardLayout.setVertical(true);
 		cardLayout.setPaddingDp(0);
 		// 17 is Gravity.CENTER, which centers the frame inside the card.
-		cardLayout.setGravity2(17);
+		cardLayout.setContentGravity(17);
 		cardLayout.addComponent(inputField);
 		inputField.setWidth(LayoutParams.MATCH_PARENT);
 		inputField.setHeight(LayoutParams.WRAP_CONTENT);

@@ -95,7 +95,7 @@ public class InputDialog extends LayoutScreen {
         inputBox.setWidth(-1);
         inputBox.setHeight(-2);
         inputBox.setBackgroundColor4(-1);
-        inputBox.setGravity2(16);
+        inputBox.setContentGravity(16);
         inputRow.setChildMarginTop(inputBox, 8);
 
         inputBox.addComponent(inputField);
@@ -122,7 +122,7 @@ public class InputDialog extends LayoutScreen {
         iconBox.setHeight(-1);
         inputBox.setChildWeight(iconBox, 0.0);
         inputBox.setChildMarginRight(iconBox, 0);
-        iconBox.setGravity2(17);
+        iconBox.setContentGravity(17);
         iconBox.setBackgroundColor4(16777215);
 
         iconBox.addComponent(icon);

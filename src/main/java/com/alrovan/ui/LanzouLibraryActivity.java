@@ -174,7 +174,7 @@ public class LanzouLibraryActivity extends BaseActivity {
      * 加载数据到控件。
      */
     @Override
-    public void onLoad() {
+    public void onEnter() {
         // 应用主题颜色
         ThemeHelper.applyThemeColors();
 
@@ -185,7 +185,7 @@ public class LanzouLibraryActivity extends BaseActivity {
         ActivityNavigator.setScreenOrientation(this, 1);
 
         // ========== 列表导航拦截器 ==========
-        libraryListView.setOnLongClickInterceptor(new TabIndicatorNavigator.LongClickInterceptor() {
+        libraryListView.setLongClickInterceptor(new TabIndicatorNavigator.LongClickInterceptor() {
             public boolean dispatch(int index) {
                         return confirmDelete(index);
                    }
@@ -247,7 +247,7 @@ public class LanzouLibraryActivity extends BaseActivity {
      */
     public final void loadLibraryList() {
         JSONArray libraryList = AppConfig.libraryList;
-        libraryListView.setDispatcher(new TabIndicatorNavigator.TitleProvider() {
+        libraryListView.setTitleProvider(new TabIndicatorNavigator.TitleProvider() {
             @Override
             public PagerTitleHolder dispatch(int i, String s) {
                 ScaledColorTitleHolder view = new ScaledColorTitleHolder(LanzouLibraryActivity.this);
@@ -422,7 +422,7 @@ public class LanzouLibraryActivity extends BaseActivity {
                                                       fileClient.downloadAsync(downloadUrl, targetPath, null, 6000, "UTF-8");
                                                       fileClient.setOnProgressListener(new HttpClient.ProgressListener() {
                                                             public void dispatch(double percent) {
-                                                                imageHeader.logoView.setProgress((int) percent - 1);
+                                                                imageHeader.logoView.setProgress2((int) percent - 1);
                                                             }
                                                         });
                                                       fileClient.setOnSuccessListener(new HttpClient.SuccessListener() {
@@ -533,12 +533,12 @@ public class LanzouLibraryActivity extends BaseActivity {
         html.onLayoutAdded();
         html.icon.setVisible(false);
         html.hintLabel.setText2("请输入名称");
-        html.inputField.setHint("请输入名称");
+        html.inputField.setHint2("请输入名称");
         addDialogView.urlInputContainer.appendComponent(css.getRootLayout());
         css.onLayoutAdded();
         css.icon.setVisible(false);
         css.hintLabel.setText2("请输入地址");
-        css.inputField.setHint("请输入地址（链接）");
+        css.inputField.setHint2("请输入地址（链接）");
 
         addDialogView.confirmText.setTextColor2(SplashPage.counter1);
         addDialogView.contentLayout.setBackgroundColor4(SplashPage.counter3);

@@ -110,7 +110,7 @@ public class LedScreenActivity extends BaseActivity {
         // 工具栏（固定在顶部）
         captionView = new ToolbarView(this);
         screenPanel.addComponent(captionView);
-        captionView.setToolbarTitle("l");
+        captionView.setTitle2("l");
         captionView.setWidth(MATCH_PARENT);
         captionView.setHeightDp(55);
         screenPanel.setCollapseModePin(captionView, true);
@@ -254,7 +254,7 @@ public class LedScreenActivity extends BaseActivity {
         fullscreenButton.addComponent(fullscreenLabel);
         fullscreenLabel.setWidth(WRAP_CONTENT);
         fullscreenLabel.setHeight(MATCH_PARENT);
-        fullscreenLabel.setContentGravity(Gravity.CENTER);
+        fullscreenLabel.setGravity2(Gravity.CENTER);
         fullscreenLabel.setText2("进入全屏");
         fullscreenLabel.setPaddingRightDp(15);
         fullscreenLabel.setPaddingLeftDp(5);
@@ -461,7 +461,7 @@ public class LedScreenActivity extends BaseActivity {
     }
     // 2. 核心逻辑加载
     @Override
-    public void onLoaded() {
+    public void onEnter() {
         // 1. 文本颜色选择
         textColorRow.setClickable(true);
         // Listeners are attached here rather than in onInit because they reference widgets that
@@ -686,7 +686,7 @@ public class LedScreenActivity extends BaseActivity {
     }
 
     public final void applyIconTint(int color) {
-        screenPanel.setTitleColor2(ColorUtils.toHexString(color, true, true));
+        screenPanel.setCollapsedTitleColor(ColorUtils.toHexString(color, true, true));
         ImageLoader.tintDrawable(fullscreenIcon.getImageDrawable(), color);
         fullscreenLabel.setTextColor2(color);
     }

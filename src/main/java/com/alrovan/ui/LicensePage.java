@@ -30,7 +30,7 @@ public class LicensePage extends BaseActivity {
         this.contentView.setHeight(-2);
     }
     @Override
-    public void applyTexts() {
+    public void onEnter() {
         // The screen is kept on while the page is shown, so a long marquee is not cut off by the
         // display timeout.
         ActivityNavigator.setStatusBarLevel(this, 0);

@@ -116,12 +116,12 @@ public class LoginActivity extends BaseActivity {
 		formPanel.addComponent(logoContainer);
 		logoContainer.setWidth(-1);
 		logoContainer.setHeightDp(55);
-		logoContainer.setGravity2(80);
+		logoContainer.setContentGravity(80);
 		logoContainer.addComponent(logoWrap);
 		logoWrap.setWidth(-1);
 		logoWrap.setHeightDp(55);
 		logoContainer.setChildGravity(logoWrap, 80);
-		logoWrap.setGravity2(16);
+		logoWrap.setContentGravity(16);
 		logoWrap.addComponent(closeButton);
 		closeButton.setWidthDp(18);
 		closeButton.setHeightDp(18);
@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity {
 		formPanel.addComponent(titleRow);
 		titleRow.setWidth(-1);
 		titleRow.setHeightDp(100);
-		titleRow.setGravity2(16);
+		titleRow.setContentGravity(16);
 		titleRow.addComponent(titleText);
 		titleText.setText2("用户登录");
 		titleText.setItalic(true);
@@ -145,14 +145,14 @@ public class LoginActivity extends BaseActivity {
 		formPanel.addComponent(loginButtonWrap);
 		loginButtonWrap.setWidth(-1);
 		loginButtonWrap.setHeightDp(70);
-		loginButtonWrap.setGravity2(1);
+		loginButtonWrap.setContentGravity(1);
 		formPanel.setChildMarginTop(loginButtonWrap, 30);
 		loginButtonWrap.addComponent(loginButton);
 		loginButton.setWidth(-1);
 		loginButton.setHeightDp(40);
 		loginButtonWrap.setChildMarginStart(loginButton, 20);
 		loginButtonWrap.setChildMarginEnd(loginButton, 20);
-		loginButton.setGravity2(17);
+		loginButton.setContentGravity(17);
 		loginButton.setForegroundRipple(true);
 		loginButton.setBackgroundColor4(720641653);
 		loginButton.addComponent(loginButtonText);
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity {
 		thirdPartyRow.addComponent(otherLoginRow);
 		otherLoginRow.setWidth(-1);
 		otherLoginRow.setHeightDp(55);
-		otherLoginRow.setGravity2(17);
+		otherLoginRow.setContentGravity(17);
 		otherLoginRow.addComponent(otherLoginSpacerLeft);
 		otherLoginSpacerLeft.setWidth(-1);
 		otherLoginSpacerLeft.setHeightDp(1);
@@ -201,7 +201,7 @@ public class LoginActivity extends BaseActivity {
 		thirdPartyRow.addComponent(wechatRow);
 		wechatRow.setWidth(-1);
 		wechatRow.setHeightDp(55);
-		wechatRow.setGravity2(17);
+		wechatRow.setContentGravity(17);
 		wechatRow.addComponent(wechatIcon);
 		wechatIcon.setWidthDp(45);
 		wechatIcon.setHeightDp(45);
@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity {
 		wechatIcon.addComponent(wechatCircle);
 		wechatCircle.setWidth(-1);
 		wechatCircle.setHeight(-1);
-		wechatCircle.setGravity2(17);
+		wechatCircle.setContentGravity(17);
 		wechatCircle.setBackgroundColor4(-13527046);
 		wechatCircle.addComponent(wechatImage);
 		wechatImage.setWidth(-1);
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity {
 		qqIcon.addComponent(qqCircle);
 		qqCircle.setWidth(-1);
 		qqCircle.setHeight(-1);
-		qqCircle.setGravity2(17);
+		qqCircle.setContentGravity(17);
 		qqCircle.setBackgroundColor4(-10499247);
 		qqCircle.addComponent(qqImage);
 		qqImage.setWidth(-1);
@@ -238,7 +238,7 @@ public class LoginActivity extends BaseActivity {
 		agreementRow.setWidth(-1);
 		agreementRow.setHeight(-2);
 		formPanel.setChildWeight(agreementRow, 0.0);
-		agreementRow.setGravity2(17);
+		agreementRow.setContentGravity(17);
 		agreementRow.addComponent(agreementCheckBox);
 		agreementRow.setChildMarginBottom(agreementCheckBox, 10);
 		agreementCheckBox.setText2("");
@@ -264,7 +264,7 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	@Override
-	public void setupListeners() {
+	public void onEnter() {
 
 
 		// 初始化登录助手
@@ -483,7 +483,7 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
+	public void handleActivityResult(int requestCode, int resultCode, Intent data) {
 		loginHelper.handleActivityResult(requestCode, resultCode, data);
 	}
 			

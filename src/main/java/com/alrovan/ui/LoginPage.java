@@ -52,40 +52,7 @@ public class LoginPage extends BaseActivity {
 
     }
 
-    /**
-     * Runs only when the user info's "是否登录" value is true. That value must hold a Boolean, because
-     * the cast unboxes it directly.
-     */
     public final void checkLogin() {
-        JSONObject userInfo = AppConfig.userInfo;
-        if ((Boolean) (JsonUtils.getValue(userInfo, "是否登录"))) {
-            AccountApi task = new AccountApi();
-            // The token is passed as text. The logging, ads and encryption flags go through
-            // unchanged from AppConfig.
-            task.fetchNoteList(AppConfig.serverUrl, AppConfig.appCode, AppConfig.apiSecret, AppConfig.decryptKey, StringValues.toStringOf(JsonUtils.getValue(userInfo, "token")), AppConfig.logEnabled, AppConfig.adsEnabled, AppConfig.encryptEnabled);
-            task.setNoteListListener(new AccountApi.NoteListListener() {
-                @Override
-                public void dispatch(String sub) {
-                    // Only handle responses that look like JSON
-                    if (StringHelper.equalsSafe(StringHelper.truncate(sub, 1), "{") || StringHelper.equalsSafe(StringHelper.truncate(sub, 1), "[")) {
-                        // Only the first element of the parsed response is read; any further
-                        // elements are ignored.
-                        JSONObject response = JsonUtils.parseObject(JsonUtils.getArrayElement(AppConfig.parseResponse(sub), 0));
-                        int code = (Integer) JsonUtils.getValue(response, "code");
-                        String msg = (String) JsonUtils.getValue(response, "msg");
-                        if (code == 200) {
-                            // On code 200 the "msg" field is itself a JSON array of users, and its
-                            // first entry is saved as the current user. On any other code, msg is
-                            // shown as plain text.
-                            JSONArray users = JsonArrayUtils.parseArray(msg);
-                            ActivityNavigator.showNotice(LoginPage.this, users, false);
-                            AppInfo.saveUser(LoginPage.this, JsonArrayUtils.getAt(users, 0));
-                        } else {
-                            ToastUtil.showToast(LoginPage.this, msg);
-                        }
-                    }
-                }
-            });
-        }
+        LoginHelper.checkLogin(this);
     }
 }

@@ -12,7 +12,7 @@ import app.ui.list.ViewComponent;
  * Wraps a SliderLayout and forwards slide clicks (with each slide's extra string) and page changes
  * to the listeners set below.
  */
-public class NewsBanner extends ViewComponent<SliderLayout> implements BaseSliderView.OnSliderClickListener, ViewPagerEx.OnPageChangeListener
+public class NewsBanner extends ViewComponent<SliderLayout, NewsBanner> implements BaseSliderView.OnSliderClickListener, ViewPagerEx.OnPageChangeListener
 {
 	public NewsBanner(Context context) {
 		super(context);

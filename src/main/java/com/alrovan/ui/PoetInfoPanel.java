@@ -64,7 +64,7 @@ public class PoetInfoPanel extends LayoutScreen{
 		infoBox.setWidth(-1);
 		// The 200dp height is replaced by match-parent two lines below.
 		infoBox.setHeightDp(200);
-		infoBox.setGravity2(Gravity.CENTER);
+		infoBox.setContentGravity(Gravity.CENTER);
 		infoBox.setVertical(true);
 		infoBox.setHeight(-1);
 		infoBox.setForegroundRipple(true);
@@ -75,7 +75,7 @@ public class PoetInfoPanel extends LayoutScreen{
 		// Weight 1 lets the name area fill whatever height the fixed 45dp quote row leaves.
 		infoBox.setChildWeight(nameBox,1);
 		nameBox.setVertical(true);
-		nameBox.setGravity2(Gravity.CENTER);
+		nameBox.setContentGravity(Gravity.CENTER);
 
 		nameBox.addComponent(nameLabel);
 		nameLabel.setText2("李白");
@@ -99,7 +99,7 @@ public class PoetInfoPanel extends LayoutScreen{
 		quoteBox.setWidth(-1);
 		// Fixed 45dp keeps the quote row the same height whatever the text length.
 		quoteBox.setHeightDp(45);
-		quoteBox.setGravity2(Gravity.CENTER);
+		quoteBox.setContentGravity(Gravity.CENTER);
 		
 		quoteBox.addComponent(quoteLabel);
 		quoteLabel.setWidth(-1);

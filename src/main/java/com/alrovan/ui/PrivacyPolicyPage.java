@@ -116,7 +116,7 @@ public class PrivacyPolicyPage extends BaseActivity {
      * has built the views.
      */
     @Override
-    public void onCreateContent() {
+    public void onEnter() {
         // The status bar, panel, header and title colors come from SplashPage only when the
         // permission data file exists under the external cache path; otherwise fixed defaults are
         // used.

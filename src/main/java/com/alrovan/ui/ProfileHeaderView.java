@@ -134,9 +134,9 @@ public class ProfileHeaderView extends BaseActivity {
         // the theme set there.
         avatarContainer.setBackgroundColor4(SplashPage.backgroundColor); // 头像容器 背景颜色
         
-        // The image comes from a shared cache slot. Whatever was stored in CacheSlots.previewImage
+        // The image comes from a shared cache slot. Whatever was stored in CacheSlots.avatarUrl
         // before this page opened is what gets shown.
-        avatarView.loadAsync(CacheSlots.previewImage); // 设置图片加载 预览图
+        avatarView.loadUrlAsync(CacheSlots.avatarUrl); // 设置图片加载 预览图
         
         // The icon drawables are tinted after being loaded from their resource ids in onInit, so
         // this must run after onInit.

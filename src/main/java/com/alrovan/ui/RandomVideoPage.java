@@ -308,7 +308,7 @@ public class RandomVideoPage extends BaseActivity {
         applyTextColors(SplashPage.counter2);
 
         if (ThemeHelper.isFestivalDay()) {
-            GrayscaleHelper.applyGrayscale(getRootComponent());
+            GrayscaleHelper.applyGrayscale(getRootView());
         }
     }
 

@@ -6,7 +6,7 @@ import app.ui.list.ComponentContainer;
 /**
  * Wraps a SwipeRefreshLayout and turns its pull gesture into a single RefreshListener callback.
  */
-public class RefreshLayout2 extends ComponentContainer<SwipeRefreshLayout> {
+public class RefreshLayout2 extends ComponentContainer<SwipeRefreshLayout, RefreshLayout2> {
 
     public RefreshLayout2(Context context) {
         super(context);

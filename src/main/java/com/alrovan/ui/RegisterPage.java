@@ -143,7 +143,7 @@ public class RegisterPage extends BaseActivity {
         agreeCheckBox.setText2("");
         agreeCheckBox.setWidthDp(-2);
         agreeCheckBox.setHeightDp(-2);
-        agreeCheckBox.setContentGravity(17);
+        agreeCheckBox.setGravity2(17);
 
         agreementRow.addComponent(agreeText);
         agreementRow.setChildMarginBottom(agreeText, 10);
@@ -167,7 +167,7 @@ public class RegisterPage extends BaseActivity {
     }
 
     @Override
-    public void onCreate() {
+    public void onEnter() {
         ActivityNavigator.setTitleBarVisible(this, false);
         ActivityNavigator.setStatusBarVisible(this, false);
         ActivityNavigator.setStatusBarStyle(this, 1);
@@ -252,7 +252,7 @@ public class RegisterPage extends BaseActivity {
         inputContainer.appendComponent(nicknameInput.getRootLayout());
         nicknameInput.onLayoutAdded();
         nicknameInput.hintLabel.setText2("请输入昵称");
-        nicknameInput.inputField.setHint("请输入昵称");
+        nicknameInput.inputField.setHint2("请输入昵称");
         nicknameInput.inputField.setSingleLine(true);
         nicknameInput.icon.setVisible(false);
         final InputDialog accountInput = new InputDialog(this);
@@ -261,7 +261,7 @@ public class RegisterPage extends BaseActivity {
         accountInput.onLayoutAdded();
 
         accountInput.hintLabel.setText2("请输入账号");
-        accountInput.inputField.setHint("请输入账号");
+        accountInput.inputField.setHint2("请输入账号");
         accountInput.inputField.setInputType(2);
         accountInput.inputField.setSingleLine(true);
         accountInput.icon.setVisible(false);
@@ -271,7 +271,7 @@ public class RegisterPage extends BaseActivity {
         passwordInput.onLayoutAdded();
 
         passwordInput.hintLabel.setText2("请输入密码");
-        passwordInput.inputField.setHint("请输入密码");
+        passwordInput.inputField.setHint2("请输入密码");
         passwordInput.inputField.setSingleLine(true);
         passwordInput.inputField.setPassword(true);
         passwordInput.icon.setVisible(false);
@@ -281,7 +281,7 @@ public class RegisterPage extends BaseActivity {
         confirmInput.onLayoutAdded();
 
         confirmInput.hintLabel.setText2("请再次输入确认密码");
-        confirmInput.inputField.setHint("请再次输入确认密码");
+        confirmInput.inputField.setHint2("请再次输入确认密码");
         confirmInput.inputField.setSingleLine(true);
         confirmInput.inputField.setPassword(true);
         confirmInput.icon.setVisible(false);
@@ -291,7 +291,7 @@ public class RegisterPage extends BaseActivity {
         inviteInput.onLayoutAdded();
 
         inviteInput.hintLabel.setText2("请输入邀请码");
-        inviteInput.inputField.setHint("请输入邀请码(选填)");
+        inviteInput.inputField.setHint2("请输入邀请码(选填)");
         inviteInput.inputField.setSingleLine(true);
         inviteInput.icon.setVisible(false);
         registerButton.setClickable(true);

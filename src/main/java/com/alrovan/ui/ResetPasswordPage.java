@@ -182,7 +182,7 @@ public class ResetPasswordPage extends BaseActivity {
      * 设置界面行为与配色
      */
     @Override
-    public void onPageReady() {
+    public void onEnter() {
         ActivityNavigator.setFullScreen(this, false);
         ActivityNavigator.setShowTitleBar(this, false);
         ActivityNavigator.setScreenOrientation(this, 1);
@@ -257,7 +257,7 @@ public class ResetPasswordPage extends BaseActivity {
         emailInput.appendComponent(emailHelper.getRootLayout());
         emailHelper.onLayoutAdded();
         emailHelper.hintLabel.setText2("请输入邮箱");
-        emailHelper.inputField.setHint("请输入邮箱");
+        emailHelper.inputField.setHint2("请输入邮箱");
         emailHelper.inputField.setSingleLine(true);
         emailHelper.icon.setVisible(false);
 
@@ -265,7 +265,7 @@ public class ResetPasswordPage extends BaseActivity {
         emailInput.appendComponent(newPasswordHelper.getRootLayout());
         newPasswordHelper.onLayoutAdded();
         newPasswordHelper.hintLabel.setText2("请输入新密码");
-        newPasswordHelper.inputField.setHint("请输入新密码");
+        newPasswordHelper.inputField.setHint2("请输入新密码");
         newPasswordHelper.inputField.setSingleLine(true);
         newPasswordHelper.icon.setVisible(false);
 
@@ -273,7 +273,7 @@ public class ResetPasswordPage extends BaseActivity {
         emailInput.appendComponent(codeHelper.getRootLayout());
         codeHelper.onLayoutAdded();
         codeHelper.hintLabel.setText2("请输入验证码");
-        codeHelper.inputField.setHint("请输入验证码");
+        codeHelper.inputField.setHint2("请输入验证码");
         codeHelper.inputField.setSingleLine(true);
         codeHelper.icon.setVisible(false);
 

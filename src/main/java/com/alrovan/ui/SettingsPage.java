@@ -450,7 +450,7 @@ public class SettingsPage extends BaseActivity {
         checkUpdateBox.setContentGravity(8388629);
         checkUpdateRow.setChildMarginRight(checkUpdateBox, 0);
         checkUpdateBox.addComponent(versionText);
-        versionText.setContentGravity(8388629);
+        versionText.setGravity2(8388629);
         checkUpdateBox.setChildMarginRight(versionText, 10);
         settingsList.addComponent(cloudSection);
         cloudSection.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -64,7 +64,7 @@ public class ShortVideoCard extends LayoutScreen {
         // card at one row.
         titleLabel.setSingleLine2(true);
         titleLabel.setEllipsizeMode(2);
-        titleLabel.setContentGravity(0);
+        titleLabel.setGravity2(0);
         infoLayout.setMarginTop(titleLabel, 6);
         infoLayout.setMarginBottom(titleLabel, 6);
     }

@@ -21,7 +21,7 @@ public class ShortcutHelper {
 	 */
 	public static final void createShortcut(Context context,int iconRid,String id,String shortLabel,Class cls) {
 		// Shortcut APIs exist only from API 25; on older devices the call silently does nothing.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.NOUGAT_MR1) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
 			
 			// The manager is cached in a static field and replaced on every call.
 			shortcutManager = context.getSystemService(ShortcutManager.class);

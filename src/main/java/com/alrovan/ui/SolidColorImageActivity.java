@@ -491,14 +491,14 @@ public class SolidColorImageActivity extends BaseActivity {
         // 配置保存标签
         saveLabel.setWidth(-2);
         saveLabel.setHeight(-1);
-        saveLabel.setContentGravity(17);
+        saveLabel.setGravity2(17);
         saveLabel.setText2("\u4fdd\u5b58\u56fe\u7247");
         saveLabel.setPaddingRightDp(15);
         saveLabel.setPaddingLeftDp(5);
     }
 
     @Override
-    public void onSetup() {
+    public void onEnter() {
         // 设置保存按钮点击事件
         saveButton.setClickable(true);
         saveButton.setClickListener(new ViewComponent.ClickListener() {
@@ -596,7 +596,7 @@ public class SolidColorImageActivity extends BaseActivity {
         ActivityNavigator.setLightStatusBar(SolidColorImageActivity.this, true);
         rootLayout.setStatusBarTransparent();
         rootLayout.setContentFitsSystemWindows(true);
-        previewArea.setTitle2("\u7eaf\u8272\u56fe\u5236\u4f5c");
+        previewArea.setToolbarTitle("\u7eaf\u8272\u56fe\u5236\u4f5c");
         titleLabel.setTitleMarginStart2(140);
         // The app bar collapses in step with the scrolling content panel.
         mainPanel.attachScrollingBehavior(contentPanel);

@@ -39,6 +39,13 @@ public class SplashPage extends BaseActivity {
     public static int counter5 = 0;
     public static int counter6 = 0;
     public static boolean firstRunDone = false;
+    // Named parts of the palette above, set with it by ThemeHelper.applyThemeColors.
+    public static int primaryColor, themeColor, accentColor, deepColor, statusFlag, ColorHighlight;
+    public static int titleColor, accentTextColor, buttonTextColor, ColorOnPrimary;
+    public static int backgroundColor, ColorSurface, ColorBorder, cardColor, panelColor, ColorCardSurface;
+    public static int textColor, subtitleColor, foregroundColor, iconColor, ColorIcon;
+    public static boolean statusBarDark = false;
+    public static boolean navigationBarHidden = false;
 
     // Paths used by the startup flow
     public static String toolboxDir = SystemInfo.getExternalStoragePath() + "/工具箱";
@@ -118,7 +125,7 @@ public class SplashPage extends BaseActivity {
         toolPanel.setHeightDp(100);
 
         toolPanel.addComponent(toolIconPanel);
-        toolIconPanel.setGravity2(17);
+        toolIconPanel.setContentGravity(17);
         toolIconPanel.setWidthDp(100);
         toolIconPanel.setHeight(-1);
 
@@ -138,7 +145,7 @@ public class SplashPage extends BaseActivity {
         toolTextPanel.setWidth(-1);
         toolTextPanel.setHeight(-1);
         toolPanel.setChildWeight(toolTextPanel, 1.0);
-        toolTextPanel.setGravity2(16);
+        toolTextPanel.setContentGravity(16);
         toolTextPanel.setVertical(true);
 
         toolTextPanel.addComponent(toolNameLabel);
@@ -157,7 +164,7 @@ public class SplashPage extends BaseActivity {
         mainPanel.addComponent(shortcutPanel);
         // 80 is Android's BOTTOM gravity, so the shortcut icon sits near the bottom and is lifted
         // 200 by its bottom margin.
-        shortcutPanel.setGravity2(80);
+        shortcutPanel.setContentGravity(80);
         shortcutPanel.setWidth(-1);
         shortcutPanel.setHeight(-1);
 
@@ -172,7 +179,7 @@ public class SplashPage extends BaseActivity {
         skipPanel.setWidth(-1);
         skipPanel.setHeightDp(100);
         // 8388629 is Android's END | CENTER_VERTICAL gravity value.
-        skipPanel.setGravity2(8388629);
+        skipPanel.setContentGravity(8388629);
 
         skipPanel.addComponent(skipLabel);
         skipLabel.setWidthDp(0);
@@ -211,7 +218,7 @@ public class SplashPage extends BaseActivity {
             // The config files must exist before login is checked or HomeForm opens, since both
             // may read them.
             ensureConfigFiles();
-            LoginHelper.checkLogin();
+            LoginHelper.checkLogin(this);
             // When splashCountdown is true the countdown is skipped and HomeForm opens at once.
             // Otherwise it opens after the countdown or a tap on the skip label.
             if (AppConfig.splashCountdown) {
@@ -297,7 +304,7 @@ public class SplashPage extends BaseActivity {
         // Nothing happens while the two "版本" values are equal. The bundled list is written back
         // only when they differ.
         if (StringHelper.notEqualsSafe((String) JsonUtils.getValue(result, "版本"), (String) JsonUtils.getValue(assets, "版本"))) {
-            ArrayList resultDiff = ListUtils.toList(JsonUtils.keys(result));
+            ArrayList resultDiff = ListUtils.toArrayList(JsonUtils.keys(result));
             // Top-level keys other than "版本" are groups. Within each group, keys other than "可见"
             // hold item arrays.
             for (int i = 0; !(ObjectListUtils.sizeOf(resultDiff) <= i); i++) {
@@ -307,7 +314,7 @@ public class SplashPage extends BaseActivity {
                         // The group is looked up by the same key in the bundled list; a group
                         // present only in the user's file gives no asset group here.
                         assetGroup = (JSONObject) JsonUtils.getValue(assets, StringValues.toStringOf(ObjectListUtils.getItem(resultDiff, i)));
-                        groupKeys = ListUtils.toList(JsonUtils.keys(resultGroup));
+                        groupKeys = ListUtils.toArrayList(JsonUtils.keys(resultGroup));
                         for (int j = 0; !(ObjectListUtils.sizeOf(groupKeys) <= j); j++) {
                             if (StringHelper.notEqualsSafe(StringValues.toStringOf(ObjectListUtils.getItem(groupKeys, j)), "可见")) {
                                 resultItems = (JSONArray) JsonUtils.getValue(resultGroup, StringValues.toStringOf(ObjectListUtils.getItem(groupKeys, j)));
@@ -404,13 +411,13 @@ public class SplashPage extends BaseActivity {
         // written when it is missing, so the next launch skips the usage guide.
         if (FileUtils.exists(AppPathUtils.externalFilesPath(this, "") + "/data/权限.data")) {
             ensureConfigFiles();
-            LoginHelper.checkLogin();
+            LoginHelper.checkLogin(this);
             ActivityNavigator.newActivity(this, HomeForm.class);
             finish();
         } else {
             FileUtils.writeText(AppPathUtils.externalFilesPath(this, "") + "/data/权限.data", "煞笔");
             ensureConfigFiles();
-            LoginHelper.checkLogin();
+            LoginHelper.checkLogin(this);
             ActivityNavigator.newActivity(this, HomeForm.class);
             finish();
         }

@@ -14,7 +14,7 @@ import app.ui.list.AbsoluteContainer;
  */
 public class ToolboxPage extends LayoutScreen {
 	public AbsoluteContainer rootLayout;
-	public app.ui.list.ContainerView headerBar, contentPanel, iconContainer,
+	public app.ui.list.LinearContainer headerBar, contentPanel, iconContainer,
 			infoRow, infoSpacer, nameColumn, detailPanel, packageRow,
 			packageLabelColumn, versionRow, versionLabelColumn,
 			installSizeRow, installSizeLabelColumn, minSdkRow,
@@ -23,7 +23,7 @@ public class ToolboxPage extends LayoutScreen {
 			iconPadding, dataDir2Row, dataDir2LabelColumn, firstInstallRow,
 			firstInstallLabelColumn, recentInstallRow,
 			recentInstallLabelColumn, apkPathRow, apkPathLabelColumn;
-	public app.ui.list.FrameView titleGroup, iconWrapper;
+	public app.ui.list.CardContainer titleGroup, iconWrapper;
 
 	public ToolboxPage(Context context) {
 		super(context);
@@ -33,64 +33,64 @@ public class ToolboxPage extends LayoutScreen {
 	public void onInit() {
 		// initialize components
 		setLayout(rootLayout = new AbsoluteContainer(context));
-		headerBar = new app.ui.list.ContainerView(context);
-		titleGroup = new app.ui.list.FrameView(context);
-		contentPanel = new app.ui.list.ContainerView(context);
-		infoRow = new app.ui.list.ContainerView(context);
-		infoSpacer = new app.ui.list.ContainerView(context);
-		iconContainer = new app.ui.list.ContainerView(context);
-		iconWrapper = new app.ui.list.FrameView(context);
-		iconPadding = new app.ui.list.ContainerView(context);
+		headerBar = new app.ui.list.LinearContainer(context);
+		titleGroup = new app.ui.list.CardContainer(context);
+		contentPanel = new app.ui.list.LinearContainer(context);
+		infoRow = new app.ui.list.LinearContainer(context);
+		infoSpacer = new app.ui.list.LinearContainer(context);
+		iconContainer = new app.ui.list.LinearContainer(context);
+		iconWrapper = new app.ui.list.CardContainer(context);
+		iconPadding = new app.ui.list.LinearContainer(context);
 		// Every view is created before any layout call below, because setup lines reference
 		// children that must already exist.
 		appIcon = new ImageDisplayView(context);
-		nameColumn = new app.ui.list.ContainerView(context);
+		nameColumn = new app.ui.list.LinearContainer(context);
 		toolboxNameText = new TextComponent(context);
 		versionText = new TextComponent(context);
-		detailPanel = new app.ui.list.ContainerView(context);
-		packageRow = new app.ui.list.ContainerView(context);
-		packageLabelColumn = new app.ui.list.ContainerView(context);
+		detailPanel = new app.ui.list.LinearContainer(context);
+		packageRow = new app.ui.list.LinearContainer(context);
+		packageLabelColumn = new app.ui.list.LinearContainer(context);
 		packageLabel = new TextComponent(context);
 		packageValue = new TextComponent(context);
-		versionRow = new app.ui.list.ContainerView(context);
-		versionLabelColumn = new app.ui.list.ContainerView(context);
+		versionRow = new app.ui.list.LinearContainer(context);
+		versionLabelColumn = new app.ui.list.LinearContainer(context);
 		versionLabel = new TextComponent(context);
 		versionValue = new TextComponent(context);
-		installSizeRow = new app.ui.list.ContainerView(context);
-		installSizeLabelColumn = new app.ui.list.ContainerView(context);
+		installSizeRow = new app.ui.list.LinearContainer(context);
+		installSizeLabelColumn = new app.ui.list.LinearContainer(context);
 		installSizeLabel = new TextComponent(context);
 		installSizeValue = new TextComponent(context);
-		minSdkRow = new app.ui.list.ContainerView(context);
-		minSdkLabelColumn = new app.ui.list.ContainerView(context);
+		minSdkRow = new app.ui.list.LinearContainer(context);
+		minSdkLabelColumn = new app.ui.list.LinearContainer(context);
 		minSdkLabel = new TextComponent(context);
 		minSdkValue = new TextComponent(context);
-		targetSdkRow = new app.ui.list.ContainerView(context);
-		targetSdkLabelColumn = new app.ui.list.ContainerView(context);
+		targetSdkRow = new app.ui.list.LinearContainer(context);
+		targetSdkLabelColumn = new app.ui.list.LinearContainer(context);
 		targetSdkLabel = new TextComponent(context);
 		targetSdkValue = new TextComponent(context);
-		dataDir1Row = new app.ui.list.ContainerView(context);
-		dataDir1LabelColumn = new app.ui.list.ContainerView(context);
+		dataDir1Row = new app.ui.list.LinearContainer(context);
+		dataDir1LabelColumn = new app.ui.list.LinearContainer(context);
 		dataDir1Label = new TextComponent(context);
 		dataDir1Value = new TextComponent(context);
-		dataDir2Row = new app.ui.list.ContainerView(context);
-		dataDir2LabelColumn = new app.ui.list.ContainerView(context);
+		dataDir2Row = new app.ui.list.LinearContainer(context);
+		dataDir2LabelColumn = new app.ui.list.LinearContainer(context);
 		dataDir2Label = new TextComponent(context);
 		dataDir2Value = new TextComponent(context);
-		firstInstallRow = new app.ui.list.ContainerView(context);
-		firstInstallLabelColumn = new app.ui.list.ContainerView(context);
+		firstInstallRow = new app.ui.list.LinearContainer(context);
+		firstInstallLabelColumn = new app.ui.list.LinearContainer(context);
 		firstInstallLabel = new TextComponent(context);
 		firstInstallValue = new TextComponent(context);
-		recentInstallRow = new app.ui.list.ContainerView(context);
-		recentInstallLabelColumn = new app.ui.list.ContainerView(context);
+		recentInstallRow = new app.ui.list.LinearContainer(context);
+		recentInstallLabelColumn = new app.ui.list.LinearContainer(context);
 		recentInstallLabel = new TextComponent(context);
 		recentInstallValue = new TextComponent(context);
-		apkPathRow = new app.ui.list.ContainerView(context);
-		apkPathLabelColumn = new app.ui.list.ContainerView(context);
+		apkPathRow = new app.ui.list.LinearContainer(context);
+		apkPathLabelColumn = new app.ui.list.LinearContainer(context);
 		apkPathLabel = new TextComponent(context);
 		apkPathValue = new TextComponent(context);
-		moreRow = new app.ui.list.ContainerView(context);
+		moreRow = new app.ui.list.LinearContainer(context);
 		moreLabel = new TextComponent(context);
-		moreArrow = new app.ui.list.ContainerView(context);
+		moreArrow = new app.ui.list.LinearContainer(context);
 		extractApkLabel = new TextComponent(context);
 
 		// initialize UI
@@ -107,7 +107,7 @@ public class ToolboxPage extends LayoutScreen {
 		rootLayout.setAbsoluteY(headerBar, 0.0);
 		// 17 is the value of Android's Gravity.CENTER, and 16 used on the rows is
 		// Gravity.CENTER_VERTICAL.
-		headerBar.setGravity2(17);
+		headerBar.setContentGravity(17);
 
 		headerBar.addComponent(titleGroup);
 		titleGroup.setWidth(-1);
@@ -138,7 +138,7 @@ public class ToolboxPage extends LayoutScreen {
 		iconContainer.setWidthDp(55);
 		iconContainer.setHeightDp(55);
 		iconContainer
-				.setGravity2(17);
+				.setContentGravity(17);
 
 		iconContainer.addComponent(iconWrapper);
 		iconWrapper.setWidth(-1);
@@ -204,14 +204,14 @@ public class ToolboxPage extends LayoutScreen {
 		// which uses setWidthDp(100). The two units are not interchangeable.
 		packageRow.setHeight(100);
 		packageRow.setWidth(-1);
-		packageRow.setGravity2(16);
+		packageRow.setContentGravity(16);
 
 		packageRow.addComponent(packageLabelColumn);
 		// Every label column is a fixed 100dp wide, so all value texts start at the same
 		// horizontal position. Keep this width equal across rows.
 		packageLabelColumn.setWidthDp(100);
 		packageLabelColumn.setHeight(-1);
-		packageLabelColumn.setGravity2(16);
+		packageLabelColumn.setContentGravity(16);
 		packageLabelColumn.addComponent(packageLabel);
 		packageLabel.setText2("包名");
 		packageLabelColumn.setChildMarginEnd(packageLabel, 16);
@@ -231,12 +231,12 @@ public class ToolboxPage extends LayoutScreen {
 		detailPanel.addComponent(versionRow);
 		versionRow.setHeight(100);
 		versionRow.setWidth(-1);
-		versionRow.setGravity2(16);
+		versionRow.setContentGravity(16);
 
 		versionRow.addComponent(versionLabelColumn);
 		versionLabelColumn.setWidthDp(100);
 		versionLabelColumn.setHeight(-1);
-		versionLabelColumn.setGravity2(16);
+		versionLabelColumn.setContentGravity(16);
 		versionLabelColumn.addComponent(versionLabel);
 		versionLabel.setText2("版本号");
 		versionLabelColumn.setChildMarginEnd(versionLabel, 16);
@@ -253,12 +253,12 @@ public class ToolboxPage extends LayoutScreen {
 		detailPanel.addComponent(installSizeRow);
 		installSizeRow.setHeight(100);
 		installSizeRow.setWidth(-1);
-		installSizeRow.setGravity2(16);
+		installSizeRow.setContentGravity(16);
 
 		installSizeRow.addComponent(installSizeLabelColumn);
 		installSizeLabelColumn.setWidthDp(100);
 		installSizeLabelColumn.setHeight(-1);
-		installSizeLabelColumn.setGravity2(16);
+		installSizeLabelColumn.setContentGravity(16);
 		installSizeLabelColumn.addComponent(installSizeLabel);
 		installSizeLabel.setText2("安装包大小");
 		installSizeLabelColumn.setChildMarginEnd(installSizeLabel, 16);
@@ -276,12 +276,12 @@ public class ToolboxPage extends LayoutScreen {
 		detailPanel.addComponent(minSdkRow);
 		minSdkRow.setHeight(100);
 		minSdkRow.setWidth(-1);
-		minSdkRow.setGravity2(16);
+		minSdkRow.setContentGravity(16);
 
 		minSdkRow.addComponent(minSdkLabelColumn);
 		minSdkLabelColumn.setWidthDp(100);
 		minSdkLabelColumn.setHeight(-1);
-		minSdkLabelColumn.setGravity2(16);
+		minSdkLabelColumn.setContentGravity(16);
 		minSdkLabelColumn.addComponent(minSdkLabel);
 		minSdkLabel.setText2("最低SDK");
 		minSdkLabelColumn.setChildMarginEnd(minSdkLabel, 16);
@@ -298,13 +298,13 @@ public class ToolboxPage extends LayoutScreen {
 		detailPanel.addComponent(targetSdkRow);
 		targetSdkRow.setHeight(100);
 		targetSdkRow.setWidth(-1);
-		targetSdkRow.setGravity2(16);
+		targetSdkRow.setContentGravity(16);
 
 		targetSdkRow.addComponent(targetSdkLabelColumn);
 		targetSdkLabelColumn.setWidthDp(100);
 		targetSdkLabelColumn
 				.setHeight(-1);
-		targetSdkLabelColumn.setGravity2(16);
+		targetSdkLabelColumn.setContentGravity(16);
 		targetSdkLabelColumn.addComponent(targetSdkLabel);
 		targetSdkLabel.setText2("目标SDK");
 		targetSdkLabelColumn.setChildMarginEnd(targetSdkLabel, 16);
@@ -322,13 +322,13 @@ public class ToolboxPage extends LayoutScreen {
 		detailPanel.addComponent(dataDir1Row);
 		dataDir1Row.setHeight(100);
 		dataDir1Row.setWidth(-1);
-		dataDir1Row.setGravity2(16);
+		dataDir1Row.setContentGravity(16);
 
 		dataDir1Row.addComponent(dataDir1LabelColumn);
 		dataDir1LabelColumn.setWidthDp(100);
 		dataDir1LabelColumn.setHeight(-1);
 		dataDir1LabelColumn
-				.setGravity2(16);
+				.setContentGravity(16);
 		dataDir1LabelColumn.addComponent(dataDir1Label);
 		dataDir1Label.setText2("数据目录1");
 		dataDir1LabelColumn.setChildMarginEnd(dataDir1Label, 16);
@@ -345,13 +345,13 @@ public class ToolboxPage extends LayoutScreen {
 		detailPanel.addComponent(dataDir2Row);
 		dataDir2Row.setHeight(100);
 		dataDir2Row.setWidth(-1);
-		dataDir2Row.setGravity2(16);
+		dataDir2Row.setContentGravity(16);
 
 		dataDir2Row.addComponent(dataDir2LabelColumn);
 		dataDir2LabelColumn.setWidthDp(100);
 		dataDir2LabelColumn.setHeight(-1);
 		dataDir2LabelColumn
-				.setGravity2(16);
+				.setContentGravity(16);
 		dataDir2LabelColumn.addComponent(dataDir2Label);
 		dataDir2Label.setText2("数据目录2");
 		dataDir2LabelColumn.setChildMarginEnd(dataDir2Label, 16);
@@ -371,14 +371,14 @@ public class ToolboxPage extends LayoutScreen {
 		firstInstallRow.setHeight(100);
 		firstInstallRow.setWidth(-1);
 		firstInstallRow
-				.setGravity2(16);
+				.setContentGravity(16);
 
 		firstInstallRow.addComponent(firstInstallLabelColumn);
 		firstInstallLabelColumn.setWidthDp(100);
 		firstInstallLabelColumn
 				.setHeight(-1);
 		firstInstallLabelColumn
-				.setGravity2(16);
+				.setContentGravity(16);
 		firstInstallLabelColumn.addComponent(firstInstallLabel);
 		firstInstallLabel.setText2("首次安装");
 		firstInstallLabelColumn.setChildMarginEnd(firstInstallLabel, 16);
@@ -395,14 +395,14 @@ public class ToolboxPage extends LayoutScreen {
 		detailPanel.addComponent(recentInstallRow);
 		recentInstallRow.setHeight(100);
 		recentInstallRow.setWidth(-1);
-		recentInstallRow.setGravity2(16);
+		recentInstallRow.setContentGravity(16);
 
 		recentInstallRow.addComponent(recentInstallLabelColumn);
 		recentInstallLabelColumn.setWidthDp(100);
 		recentInstallLabelColumn
 				.setHeight(-1);
 		recentInstallLabelColumn
-				.setGravity2(16);
+				.setContentGravity(16);
 		recentInstallLabelColumn.addComponent(recentInstallLabel);
 		recentInstallLabel.setText2("最近安装");
 		recentInstallLabelColumn.setChildMarginEnd(recentInstallLabel, 16);
@@ -420,12 +420,12 @@ public class ToolboxPage extends LayoutScreen {
 		detailPanel.addComponent(apkPathRow);
 		apkPathRow.setHeight(100);
 		apkPathRow.setWidth(-1);
-		apkPathRow.setGravity2(16);
+		apkPathRow.setContentGravity(16);
 
 		apkPathRow.addComponent(apkPathLabelColumn);
 		apkPathLabelColumn.setWidthDp(100);
 		apkPathLabelColumn.setHeight(-1);
-		apkPathLabelColumn.setGravity2(16);
+		apkPathLabelColumn.setContentGravity(16);
 		apkPathLabelColumn.addComponent(apkPathLabel);
 		apkPathLabelColumn.setChildMarginEnd(apkPathLabel, 16);
 		apkPathLabel.setText2("APK路径");
@@ -441,7 +441,7 @@ public class ToolboxPage extends LayoutScreen {
 		contentPanel.addComponent(moreRow);
 		moreRow.setWidth(-1);
 		moreRow.setHeightDp(45);
-		moreRow.setGravity2(17);
+		moreRow.setContentGravity(17);
 
 		moreRow.addComponent(moreLabel);
 		moreLabel.setText2("更多");

@@ -115,7 +115,7 @@ public class ToolboxPage2 extends BaseActivity {
         rootLayout.setAbsoluteY(contentPanel, 0.0);
         // The numbers passed to setGravity2 follow the platform Gravity constants: 0 means none,
         // 16 means center vertical and 17 means center.
-        contentPanel.setGravity2(0);
+        contentPanel.setContentGravity(0);
         contentPanel.setVertical(true);
         // 顶部栏
         contentPanel.addComponent(searchBar);
@@ -125,7 +125,7 @@ public class ToolboxPage2 extends BaseActivity {
         searchBar.addComponent(searchIconHolder);
         searchIconHolder.setWidthDp(55);
         searchIconHolder.setHeight(-1);
-        searchIconHolder.setGravity2(17);
+        searchIconHolder.setContentGravity(17);
         searchIconHolder.addComponent(searchIcon);
         // The 0 width is overridden straight away by setWidthDp(23). Only the dp size takes
         // effect.
@@ -136,7 +136,7 @@ public class ToolboxPage2 extends BaseActivity {
         searchBar.addComponent(searchInputHolder);
         searchInputHolder.setWidth(-1);
         searchInputHolder.setHeight(-1);
-        searchInputHolder.setGravity2(16);
+        searchInputHolder.setContentGravity(16);
         // A weight of 1 lets the input take whatever width is left between the two 55dp icon
         // holders.
         searchBar.setChildWeight(searchInputHolder, 1.0);
@@ -150,7 +150,7 @@ public class ToolboxPage2 extends BaseActivity {
         searchBar.addComponent(clearHolder);
         clearHolder.setWidthDp(55);
         clearHolder.setHeight(-1);
-        clearHolder.setGravity2(17);
+        clearHolder.setContentGravity(17);
         clearHolder.addComponent(clearIcon);
         // The raw 30 sizes are replaced by the following dp calls, so the final size is 25dp.
         clearIcon.setWidth(30);
@@ -190,7 +190,7 @@ public class ToolboxPage2 extends BaseActivity {
         listHolder.addComponent(footerHolder);
         footerHolder.setWidth(-1);
         footerHolder.setHeightDp(30);
-        footerHolder.setGravity2(17);
+        footerHolder.setContentGravity(17);
         footerHolder.addComponent(copyrightText);
         copyrightText.setText2("© 2023-2024 会点工具箱 All Rights Reserved.");
         copyrightText.setItalic(true);
@@ -198,7 +198,7 @@ public class ToolboxPage2 extends BaseActivity {
     }
 
     @Override
-    public void onBind() {
+    public void onEnter() {
         // The page colors come from SplashPage. counter1 is used both for the status bar and as
         // the accent in the item backgrounds.
         ActivityNavigator.setStatusBarColor(this, SplashPage.counter1);
@@ -299,7 +299,7 @@ public class ToolboxPage2 extends BaseActivity {
         toolList.setLayoutManager(layoutManager);
         // The item count must equal the size of the filtered lists. Otherwise the bind dispatcher
         // would read past their end.
-        listAdapter.setItemCount(StringListUtils.sizeOf(favoriteNames));
+        listAdapter.setFixedItemCount(StringListUtils.sizeOf(favoriteNames));
         listAdapter.setHolderFactory(new ItemAdapter.HolderFactory() {
             @Override
             public LayoutScreen dispatch(int viewType) {
@@ -523,7 +523,7 @@ public class ToolboxPage2 extends BaseActivity {
         toolList.setLayoutManager(layoutManager);
         // The item count comes from toolNames. The parallel lists were filled to the same length
         // by loadTools.
-        listAdapter.setItemCount(StringListUtils.sizeOf(toolNames));
+        listAdapter.setFixedItemCount(StringListUtils.sizeOf(toolNames));
         listAdapter.setHolderFactory(new ItemAdapter.HolderFactory() {
             @Override
             public LayoutScreen dispatch(int viewType) {

@@ -211,14 +211,14 @@ public class UUid生成 extends BaseActivity {
         generateButton.addComponent(generateText);
         generateText.setWidth(-2);
         generateText.setHeight(-1);
-        generateText.setContentGravity(17);
+        generateText.setGravity2(17);
         generateText.setText2("生成UUID");
         generateText.setPaddingRightDp(15);
         generateText.setPaddingLeftDp(5);
     }
 
     @Override
-    public void initState() {
+    public void onEnter() {
         // Page state is configured before any listeners are attached, so the navigation settings
         // are in place before user input can arrive.
         ActivityNavigator.setCounter(this, SplashPage.counter1);

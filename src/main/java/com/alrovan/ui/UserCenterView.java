@@ -1101,7 +1101,7 @@ public class UserCenterView extends LayoutScreen {
             AccountApi accountApi = new AccountApi();
             // The server address, app code, secret, key and the three feature switches all come
             // from AppConfig. The token is read from the stored user info as a string.
-            accountApi.fetchInfo(AppConfig.serverUrl, AppConfig.appCode, AppConfig.apiSecret, AppConfig.decryptKey, StringValues.toStringOf(JsonUtils.get(userInfo, "token")), AppConfig.logOn, AppConfig.adOn, AppConfig.encryptOn);
+            accountApi.fetchInfo(AppConfig.serverUrl, AppConfig.appCode, AppConfig.apiSecret, AppConfig.decryptKey, StringValues.toStringOf(JsonUtils.get(userInfo, "token")), AppConfig.logEnabled, AppConfig.adsEnabled, AppConfig.encryptEnabled);
             accountApi.setInfoListener(new AccountApi.InfoListener() {
                 @Override
                 public void dispatch(String s) {
@@ -1283,7 +1283,7 @@ public class UserCenterView extends LayoutScreen {
         JSONObject userInfo = AppConfig.userInfo;
         if ((Boolean) JsonUtils.get(userInfo, "是否登录")) {
             AccountApi accountApi = new AccountApi();
-            accountApi.clock(AppConfig.serverUrl, AppConfig.appCode, AppConfig.apiSecret, AppConfig.decryptKey, StringValues.toStringOf(JsonUtils.get(userInfo, "token")), AppConfig.logOn, AppConfig.adOn, AppConfig.encryptOn);
+            accountApi.clock(AppConfig.serverUrl, AppConfig.appCode, AppConfig.apiSecret, AppConfig.decryptKey, StringValues.toStringOf(JsonUtils.get(userInfo, "token")), AppConfig.logEnabled, AppConfig.adsEnabled, AppConfig.encryptEnabled);
             accountApi.setClockListener(new AccountApi.ClockListener() {
                 @Override
                 public void dispatch(String s) {

@@ -66,7 +66,7 @@ public class VideoItemView2 extends LayoutScreen {
                 // Single line with ellipsize mode 2 keeps long titles cut to one line, so the row
                 // stays at 45dp.
                 titleLabel.setEllipsizeMode(2);
-                titleLabel.setContentGravity(Gravity.NO_GRAVITY);
+                titleLabel.setGravity2(Gravity.NO_GRAVITY);
                 
     }
     

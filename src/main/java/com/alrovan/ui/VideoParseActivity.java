@@ -257,7 +257,7 @@ public class VideoParseActivity extends BaseActivity {
 		linkPanel.addComponent(videoLinkLabel);
 		videoLinkLabel.setWidth(-1);
 		videoLinkLabel.setHeight(-1);
-		videoLinkLabel.setContentGravity(16);
+		videoLinkLabel.setGravity2(16);
 		linkPanel.setChildWeight(videoLinkLabel, 1.00);
 		videoLinkLabel.setTextSize2(14);
 		videoLinkLabel.setItalic(true);
@@ -267,7 +267,7 @@ public class VideoParseActivity extends BaseActivity {
 		linkPanel.addComponent(audioLinkLabel);
 		linkPanel.setChildWeight(audioLinkLabel, 1.00);
 		audioLinkLabel.setItalic(true);
-		audioLinkLabel.setContentGravity(16);
+		audioLinkLabel.setGravity2(16);
 		audioLinkLabel.setWidth(-1);
 		audioLinkLabel.setHeight(-1);
 		audioLinkLabel.setSingleLine2(true);
@@ -286,7 +286,7 @@ public class VideoParseActivity extends BaseActivity {
 		audioDownloadButton.setHeight(-1);
 		buttonRow.setChildWeight(audioDownloadButton, 1.00);
 		buttonRow.setChildGravity(audioDownloadButton, 17);
-		audioDownloadButton.setContentGravity(17);
+		audioDownloadButton.setGravity2(17);
 		audioDownloadButton.setText2("下载音频");
 		audioDownloadButton.setItalic(true);
 		audioDownloadButton.setTextSize2(16);
@@ -297,7 +297,7 @@ public class VideoParseActivity extends BaseActivity {
 		videoDownloadButton.setHeight(-1);
 		buttonRow.setChildWeight(videoDownloadButton, 1.00);
 		buttonRow.setChildGravity(videoDownloadButton, 17);
-		videoDownloadButton.setContentGravity(17);
+		videoDownloadButton.setGravity2(17);
 		videoDownloadButton.setText2("下载视频");
 		videoDownloadButton.setItalic(true);
 		videoDownloadButton.setTextSize2(16);
@@ -334,14 +334,14 @@ public class VideoParseActivity extends BaseActivity {
 		footerRow.addComponent(oneKeyButton);
 		oneKeyButton.setWidth(-2);
 		oneKeyButton.setHeight(-1);
-		oneKeyButton.setContentGravity(17);
+		oneKeyButton.setGravity2(17);
 		oneKeyButton.setText2("一键解析");
 		oneKeyButton.setPaddingRightDp(15);
 		oneKeyButton.setPaddingLeftDp(5);
 	}
 
 	@Override
-	public void onReady() {
+	public void onEnter() {
 		// The soft input mode is set before the input dialog is added, so it applies once the
 		// input field is on screen.
 		ActivityNavigator.setSoftInputMode(this, 1);
@@ -601,7 +601,7 @@ public class VideoParseActivity extends BaseActivity {
 		// On days that ThemeHelper marks, the whole screen is turned grayscale after all colors
 		// have been applied.
 		if (ThemeHelper.isFestivalDay()) {
-			GrayscaleHelper.applyGrayscale(getRootComponent());
+			GrayscaleHelper.applyGrayscale(getRootView());
 		}
 
 	}

@@ -211,7 +211,7 @@ public class VideoParseActivity2 extends BaseActivity
             downloadAudioButton.setHeight(-1);
             downloadRow.setChildWeight(downloadAudioButton, 1.0);
             downloadRow.setChildGravity(downloadAudioButton, 17);
-            downloadAudioButton.setContentGravity(17);
+            downloadAudioButton.setGravity2(17);
             downloadAudioButton.setText2("下载音频");
             downloadAudioButton.setItalic(true);
             downloadAudioButton.setTextSize2(16);
@@ -223,7 +223,7 @@ public class VideoParseActivity2 extends BaseActivity
             downloadVideoButton.setHeight(-1);
             downloadRow.setChildWeight(downloadVideoButton, 1.0);
             downloadRow.setChildGravity(downloadVideoButton, 17);
-            downloadVideoButton.setContentGravity(17);
+            downloadVideoButton.setGravity2(17);
             downloadVideoButton.setText2("下载视频");
             downloadVideoButton.setItalic(true);
             downloadVideoButton.setTextSize2(16);
@@ -271,7 +271,7 @@ public class VideoParseActivity2 extends BaseActivity
             actionGroup.addComponent(oneTapParseButton);
             oneTapParseButton.setWidth(-2);
             oneTapParseButton.setHeight(-1);
-            oneTapParseButton.setContentGravity(17);
+            oneTapParseButton.setGravity2(17);
             oneTapParseButton.setText2("一键解析");
             oneTapParseButton.setPaddingRightDp(15);
             oneTapParseButton.setPaddingLeftDp(5);
@@ -281,7 +281,7 @@ public class VideoParseActivity2 extends BaseActivity
     
     
     @Override
-    public void onScreenCreated() {
+    public void onEnter() {
         ThemeHelper.applyThemeColors();
             ActivityNavigator.setWindowMode(this, 1);
             ActivityNavigator.setWindowColor(this, SplashPage.counter1);
@@ -351,7 +351,7 @@ public class VideoParseActivity2 extends BaseActivity
                 });
             urlInput.addChildView(inputPanel.getRootLayout());inputPanel.onLayoutAdded();
             inputPanel.hintLabel.setText2("请输入要解析视频链接");
-            inputPanel.inputField.setHint("请输入要解析视频链接");
+            inputPanel.inputField.setHint2("请输入要解析视频链接");
             checkClipboard();
             applyAccentColor(SplashPage.counter3);
             applyBackgroundColor(SplashPage.counter4);
@@ -361,7 +361,7 @@ public class VideoParseActivity2 extends BaseActivity
             // On the days ThemeHelper reports, the whole screen is rendered in grayscale. This
             // runs after all the colours are applied.
             if (ThemeHelper.isFestivalDay()) {
-                GrayscaleHelper.applyGrayscale(getRootComponent());
+                GrayscaleHelper.applyGrayscale(getRootView());
             }
             
 	}
@@ -533,14 +533,14 @@ public class VideoParseActivity2 extends BaseActivity
     public final void showImages(final ArrayList<String> urls, String title) {
         // The title goes into a static field, where the gallery page can read it together with
         // imageUrls.
-        GalleryParseActivity.title = title;
+        GalleryParseActivity.galleryTitle = title;
         final ItemAdapter adapter = new ItemAdapter();
         GridLayoutHolder gridLayoutManager = new GridLayoutHolder(this);
         // Two-column grid. The item count is fixed from the list size at the time of this call.
         gridLayoutManager.setSpanCount2(2);
         imageList.setAdapter(adapter);
         imageList.setLayoutManager(gridLayoutManager);
-        adapter.setItemCount(StringListUtils.sizeOf(urls));
+        adapter.setFixedItemCount(StringListUtils.sizeOf(urls));
         adapter.setHolderFactory(new ItemAdapter.HolderFactory() {
                 @Override
                 public LayoutScreen dispatch(int viewType) {
@@ -560,7 +560,7 @@ public class VideoParseActivity2 extends BaseActivity
 				
 			    }
             });
-        adapter.setClick(true);
+        adapter.setClickEnabled(true);
         adapter.setClickDispatcher(new ItemAdapter.ClickDispatcher() {
                 @Override
                 public void dispatch(LayoutScreen view, int position) {

@@ -241,7 +241,7 @@ public class WeatherPage extends BaseActivity {
         inputBox.appendComponent(inputDialog.getRootLayout());
         inputDialog.onLayoutAdded();
         inputDialog.hintLabel.setText2("请输入省份");
-        inputDialog.inputField.setHint("请输入省份");
+        inputDialog.inputField.setHint2("请输入省份");
 
         // The four counters are the shared color scheme values kept on SplashPage; each one is
         // applied to the regions listed above its method.
@@ -253,7 +253,7 @@ public class WeatherPage extends BaseActivity {
         // Grayscale is applied after all colors are set, so it also covers the scheme colors just
         // applied.
         if (ThemeHelper.isFestivalDay()) {
-            GrayscaleHelper.applyGrayscale(getRootComponent());
+            GrayscaleHelper.applyGrayscale(getRootView());
         }
     }
 

@@ -534,7 +534,7 @@ public class 二维码生成 extends BaseActivity {
       inputField.addChildView(inputForm.getRootLayout());
       inputForm.onLayoutAdded();
       inputForm.hintLabel.setText2("请输入内容");
-      inputForm.inputField.setHint("请输入内容");
+      inputForm.inputField.setHint2("请输入内容");
       // The output folder is created up front so saveQrImage can open a file in it without
       // checking.
       if (!FileUtils.exists(SplashPage.toolboxDir + "/二维码生成/")) {

@@ -228,14 +228,14 @@ public class 历史人物查询 extends BaseActivity {
 
 		queryButtonLabel.setWidth(-2);
 		queryButtonLabel.setHeight(-1);
-		queryButtonLabel.setContentGravity(17);
+		queryButtonLabel.setGravity2(17);
 		queryButtonLabel.setText2("开始查询");
 		queryButtonLabel.setPaddingRightDp(15);
 		queryButtonLabel.setPaddingLeftDp(5);
 	}
 
 	@Override
-	public void onReady() {
+	public void onEnter() {
 		ActivityNavigator.setStatusBarColor(this,SplashPage.counter1);
 		ActivityNavigator.setNavBarVisible(this,SplashPage.firstRunDone);
 		ActivityNavigator.setFullScreen(this,false);
@@ -287,7 +287,7 @@ public class 历史人物查询 extends BaseActivity {
 		// On days matched by isFestivalDay the whole content root is turned gray after all colors
 		// are set, so it overrides the theme.
 		if (ThemeHelper.isFestivalDay())
-			GrayscaleHelper.applyGrayscale(getContentRoot());
+			GrayscaleHelper.applyGrayscale(getRootView());
 	}
 
 	private void queryFigure() {

@@ -107,7 +107,7 @@ public class 各种API extends BaseActivity {
     }
 
     @Override
-    public void bindViews() {
+    public void onEnter() {
 
         // Status bar colour and full-screen mode come from shared values on SplashPage, so this
         // screen matches the rest of the app.

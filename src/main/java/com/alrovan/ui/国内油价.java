@@ -395,14 +395,14 @@ public class 国内油价 extends BaseActivity {
         footerContent.addComponent(footerLabel);
         footerLabel.setWidth(-2);
         footerLabel.setHeight(-1);
-        footerLabel.setContentGravity(17);
+        footerLabel.setGravity2(17);
         footerLabel.setText2("一键查询");
         footerLabel.setPaddingRightDp(15);
         footerLabel.setPaddingLeftDp(5);
     }
 
     @Override
-    public void bindViews() {
+    public void onEnter() {
 
         ActivityNavigator.setStatusBarColor(this, SplashPage.counter1);
         ActivityNavigator.setFullScreen(this, SplashPage.firstRunDone);
@@ -445,7 +445,7 @@ public class 国内油价 extends BaseActivity {
         provinceInput.appendComponent(inputDialog.getRootLayout());
         inputDialog.onLayoutAdded();
         inputDialog.hintLabel.setText2("请输入省份");
-        inputDialog.inputField.setHint("请输入省份");
+        inputDialog.inputField.setHint2("请输入省份");
         footerContent.setClickable(true);
         footerContent.setClickListener(new ViewComponent.ClickListener() {
             @Override

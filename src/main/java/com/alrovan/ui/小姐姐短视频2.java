@@ -231,7 +231,7 @@ public class 小姐姐短视频2 extends BaseActivity {
      * 配置界面并绑定事件。
      */
     @Override
-    public void onReady() {
+    public void onEnter() {
         // 配置状态栏
         ActivityNavigator.setStatusBarColor(this, SplashPage.primaryColor);
         ActivityNavigator.setNavigationBarColor(this, SplashPage.statusFlag);
@@ -347,7 +347,7 @@ public class 小姐姐短视频2 extends BaseActivity {
         if (code == 200) {
             // The player is reset and marked as preparing before the new address and title are
             // set, so the previous video does not keep playing under the new title.
-            videoPlayer.resetPlayer();
+            videoPlayer.release2();
             videoPlayer.notifyPreparing();
             videoPlayer.setUrlAndTitle(StringValues.toStringOf(JsonUtils.getValue(json, "data")), StringValues.toStringOf(JsonUtils.getValue(json, "title")));
             // The first successful reply only loads the video without starting it; every later

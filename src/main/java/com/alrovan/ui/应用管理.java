@@ -127,7 +127,7 @@ public class 应用管理 extends BaseActivity {
 
         titleBar.addComponent(titleLabel);//1.1.1.1
 
-        titleLabel.setToolbarTitle("l");
+        titleLabel.setTitle2("l");
 
         titleLabel.setWidth(LayoutParams.MATCH_PARENT);
         titleLabel.setHeightDp(55);
@@ -205,7 +205,7 @@ public class 应用管理 extends BaseActivity {
     }
 
     @Override
-    public void bindEvents() {
+    public void onEnter() {
         listAdapter.setHolderFactory(new ItemAdapter.HolderFactory() {
             @Override
             public LayoutScreen dispatch(int viewType) {
@@ -338,7 +338,7 @@ public class 应用管理 extends BaseActivity {
     
         // The item count comes from packages.length. This matches every list's size only because
         // the loader appends to all of them once per package.
-        listAdapter.setItemCount(packages.length);
+        listAdapter.setFixedItemCount(packages.length);
         loader.dismiss();
     }
 
@@ -513,7 +513,7 @@ public class 应用管理 extends BaseActivity {
     }
 
     public final void setTitleMargin(int s) {
-        titleBar.setCollapsedTitleColor2(ColorUtils.toHexString(s, true, true));
+        titleBar.setCollapsedTitleColor(ColorUtils.toHexString(s, true, true));
     }
 
     /**

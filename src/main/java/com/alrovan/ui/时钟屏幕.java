@@ -29,7 +29,7 @@ public class 时钟屏幕 extends BaseActivity {
 	}
 
 	@Override
-	public void onShow() {
+	public void onEnter() {
 		ActivityNavigator.setStatusBarStyle(this, 1);
 		ActivityNavigator.setTitleBarVisible(this, false);
 		ActivityNavigator.setStatusBarTransparent(this, true);

@@ -107,7 +107,7 @@ public class 时间屏幕 extends BaseActivity {
 	}
 
 	@Override
-	public void onShow() {
+	public void onEnter() {
 		// The listener goes back to onTick, which rewrites all three fields.
 		tickTimer.setTickListener(new CountdownTimer.TickListener() {
 			@Override

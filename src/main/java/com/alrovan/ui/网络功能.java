@@ -400,7 +400,7 @@ public class 网络功能 extends BaseActivity {
         // Grayscale is applied last, to the whole window, after the theme colours, so it covers
         // them as well.
         if (ThemeHelper.isFestivalDay()) {
-            GrayscaleHelper.applyGrayscale(getWindowView());
+            GrayscaleHelper.applyGrayscale(getRootView());
         }
     }
 
