@@ -81,16 +81,20 @@ printf '%s/R$\n' "${PKGS[@]}" | tr . / | sort -u > "$OUT/aar-r-patterns.txt"
 USED=$( { grep -rhoaF -f "$OUT/aar-r-patterns.txt" "$CLASSES" --include='*.class' | sed 's#/R\$$##' | tr / . ;
           grep -rhoF -f "$OUT/aar-r-patterns-src.txt" "$BASE/src" --include='*.java' | sed -E 's#\.R[.;]$##' ; } 2>/dev/null \
         | sort -u | paste -sd: || true)
-A=(); [ -d "$ASSETS" ] && A=(-A "$ASSETS")
 X=(); [ -n "$USED" ] && X=(--extra-packages "$USED")
 
-# --- 5. aapt: app res first (wins), AAR res as overlays; R.java with final ids for all packages
+# --- 5. aapt: app res first (wins), AAR res as overlays; R.java with final ids for all packages.
+#     aapt v1 refuses non-ASCII class names (the activity 二维码生成), so it gets a copy of the
+#     manifest without those lines; Robolectric reads the manifest itself (test_config.properties).
+mkdir -p "$OUT/aapt-manifest"
+LC_ALL=C grep -v -P '[\x80-\xFF]' "$MANIFEST" > "$OUT/aapt-manifest/AndroidManifest.xml"
 set -x
 aapt package -f -m --auto-add-overlay \
-  -M "$MANIFEST" \
+  -M "$OUT/aapt-manifest/AndroidManifest.xml" \
   -S "$RES" "${S[@]}" \
-  "${A[@]}" \
   -I "$FRAMEWORK" \
   "${X[@]}" \
   -J "$GEN" \
   -F "$APK"
+# --- 6. assets: aapt v1 refuses non-ASCII file names (通用/配置.json), so they are zipped in as they are
+if [ -d "$ASSETS" ]; then jar u0Mf "$APK" -C "$BASE/src/main" assets; fi

@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,7 +20,8 @@ import java.util.Map;
 /**
  * HTTP requests on a worker thread; the results reach the listeners on the main thread, after the
  * calling method has returned, so a listener may be set after the request is started. The
- * "header" argument, when not null, is sent as the request's Cookie.
+ * "header" argument, when not null, carries cookies: a cookie string, or the header text of an
+ * earlier answer, whose Set-Cookie values are sent back.
  * <p>
  * The System property "toolbox.hosts" ("host=baseUrl,host2=baseUrl2") sends the requests for a
  * host to a base URL instead, keeping the path and query; without it the real host is called.
@@ -171,7 +173,7 @@ public class HttpClient {
                             if (successListener != null) successListener.dispatch(path);
                         }
                     });
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     file.delete();
                     fail();
                 }
@@ -207,7 +209,7 @@ public class HttpClient {
                             if (successListener != null) successListener.dispatch(text, bytes, head);
                         }
                     });
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     fail();
                 }
             }
@@ -215,14 +217,35 @@ public class HttpClient {
     }
 
     private HttpURLConnection open(String url, String header, int timeout) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(mapHost(url)).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(encodeNonAscii(mapHost(url))).openConnection();
         connection.setConnectTimeout(timeout);
         connection.setReadTimeout(timeout);
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             connection.setRequestProperty(entry.getKey(), entry.getValue());
         }
-        if (header != null) connection.setRequestProperty("Cookie", header);
+        if (header != null) connection.setRequestProperty("Cookie", cookiesOf(header));
         return connection;
+    }
+
+    private static String cookiesOf(String header) {
+        if (!header.contains("\n")) return header;
+        StringBuilder cookies = new StringBuilder();
+        for (String line : header.split("\n")) {
+            if (!line.regionMatches(true, 0, "Set-Cookie:", 0, 11)) continue;
+            if (cookies.length() > 0) cookies.append("; ");
+            cookies.append(line.substring(11).split(";")[0].trim());
+        }
+        return cookies.toString();
+    }
+
+    // Characters outside ASCII (a Chinese search word) are sent percent-encoded as UTF-8.
+    private static String encodeNonAscii(String url) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
+            if (b >= 0 && b != ' ') out.append((char) b);
+            else out.append('%').append(String.format("%02X", b & 0xFF));
+        }
+        return out.toString();
     }
 
     // Rewrites "scheme://host/rest" to "base/rest" when "toolbox.hosts" maps the host.

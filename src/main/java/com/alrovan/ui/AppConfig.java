@@ -19,7 +19,7 @@ public class AppConfig {
     public static String apiSecret = "toolbox-ckey";
     public static String decryptKey = "toolbox-key";
     public static String qqAppId = "1101234567";
-    public static String appVersion = "1.0";
+    public static String appVersion = "1.3.59";
 
     // AccountApi's useTime, useSign and useData switches: timestamp, signature and data field.
     public static boolean logEnabled = true;

@@ -1,0 +1,216 @@
+package com.alrovan.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import stubserver.StubServer;
+
+/**
+ * Drives the app under Robolectric the way a user would: starts an activity, follows the
+ * activities it opens, clicks views by their text, types into fields found by hint or text, and
+ * lets the main looper and the network threads run. Used by the tests and by AppLauncher.
+ */
+public class AppDriver {
+    public final List<Activity> stack = new ArrayList<>();
+
+    /** Starts the stand-in servers; the app's HttpClient and AppConfig then reach them. */
+    public static String startServers() {
+        return StubServer.start();
+    }
+
+    public Activity start(Class<? extends Activity> page) {
+        return open(new Intent(RuntimeEnvironment.getApplication(), page));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> page = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(page, intent).setup().get();
+            stack.add(activity);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activity on top, after opening what the current one started and dropping finished ones. */
+    public Activity current() {
+        while (true) {
+            Activity top = stack.get(stack.size() - 1);
+            Intent next = shadowOf(top).getNextStartedActivity();
+            while (next != null && (next.getComponent() == null
+                    || !next.getComponent().getPackageName().equals(top.getPackageName()))) {
+                next = shadowOf(top).getNextStartedActivity();
+            }
+            if (next != null) {
+                open(next);
+                settle(300);
+                continue;
+            }
+            if (top.isFinishing() && stack.size() > 1) {
+                stack.remove(stack.size() - 1);
+                continue;
+            }
+            return top;
+        }
+    }
+
+    /** Runs the main looper for about the given time (clock included), letting network threads answer. */
+    public void settle(long millis) {
+        for (long done = 0; done < millis; done += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Settles until the condition holds, for at most the given time; true when it held. */
+    public boolean waitFor(BooleanSupplier condition, long millis) {
+        for (long done = 0; done < millis; done += 100) {
+            if (condition.getAsBoolean()) return true;
+            settle(100);
+        }
+        return condition.getAsBoolean();
+    }
+
+    public View root() {
+        return current().getWindow().getDecorView();
+    }
+
+    /** Every text shown in the current window, in tree order. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(root(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) out.add(String.valueOf(((TextView) view).getText()));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    public boolean shows(String text) {
+        for (String shown : texts()) if (shown.contains(text)) return true;
+        return false;
+    }
+
+    /** The shown TextView whose text is the given one (or, failing that, contains it); the last in the tree wins. */
+    public TextView find(String text) {
+        TextView exact = search(root(), text, true);
+        return exact != null ? exact : search(root(), text, false);
+    }
+
+    private static TextView search(View view, String text, boolean exact) {
+        if (!view.isShown()) return null;
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                TextView found = search(((ViewGroup) view).getChildAt(i), text, exact);
+                if (found != null) return found;
+            }
+        }
+        if (view instanceof TextView) {
+            String shown = String.valueOf(((TextView) view).getText());
+            CharSequence hint = ((TextView) view).getHint();
+            if (exact ? shown.equals(text) : shown.contains(text)) return (TextView) view;
+            if (view instanceof EditText && hint != null && (exact ? hint.toString().equals(text) : hint.toString().contains(text))) {
+                return (TextView) view;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing the text, or its nearest clickable parent. */
+    public void click(String text) {
+        View view = find(text);
+        if (view == null) throw new AssertionError("no view shows \"" + text + "\" in " + texts());
+        click(view);
+    }
+
+    public void click(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        settle(500);
+    }
+
+    public void longClick(String text) {
+        View view = find(text);
+        if (view == null) throw new AssertionError("no view shows \"" + text + "\" in " + texts());
+        while (!view.isLongClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performLongClick();
+        settle(500);
+    }
+
+    /** Types into the field whose hint or current text is the given one. */
+    public void type(String hintOrText, String text) {
+        TextView field = find(hintOrText);
+        if (!(field instanceof EditText)) throw new AssertionError("no field \"" + hintOrText + "\" in " + texts());
+        field.setText(text);
+        settle(100);
+    }
+
+    public void back() {
+        current().onBackPressed();
+        settle(300);
+    }
+
+    public static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Writes the window as a PNG and its view tree as text. */
+    public void snapshot(File png, File tree) throws Exception {
+        View decor = root();
+        int width = decor.getResources().getDisplayMetrics().widthPixels;
+        int height = decor.getResources().getDisplayMetrics().heightPixels;
+        decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (PrintStream out = new PrintStream(tree, "UTF-8")) {
+            dump(decor, 0, out);
+        }
+    }
+
+    private static void dump(View view, int depth, PrintStream out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        StringBuilder line = new StringBuilder("  ".repeat(depth)).append(view.getClass().getSimpleName());
+        if (view instanceof TextView) line.append(" \"").append(((TextView) view).getText()).append('"');
+        if (view instanceof EditText && ((EditText) view).getHint() != null) line.append(" hint=\"").append(((EditText) view).getHint()).append('"');
+        if (view.isClickable()) line.append(" [click]");
+        out.println(line);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) dump(((ViewGroup) view).getChildAt(i), depth + 1, out);
+        }
+    }
+}

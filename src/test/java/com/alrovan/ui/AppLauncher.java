@@ -1,0 +1,63 @@
+package com.alrovan.ui;
+
+import android.app.Activity;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the app under Robolectric (not part of the test suite: surefire runs it only when named).
+ *
+ *   mvn -q test -Dtest=AppLauncher [-Dlaunch.activity=HomeForm]
+ *       [-Dlaunch.steps="click:同意|type:请输入链接=https://v.douyin.example/dY7kQ2a/|longclick:二维码生成|wait:3000|back"]
+ *
+ * The stand-in servers of stubs/ start first. Each step then runs, and the window is written as
+ * target/launch/screen-N.png with its view tree in views-N.txt (also printed).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class AppLauncher {
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void launch() throws Exception {
+        System.out.println("LAUNCHER: stand-in servers at " + AppDriver.startServers());
+        String name = System.getProperty("launch.activity", "SplashPage");
+        if (!name.contains(".")) name = "com.alrovan.ui." + name;
+        AppDriver app = new AppDriver();
+        app.start((Class<? extends Activity>) Class.forName(name));
+        app.settle(1000);
+        File out = new File(System.getProperty("launch.out", "target/launch"));
+        int step = 0;
+        snapshot(app, out, step++, "start " + name);
+        for (String action : System.getProperty("launch.steps", "").split("\\|")) {
+            action = action.trim();
+            if (action.isEmpty()) continue;
+            int colon = action.indexOf(':');
+            String verb = colon < 0 ? action : action.substring(0, colon);
+            String arg = colon < 0 ? "" : action.substring(colon + 1);
+            if (verb.equals("click")) app.click(arg);
+            else if (verb.equals("longclick")) app.longClick(arg);
+            else if (verb.equals("type")) app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+            else if (verb.equals("back")) app.back();
+            else if (verb.equals("wait")) app.settle(Long.parseLong(arg));
+            else throw new IllegalArgumentException("unknown step " + action);
+            app.settle(1000);
+            snapshot(app, out, step++, action);
+        }
+    }
+
+    private static void snapshot(AppDriver app, File dir, int step, String action) throws Exception {
+        File png = new File(dir, "screen-" + step + ".png");
+        File tree = new File(dir, "views-" + step + ".txt");
+        app.snapshot(png, tree);
+        System.out.println("LAUNCHER: step " + step + " (" + action + ") on " + app.current().getClass().getSimpleName()
+                + " -> " + png.getAbsolutePath() + (AppDriver.latestToast() != null ? "  toast: " + AppDriver.latestToast() : ""));
+        System.out.println(new String(Files.readAllBytes(tree.toPath()), "UTF-8"));
+    }
+}
