@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
@@ -30,6 +31,7 @@ import stubserver.StubServer;
  */
 public class AppDriver {
     public final List<Activity> stack = new ArrayList<>();
+    private final List<Object> answeredPermissions = new ArrayList<>();
 
     /** Starts the stand-in servers; the app's HttpClient and AppConfig then reach them. */
     public static String startServers() {
@@ -52,10 +54,22 @@ public class AppDriver {
         }
     }
 
-    /** The activity on top, after opening what the current one started and dropping finished ones. */
+    /**
+     * The activity on top, after answering its permission request as a user allowing it, opening
+     * what it started and dropping finished ones.
+     */
     public Activity current() {
         while (true) {
             Activity top = stack.get(stack.size() - 1);
+            ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+            if (request != null && !answeredPermissions.contains(request)) {
+                answeredPermissions.add(request);
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+                int[] granted = new int[request.requestedPermissions.length];
+                top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+                settle(300);
+                continue;
+            }
             Intent next = shadowOf(top).getNextStartedActivity();
             while (next != null && (next.getComponent() == null
                     || !next.getComponent().getPackageName().equals(top.getPackageName()))) {
@@ -156,6 +170,7 @@ public class AppDriver {
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         settle(500);
+        current();
     }
 
     public void longClick(String text) {
@@ -164,6 +179,7 @@ public class AppDriver {
         while (!view.isLongClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performLongClick();
         settle(500);
+        current();
     }
 
     /** Types into the field whose hint or current text is the given one. */
