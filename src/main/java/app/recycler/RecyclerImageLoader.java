@@ -5,12 +5,12 @@ import app.ui.list.ImageDisplayView;
 
 /**
  * Puts an image into a list item's image view: a URL loads in the background, a drawable is set
- * at once. The placeholder shows while a URL loads; the error image stands in for a missing
- * drawable.
+ * at once. The placeholder shows while a URL loads (without one the view keeps its image until
+ * then); the error image stands in for a missing drawable.
  */
 public class RecyclerImageLoader {
     public static void load(ImageDisplayView target, String url, Drawable placeholder, Drawable error) {
-        target.setImageDrawable2(placeholder);
+        if (placeholder != null) target.setImageDrawable2(placeholder);
         target.loadImageAsync(url);
     }
 

@@ -29,6 +29,9 @@ import java.util.Map;
 public class HttpClient {
     private final Map<String, String> headers = new LinkedHashMap<>();
     private SuccessListener successListener;
+    // A page listener takes the answers that are not JSON, a JSON listener those that are.
+    private SuccessListener pageListener;
+    private SuccessListener jsonListener;
     private ErrorListener errorListener;
     private ProgressListener progressListener;
 
@@ -87,8 +90,8 @@ public class HttpClient {
     public final void setResultListener(SuccessListener listener) { setSuccessListener(listener); }
     public final void setPostListener(SuccessListener listener) { setSuccessListener(listener); }
     public final void setFileListener(SuccessListener listener) { setSuccessListener(listener); }
-    public final void setOnPageLoadListener(SuccessListener listener) { setSuccessListener(listener); }
-    public final void setOnJsonLoadListener(SuccessListener listener) { setSuccessListener(listener); }
+    public final void setOnPageLoadListener(SuccessListener listener) { pageListener = listener; }
+    public final void setOnJsonLoadListener(SuccessListener listener) { jsonListener = listener; }
     public final void setSuccessCallback(SuccessListener listener) { setSuccessListener(listener); }
     public final void setOnDownloadCompleteListener(SuccessListener listener) { setSuccessListener(listener); }
     public final void setDownloadSuccessListener(SuccessListener listener) { setSuccessListener(listener); }
@@ -206,7 +209,10 @@ public class HttpClient {
                     deliver(new Runnable() {
                         @Override
                         public void run() {
-                            if (successListener != null) successListener.dispatch(text, bytes, head);
+                            boolean json = text.startsWith("{") || text.startsWith("[");
+                            SuccessListener to = json && jsonListener != null ? jsonListener
+                                    : !json && pageListener != null ? pageListener : successListener;
+                            if (to != null) to.dispatch(text, bytes, head);
                         }
                     });
                 } catch (IOException | RuntimeException e) {

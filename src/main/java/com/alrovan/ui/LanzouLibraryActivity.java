@@ -381,6 +381,7 @@ public class LanzouLibraryActivity extends BaseActivity {
                                 public void dispatch(String response, byte[] rawBytes, String headers) {
                                     String tempSize = StringHelper.replaceText(StringHelper.substringBetween(response, "<div class=\"appdes\">", "\u00a0</div>", false), "<br />", "\n");
                                     detailView.sizeText.setText2(tempSize);
+                                    detailView.sizeText.setVisible(true);
                                         }
                                   });
 
