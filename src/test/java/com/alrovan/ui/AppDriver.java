@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
@@ -195,7 +196,12 @@ public class AppDriver {
         settle(300);
     }
 
+    /** The latest toast's text, also of a toast shown with its own view (the app's ToastUtil). */
     public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        View view = toast == null ? null : toast.getView();
+        while (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) view = ((ViewGroup) view).getChildAt(0);
+        if (view instanceof TextView) return String.valueOf(((TextView) view).getText());
         return ShadowToast.getTextOfLatestToast();
     }
 
