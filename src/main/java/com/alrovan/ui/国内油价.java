@@ -456,7 +456,7 @@ public class 国内油价 extends BaseActivity {
 
                 final HttpClient httpClient = new HttpClient();
                 // A blank entry shows a message and sends no request.
-                if (StringHelper.isEmptyOrNull(inputDialog.inputField.getText2()) && !StringHelper.notEqualsSafe(inputDialog.inputField.getText2(), " ")) {
+                if (StringHelper.isEmptyOrNull(inputDialog.inputField.getText2()) || !StringHelper.notEqualsSafe(inputDialog.inputField.getText2(), " ")) {
                     ActivityNavigator.showMessage(国内油价.this, "请输入省份。", false);
                 } else {
                     loadingDialog.setHasBlurBg(true);
