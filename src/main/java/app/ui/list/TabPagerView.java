@@ -72,6 +72,8 @@ public class TabPagerView extends ViewComponent {
     public final void addPage(LayoutScreen page) {
         pages.add(page);
         adapter.notifyDataSetChanged();
+        // Like LayoutScreen.addInLayout, the page's hook runs once it belongs to this pager.
+        page.onLayoutAdded();
     }
 
     public final void addItem(LayoutScreen page) {

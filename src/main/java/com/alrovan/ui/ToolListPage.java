@@ -1264,9 +1264,12 @@ public class ToolListPage extends LayoutScreen {
                         JSONObject allData = JsonUtils.parseObject(FileUtils.readFile(SplashPage.functionListPath, "UTF-8"));
                         JSONObject toolGroup = (JSONObject) JsonUtils.getObject(allData, otherToolsLabel);  // 直接使用 otherToolsLabel 作为组名
                         JSONArray toolList = (JSONArray) JsonUtils.getObject(toolGroup, otherToolsLabel + "列表");
-                        // The name is matched as text within the first element of the group's
+                        // The name is matched as text within each element of the group's
                         // array, read as a string.
-                        boolean isNameExist = StringHelper.containsText(JsonArrayUtils.getString(toolList, 0), nameInput.inputField.getText2());
+                        boolean isNameExist = false;
+                        for (int i = 0; i < JsonArrayUtils.sizeOf(toolList); i++) {
+                            isNameExist = isNameExist || StringHelper.containsText(JsonArrayUtils.getString(toolList, i), nameInput.inputField.getText2());
+                        }
                         if (!isNameExist) {
                             // User-added entries are marked deletable and as not being a page, so
                             // they open their link. "no" keeps the default font colour field
@@ -1600,7 +1603,7 @@ public class ToolListPage extends LayoutScreen {
         boolean listStatus = (Boolean) JsonUtils.get(json, "可见");
         if (!listStatus) {
             // When the section is hidden, its container is hidden and no adapter is bound.
-            emptyView.setVisible(false);
+            centerSpinnerAlt.setVisible(false);
         } else {
 
             JSONArray array = (JSONArray) JsonUtils.get(json, "其他工具列表");
@@ -1762,11 +1765,8 @@ public class ToolListPage extends LayoutScreen {
                                                 ToastUtil.showToast(getContext(), StringValues.toStringOf(JsonUtils.get(item4, "名称")) + "：删除成功");
                                                 StringListUtils.removeAt(listMainText, position);
                                                 ObjectListUtils.removeAt(objectItem3List, position);
-                                                ObjectListUtils.removeAt(objectItem4List, indexItem5);
+                                                ObjectListUtils.removeAt(objectItem4List, position);
                                                 StringListUtils.removeAt(listSubText, position);
-                                                // Both adapter counts are updated, so the list size
-                                                // shown follows the shortened name list.
-                                                itemAdapter.setFixedItemCount(StringListUtils.sizeOf(listMainText));
                                                 itemsEighth.setFixedItemCount(StringListUtils.sizeOf(listMainText));
                                             }
                                         }
@@ -1796,7 +1796,7 @@ public class ToolListPage extends LayoutScreen {
         boolean booleanValue = (Boolean) JsonUtils.get(arrayContainer, "可见");
         if (!booleanValue) {
             // A hidden section hides its container and binds nothing.
-            emptyView.setVisible(false);
+            centerSpinner.setVisible(false);
         } else {
 
             // Each item adds one entry to every list in the same order, so the lists stay
@@ -1872,7 +1872,7 @@ public class ToolListPage extends LayoutScreen {
                         JsonUtils.putValue(AppConfig.lastUsed, "名称", StringValues.toStringOf(StringListUtils.getItem(names, position)));
                         JsonUtils.putValue(AppConfig.lastUsed, "页面", ObjectListUtils.getAt(pages, position));
                         JsonUtils.putValue(AppConfig.lastUsed, "链接", StringValues.toStringOf(StringListUtils.getItem(links, position)));
-                        JsonUtils.writeToFile(AppConfig.lastUsed, SplashPage.toolboxDir + "/confi/confi.json");
+                        JsonUtils.writeToFile(AppConfig.remoteConfig, SplashPage.toolboxDir + "/confi/confi.json");
                         if (targetPage) {
                             // The class name is the app package plus the tool name, so a page
                             // tool's name must match a class in that package exactly.
@@ -1969,7 +1969,6 @@ public class ToolListPage extends LayoutScreen {
                                                 ObjectListUtils.removeAt(deletable, position);
                                                 ObjectListUtils.removeAt(pages, position);
                                                 StringListUtils.removeAt(links, position);
-                                                itemAdapter.setFixedItemCount(StringListUtils.sizeOf(names));
                                                 itemAdapter3.setFixedItemCount(StringListUtils.sizeOf(names));
                                             }
                                         }
@@ -1996,9 +1995,9 @@ public class ToolListPage extends LayoutScreen {
         final ArrayList<String> colors = new ArrayList<>();
         JSONObject toolsConfig1 = JsonUtils.parseObject(FileUtils.readText(SplashPage.functionListPath, "UTF-8"));
         JSONObject targetConfig = (JSONObject) JsonUtils.getValue(toolsConfig1, "图片工具");
-        // "可见" must be a Boolean. When it is false, emptyView is hidden and no lists are built.
+        // "可见" must be a Boolean. When it is false, its card is hidden and no lists are built.
         if (!(Boolean) JsonUtils.getValue(targetConfig, "可见")) {
-            emptyView.setVisible(false);
+            bottomSpinnerAlt.setVisible(false);
         } else {
             JSONArray toolList = (JSONArray) JsonUtils.getValue(targetConfig, "图片工具列表");
             // Every field is appended for every item, even when its key is absent, so all lists
@@ -2167,13 +2166,9 @@ public class ToolListPage extends LayoutScreen {
                                                 ToastUtil.showToast(ToolListPage.this.getContext(), StringValues.toStringOf(JsonUtils.getValue(jsonObj, "名称")) + "：删除成功");
                                                 StringListUtils.removeAt(names, count);
                                                 ObjectListUtils.removeAt(removable, count);
-                                                ObjectListUtils.removeAt(pages, j);
+                                                ObjectListUtils.removeAt(pages, count);
                                                 StringListUtils.removeAt(links, count);
                                                 StringListUtils.removeAt(fontColors, count);
-                                                // Both adapters are resized from names after
-                                                // removal, so the grid shrinks by one without being
-                                                // rebuilt.
-                                                itemAdapter.setFixedItemCount(StringListUtils.sizeOf(names));
                                                 itemsSixth.setFixedItemCount(StringListUtils.sizeOf(names));
                                             } else {
                                                 ToastUtil.showToast(ToolListPage.this.getContext(), "系统自带功能不可删除哦😐！！！");
@@ -2204,9 +2199,9 @@ public class ToolListPage extends LayoutScreen {
         // this runs.
         JSONObject json = JsonUtils.parseObject(FileUtils.readFile(SplashPage.functionListPath, "UTF-8"));
         JSONObject category = (JSONObject) JsonUtils.getValue(json, "生活工具");
-        // 可见 must be a Boolean. When it is false, the empty view is hidden and no list is built.
+        // 可见 must be a Boolean. When it is false, its card is hidden and no list is built.
         if (!(Boolean) JsonUtils.getValue(category, "可见")) {
-            emptyView.setVisible(false);
+            bottomSpinner.setVisible(false);
         } else {
             JSONArray array = (JSONArray) JsonUtils.getValue(category, "生活工具列表");
             // Every entry adds exactly one value to each list, even when a key is missing. This
@@ -2406,11 +2401,6 @@ public class ToolListPage extends LayoutScreen {
                                                 ObjectListUtils.removeAt(deletable, position);
                                                 ObjectListUtils.removeAt(pages, position);
                                                 StringListUtils.removeAt(links, position);
-                                                // Both adapters get the new count, but only
-                                                // itemAdapter2 is attached to bottomImageAlt in this
-                                                // method. The displayed rows rebind from the
-                                                // shortened lists.
-                                                itemAdapter.setFixedItemCount(StringListUtils.sizeOf(names));
                                                 itemAdapter2.setFixedItemCount(StringListUtils.sizeOf(names));
                                             }
 
@@ -2447,7 +2437,7 @@ public class ToolListPage extends LayoutScreen {
         // The cast requires "可见" to exist and to be a boolean. A missing key throws here instead
         // of counting as hidden.
         if (!(boolean) JsonUtils.get(devTools, "可见")) {
-            emptyView.setVisible(false);
+            sideSpinnerAlt.setVisible(false);
         } else {
             final JSONArray mArray = (JSONArray) JsonUtils.get(devTools, "开发工具列表");
 
@@ -2642,7 +2632,6 @@ public class ToolListPage extends LayoutScreen {
                                                             ObjectListUtils.removeAt(deletable, position2);
                                                             ObjectListUtils.removeAt(pages, position2);
                                                             StringListUtils.removeAt(links, position2);
-                                                            itemAdapter.setFixedItemCount(StringListUtils.sizeOf(names));
                                                             itemsFourth.setFixedItemCount(StringListUtils.sizeOf(names));
 
                                                         }
@@ -2679,7 +2668,7 @@ public class ToolListPage extends LayoutScreen {
         // If 可见 is false the section is hidden and no rows are built. The value must be a JSON
         // boolean.
         if (!(Boolean) JsonUtils.get(itemObj, "可见")) {
-            emptyView.setVisible(false);
+            sideSpinner.setVisible(false);
         } else {
             JSONArray listArray = (JSONArray) JsonUtils.get(itemObj, "查询工具列表");
             for (int i = 0; i < JsonArrayUtils.sizeOf(listArray); i++) {
@@ -3081,12 +3070,8 @@ public class ToolListPage extends LayoutScreen {
                                                 // refers to.
                                                 StringListUtils.removeAt(names, position);
                                                 ObjectListUtils.removeAt(deletable, position);
-                                                ObjectListUtils.removeAt(pages, i);
+                                                ObjectListUtils.removeAt(pages, position);
                                                 StringListUtils.removeAt(links, position);
-                                                // Both adapters get the new count so that neither
-                                                // one binds a position past the end of the shortened
-                                                // lists.
-                                                ToolListPage.this.itemAdapter.setFixedItemCount(StringListUtils.sizeOf(names));
                                                 ToolListPage.this.itemsFirst.setFixedItemCount(StringListUtils.sizeOf(names)); // 设置列表数量
                                             } else {
                                                 ToastUtil.showToast(ToolListPage.this.getContext(), "系统自带功能不可删除哦😐！！！");
@@ -3115,10 +3100,10 @@ public class ToolListPage extends LayoutScreen {
         final JSONObject setting = JsonUtils
                 .parseObject(FileUtils.readText(SplashPage.functionListPath, "UTF-8"));
         final JSONObject system_jsons = (JSONObject) JsonUtils.get(setting, "系统工具");
-        // When 系统工具 is marked invisible, the empty view is hidden and no list is built. The 可见 key
+        // When 系统工具 is marked invisible, its card is hidden and no list is built. The 可见 key
         // must be present and boolean, because the unboxing here throws on null.
         if (!((Boolean) JsonUtils.get(system_jsons, "可见"))) {
-            emptyView.setVisible(false);
+            footerSpinner.setVisible(false);
             return;
         }
         final JSONArray default_json = (JSONArray) JsonUtils.get(system_jsons,
@@ -3327,8 +3312,6 @@ StringListUtils.removeAt(names, position);
 ObjectListUtils.removeAt(removable, position);
 ObjectListUtils.removeAt(pages, position);
 StringListUtils.removeAt(links, position);
-// Both adapters get the new count, because itemAdapter and adapter2 are separate instances.
-ToolListPage.this.itemAdapter.setFixedItemCount(StringListUtils.sizeOf(names));
 ToolListPage.this.adapter2.setFixedItemCount(StringListUtils.sizeOf(names));
 } else {
 	ToastUtil.showToast(ToolListPage.this.getContext(), "系统自带功能不可删除哦😐！！！");
