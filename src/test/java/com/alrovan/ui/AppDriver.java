@@ -196,6 +196,11 @@ public class AppDriver {
     }
 
     public static String latestToast() {
+        // ToastUtil's toasts carry their text in a TextView inside their own view.
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() instanceof ViewGroup && ((ViewGroup) toast.getView()).getChildAt(0) instanceof TextView) {
+            return String.valueOf(((TextView) ((ViewGroup) toast.getView()).getChildAt(0)).getText());
+        }
         return ShadowToast.getTextOfLatestToast();
     }
 
