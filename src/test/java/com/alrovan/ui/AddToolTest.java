@@ -1,0 +1,59 @@
+package com.alrovan.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4: the + icon adds a link tool to the chosen group of FunctionList.json. */
+@RunWith(RobolectricTestRunner.class)
+public class AddToolTest {
+    @Test
+    public void anAddedLinkToolStaysInItsGroupAfterARestart() throws Exception {
+        AppDriver app = new AppDriver();
+        ToolListPage page = ToolsTabSteps.open(app);
+
+        addTool(app, page, "我的博客", "https://blog.example/", 2);
+        assertEquals("添加成功！", AppDriver.latestToast());
+        ToolsTabSteps.tap(app, page, "查询工具");
+        assertTrue(ToolsTabSteps.texts(page).contains("我的博客"));
+
+        // A name that the group already holds, at any place in its list, is refused.
+        addTool(app, page, "小姐姐短视频2", "https://video.example/", 0);
+        assertEquals("该功能名称也存,请跟换其他名称！", AppDriver.latestToast());
+        app.click("取消");
+        assertFalse(ToolsTabSteps.functionList().getJSONObject("其他工具").toString().contains("video.example"));
+
+        ToolListPage again = ToolsTabSteps.restart(app);
+        ToolsTabSteps.tap(app, again, "查询工具");
+        assertTrue(ToolsTabSteps.texts(again).contains("我的博客"));
+        ToolsTabSteps.tap(app, again, "我的博客");
+        assertEquals(网络功能.class, app.current().getClass());
+    }
+
+    private static void addTool(AppDriver app, ToolListPage page, String name, String link, int group) {
+        app.click(page.addToolButton.getView());
+        app.type("请输入功能名称", name);
+        app.type("请输入功能地址（链接）", link);
+        spinner(app.root()).setSelection(group, false);
+        app.settle(300);
+        app.click("确定");
+    }
+
+    private static Spinner spinner(View view) {
+        if (view instanceof Spinner && view.isShown()) return (Spinner) view;
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                Spinner found = spinner(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
