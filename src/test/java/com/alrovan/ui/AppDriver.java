@@ -195,8 +195,13 @@ public class AppDriver {
         settle(300);
     }
 
+    /** The latest toast's text; for a toast with its own view (ToastUtil), the text that view shows. */
     public static String latestToast() {
-        return ShadowToast.getTextOfLatestToast();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        View view = toast.getView();
+        while (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) view = ((ViewGroup) view).getChildAt(0);
+        return view instanceof TextView ? String.valueOf(((TextView) view).getText()) : null;
     }
 
     /** Writes the window as a PNG and its view tree as text. */

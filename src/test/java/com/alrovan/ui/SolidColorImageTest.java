@@ -1,0 +1,78 @@
+package com.alrovan.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import com.kandan.music.aa.ColorPickerView;
+import java.io.File;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner.class)
+public class SolidColorImageTest {
+    private final AppDriver app = new AppDriver();
+
+    @Test
+    public void savesAPngInThePickedColourAndSize() throws Exception {
+        SolidColorImageActivity page = (SolidColorImageActivity) app.start(SolidColorImageActivity.class);
+        app.click(page.helpIcon.getView());
+        assertTrue(app.shows("快速制作纯色图片"));
+        app.click("确定");
+
+        app.click("图片颜色");
+        ColorPickerView picker = find(app.root(), ColorPickerView.class);
+        touch(picker, 0.8f, 0.3f);
+        int colour = picker.getColor();
+        app.click("确定");
+
+        touch(page.widthSeekBar.getView(), 0.1f, 0.5f);
+        touch(page.heightSeekBar.getView(), 0.05f, 0.5f);
+        touch(page.cornerSeekBar.getView(), 0.2f, 0.5f);
+        app.settle(300);
+        int width = page.widthSeekBar.getCurrentValue2();
+        int height = page.heightSeekBar.getCurrentValue2();
+        assertNotEquals(512, width);
+
+        app.click("保存图片");
+        File[] saved = new File(SplashPage.toolboxDir, "纯色图").listFiles();
+        assertEquals(1, saved.length);
+        byte[] bytes = java.nio.file.Files.readAllBytes(saved[0].toPath());
+        Bitmap png = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        assertEquals(width, png.getWidth());
+        assertEquals(height, png.getHeight());
+        assertEquals(colour, png.getPixel(width / 2, height / 2));
+        assertNotEquals(colour, png.getPixel(0, 0));
+    }
+
+    static void touch(View view, float fx, float fy) {
+        float x = view.getWidth() * fx;
+        float y = view.getHeight() * fy;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
