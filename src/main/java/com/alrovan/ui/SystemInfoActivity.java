@@ -457,14 +457,12 @@ public class SystemInfoActivity extends BaseActivity {
         // These two rows get a fixed placeholder text instead of a device value.
         cpuInfoValue.setText2("开发中");
         screenValue.setText2("开发中");
-        // SystemInfo reports megabytes, and dividing by 1024L uses integer division. The quotient
-        // is already a whole number before rounding. For example, 3900 MB gives 3, shown as 3 with
-        // a G suffix.
-        double memoryGb = CalcUtils.round(SystemInfo.getTotalMemoryMb() / 1024L, 2);
+        // SystemInfo reports megabytes; dividing by 1024.0 keeps the fraction for rounding. For
+        // example, 3994 MB gives 3.9, shown with a G suffix.
+        double memoryGb = CalcUtils.round(SystemInfo.getTotalMemoryMb() / 1024.0, 2);
         memoryValue.setText2(DoubleFormatter.formatDouble(memoryGb) + "G");
-        // Same megabyte-to-gigabyte step as memory, also with whole-number division. For example,
-        // 120000 MB gives 117.
-        double storageGb = CalcUtils.round(SystemInfo.getInternalStorageSizeMb() / 1024L, 2);
+        // Same megabyte-to-gigabyte step as memory. For example, 120000 MB gives 117.19.
+        double storageGb = CalcUtils.round(SystemInfo.getInternalStorageSizeMb() / 1024.0, 2);
         storageValue.setText2(DoubleFormatter.formatDouble(storageGb) + "GB");
         // Shown as width x height in whatever units AppInfo returns, for example 1080x2340.
         resolutionValue.setText2(AppInfo.getScreenWidth(this) + "x" + AppInfo.getScreenHeight(this));

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -171,6 +173,18 @@ public class AppDriver {
         view.performClick();
         settle(500);
         current();
+    }
+
+    /** Touches the view at the given fractions of its width and height (down, move, up), as a finger tapping or dragging to there. */
+    public void touch(View view, float fx, float fy) {
+        float x = view.getWidth() * fx;
+        float y = view.getHeight() * fy;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     public void longClick(String text) {

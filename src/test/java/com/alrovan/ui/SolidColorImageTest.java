@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import com.kandan.music.aa.ColorPickerView;
@@ -31,13 +29,13 @@ public class SolidColorImageTest {
 
         app.click("图片颜色");
         ColorPickerView picker = find(app.root(), ColorPickerView.class);
-        touch(picker, 0.8f, 0.3f);
+        app.touch(picker, 0.8f, 0.3f);
         int colour = picker.getColor();
         app.click("确定");
 
-        touch(page.widthSeekBar.getView(), 0.1f, 0.5f);
-        touch(page.heightSeekBar.getView(), 0.05f, 0.5f);
-        touch(page.cornerSeekBar.getView(), 0.2f, 0.5f);
+        app.touch(page.widthSeekBar.getView(), 0.1f, 0.5f);
+        app.touch(page.heightSeekBar.getView(), 0.05f, 0.5f);
+        app.touch(page.cornerSeekBar.getView(), 0.2f, 0.5f);
         app.settle(300);
         int width = page.widthSeekBar.getCurrentValue2();
         int height = page.heightSeekBar.getCurrentValue2();
@@ -52,17 +50,6 @@ public class SolidColorImageTest {
         assertEquals(height, png.getHeight());
         assertEquals(colour, png.getPixel(width / 2, height / 2));
         assertNotEquals(colour, png.getPixel(0, 0));
-    }
-
-    static void touch(View view, float fx, float fy) {
-        float x = view.getWidth() * fx;
-        float y = view.getHeight() * fy;
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
     }
 
     static <T extends View> T find(View view, Class<T> type) {
