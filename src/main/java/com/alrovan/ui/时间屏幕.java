@@ -142,10 +142,10 @@ public class 时间屏幕 extends BaseActivity {
 		hourText.setBackgroundColor4(-12566464);
 		hourText.setTextColor2(-1);
 		minuteCard.setBackgroundColor4(-12566464);
-		hourText.setBackgroundColor4(-12566464);
+		minuteText.setBackgroundColor4(-12566464);
 		minuteText.setTextColor2(-1);
 		secondCard.setBackgroundColor4(-12566464);
-		hourText.setBackgroundColor4(-12566464);
+		secondText.setBackgroundColor4(-12566464);
 		secondText.setTextColor2(-1);
 	}
 
@@ -160,10 +160,10 @@ public class 时间屏幕 extends BaseActivity {
 		hourText.setBackgroundColor4(-2697514);
 		hourText.setTextColor2(-16777216);
 		minuteCard.setBackgroundColor4(-2697514);
-		hourText.setBackgroundColor4(-2697514);
+		minuteText.setBackgroundColor4(-2697514);
 		minuteText.setTextColor2(-16777216);
 		secondCard.setBackgroundColor4(-2697514);
-		hourText.setBackgroundColor4(-2697514);
+		secondText.setBackgroundColor4(-2697514);
 		secondText.setTextColor2(-16777216);
 	}
 
