@@ -118,9 +118,9 @@ public class PrivacyPolicyPage extends BaseActivity {
     @Override
     public void onEnter() {
         // The status bar, panel, header and title colors come from SplashPage only when the
-        // permission data file exists under the external cache path; otherwise fixed defaults are
+        // permission data file exists under the external files path; otherwise fixed defaults are
         // used.
-        boolean hasPermData = (FileUtils.fileExists((AppPathUtils.externalCachePath(this) + "/data/权限.data")));
+        boolean hasPermData = (FileUtils.fileExists((AppPathUtils.externalFilesPath(this, "") + "/data/权限.data")));
         if (hasPermData) {
             ActivityNavigator.setStatusBarColor(this, SplashPage.counter1);
             ActivityNavigator.setStatusBarLightMode(this, SplashPage.firstRunDone);

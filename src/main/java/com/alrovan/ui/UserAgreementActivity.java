@@ -118,7 +118,7 @@ public class UserAgreementActivity extends BaseActivity {
     @Override
     public void onEnter() {
         // The configured theme colors are used only when the data file is present
-        if (FileUtils.fileExists(AppPathUtils.externalCachePath(this) + "/data/权限.data")) {
+        if (FileUtils.fileExists(AppPathUtils.externalFilesPath(this, "") + "/data/权限.data")) {
             // Every color in this branch comes from SplashPage. The title bar and the status bar
             // share counter1, so they look the same.
             ActivityNavigator.setStatusColor(this, SplashPage.counter1);
