@@ -161,6 +161,23 @@ public class AppDriver {
         return null;
     }
 
+    /** The first shown view of the given type in the current window (a picker, a seek bar ...). */
+    public <T extends View> T find(Class<T> type) {
+        return search(root(), type);
+    }
+
+    private static <T extends View> T search(View view, Class<T> type) {
+        if (!view.isShown()) return null;
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = search(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Clicks the view showing the text, or its nearest clickable parent. */
     public void click(String text) {
         View view = find(text);

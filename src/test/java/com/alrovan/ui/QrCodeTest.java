@@ -11,6 +11,9 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import java.io.File;
 import java.util.Arrays;
+import java.util.Set;
+import java.util.stream.Collectors;
+import com.kandan.music.aa.ColorPickerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,14 +25,28 @@ public class QrCodeTest {
 
     @Test
     public void savesAQrCodeAndABarcodeThatDecodeToTheText() throws Exception {
-        app.start(二维码生成.class);
+        二维码生成 page = (二维码生成) app.start(二维码生成.class);
         folder = new File(SplashPage.toolboxDir, "二维码生成");
         app.click("生成二维码");
         assertEquals("请输入内容！", AppDriver.latestToast());
 
+        app.click("前景色");
+        ColorPickerView picker = app.find(ColorPickerView.class);
+        app.touch(picker, 0.9f, 0.4f);
+        int colour = picker.getColor();
+        app.click("确定");
+        app.touch(page.sizeSeekBar.getView(), 0.2f, 0.5f);
+        int size = page.sizeSeekBar.getCurrentValue2();
         app.type("请输入内容", "你好 toolbox");
         app.click("生成二维码");
-        assertEquals("你好 toolbox", decode(save()));
+        File qr = save();
+        assertEquals("你好 toolbox", decode(qr));
+        Bitmap png = BitmapFactory.decodeFile(qr.getPath());
+        assertEquals(size, png.getWidth());
+        assertEquals(size, png.getHeight());
+        int[] pixels = new int[size * size];
+        png.getPixels(pixels, 0, size, 0, 0, size, size);
+        assertEquals(Set.of(colour, 0xFFFFFFFF), Arrays.stream(pixels).boxed().collect(Collectors.toSet()));
 
         app.type("请输入内容", "AB12cd");
         app.click("生成条形码");

@@ -6,10 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.view.View;
-import android.view.ViewGroup;
 import com.kandan.music.aa.ColorPickerView;
 import java.io.File;
+import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +27,7 @@ public class SolidColorImageTest {
         app.click("确定");
 
         app.click("图片颜色");
-        ColorPickerView picker = find(app.root(), ColorPickerView.class);
+        ColorPickerView picker = app.find(ColorPickerView.class);
         app.touch(picker, 0.8f, 0.3f);
         int colour = picker.getColor();
         app.click("确定");
@@ -44,22 +43,11 @@ public class SolidColorImageTest {
         app.click("保存图片");
         File[] saved = new File(SplashPage.toolboxDir, "纯色图").listFiles();
         assertEquals(1, saved.length);
-        byte[] bytes = java.nio.file.Files.readAllBytes(saved[0].toPath());
+        byte[] bytes = Files.readAllBytes(saved[0].toPath());
         Bitmap png = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         assertEquals(width, png.getWidth());
         assertEquals(height, png.getHeight());
         assertEquals(colour, png.getPixel(width / 2, height / 2));
         assertNotEquals(colour, png.getPixel(0, 0));
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
