@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
@@ -226,13 +227,13 @@ public class AppDriver {
         settle(300);
     }
 
-    /** The latest toast's text; for a toast with its own view (ToastUtil), the text that view shows. */
+    /** The latest toast's text, also of a toast shown with its own view (the app's ToastUtil). */
     public static String latestToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        View view = toast.getView();
+        Toast toast = ShadowToast.getLatestToast();
+        View view = toast == null ? null : toast.getView();
         while (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) view = ((ViewGroup) view).getChildAt(0);
-        return view instanceof TextView ? String.valueOf(((TextView) view).getText()) : null;
+        if (view instanceof TextView) return String.valueOf(((TextView) view).getText());
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Writes the window as a PNG and its view tree as text. */
