@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -160,6 +162,23 @@ public class AppDriver {
         return null;
     }
 
+    /** The first shown view of the given type in the current window (a picker, a seek bar ...). */
+    public <T extends View> T find(Class<T> type) {
+        return search(root(), type);
+    }
+
+    private static <T extends View> T search(View view, Class<T> type) {
+        if (!view.isShown()) return null;
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = search(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Clicks the view showing the text, or its nearest clickable parent. */
     public void click(String text) {
         View view = find(text);
@@ -172,6 +191,18 @@ public class AppDriver {
         view.performClick();
         settle(500);
         current();
+    }
+
+    /** Touches the view at the given fractions of its width and height (down, move, up), as a finger tapping or dragging to there. */
+    public void touch(View view, float fx, float fy) {
+        float x = view.getWidth() * fx;
+        float y = view.getHeight() * fy;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     public void longClick(String text) {
