@@ -39,4 +39,10 @@ public class CardContainer extends ComponentContainer<CardView, CardContainer>{
     {
         getView().setCardBackgroundColor(color);
     }
+
+    // A card takes the colour on its own rounded background, so its corner radius still shows.
+    @Override
+    public void setBackgroundColor(int color) {
+        setCardColor(color);
+    }
 }

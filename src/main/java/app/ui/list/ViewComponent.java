@@ -607,10 +607,8 @@ public class ViewComponent<V extends View, S extends ViewComponent> extends Cont
         void dispatch();
     }
 
-    // A card takes the colour on its own rounded background, so its corner radius still shows.
-    public final void setBackgroundColor(int color) {
-        if (view instanceof androidx.cardview.widget.CardView) ((androidx.cardview.widget.CardView) view).setCardBackgroundColor(color);
-        else setBackgroundColor4(color);
+    public void setBackgroundColor(int color) {
+        setBackgroundColor4(color);
     }
 
     public final void setElevationDp(int value) {
