@@ -9,8 +9,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
@@ -20,7 +22,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
@@ -31,6 +35,7 @@ import stubserver.StubServer;
  */
 public class AppDriver {
     public final List<Activity> stack = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private final List<Object> answeredPermissions = new ArrayList<>();
 
     /** Starts the stand-in servers; the app's HttpClient and AppConfig then reach them. */
@@ -39,16 +44,31 @@ public class AppDriver {
     }
 
     public Activity start(Class<? extends Activity> page) {
+        // Robolectric's MediaPlayer knows no media by itself: every address is taken as a 10 s
+        // clip that prepares at once, so the players reach their prepared and playing states.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         return open(new Intent(RuntimeEnvironment.getApplication(), page));
     }
 
+    /** Starts the app as its first run goes: SplashPage, the agreement accepted, on to HomeForm. */
+    public Activity startApp() {
+        start(SplashPage.class);
+        waitFor(() -> shows("同意"), 3000);
+        click("同意");
+        waitFor(() -> current() instanceof HomeForm, 3000);
+        return current();
+    }
+
     @SuppressWarnings("unchecked")
-    private Activity open(Intent intent) {
+    Activity open(Intent intent) {
         try {
             Class<? extends Activity> page = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(page, intent).setup().get();
-            stack.add(activity);
-            return activity;
+            // The activity it covers is paused and stopped, as Android does.
+            if (!stack.isEmpty() && !stack.get(stack.size() - 1).isFinishing()) controllers.get(controllers.size() - 1).pause().stop();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(page, intent).setup();
+            controllers.add(controller);
+            stack.add(controller.get());
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -82,6 +102,9 @@ public class AppDriver {
             }
             if (top.isFinishing() && stack.size() > 1) {
                 stack.remove(stack.size() - 1);
+                controllers.remove(controllers.size() - 1);
+                // The activity below comes back to the front: restarted, started and resumed.
+                if (!stack.get(stack.size() - 1).isFinishing()) controllers.get(controllers.size() - 1).restart().resume();
                 continue;
             }
             return top;
@@ -167,8 +190,17 @@ public class AppDriver {
     }
 
     public void click(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+            // A tap on a list or grid item reaches its list as an item click.
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
         settle(500);
         current();
     }
@@ -195,7 +227,14 @@ public class AppDriver {
         settle(300);
     }
 
+    /** The latest toast's text; ToastUtil's toasts carry it in their own view. */
     public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (ShadowToast.getTextOfLatestToast() == null && toast != null && toast.getView() != null) {
+            View view = toast.getView();
+            while (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) view = ((ViewGroup) view).getChildAt(0);
+            if (view instanceof TextView) return String.valueOf(((TextView) view).getText());
+        }
         return ShadowToast.getTextOfLatestToast();
     }
 
