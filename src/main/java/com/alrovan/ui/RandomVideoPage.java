@@ -341,13 +341,15 @@ public class RandomVideoPage extends BaseActivity {
             videoUrl = StringValues.toStringOf(JsonUtils.getField(json, "data"));
 
             // 设置视频URL和标题
+            // The player is released first, so a new address also reaches a player that never started.
+            videoPlayer.release2();
             videoPlayer.setUrlAndTitle(videoUrl, videoTitle);
             // The first successful response only loads the URL and title; every later response
-            // also calls replay so the new video starts playing.
+            // also starts the player so the new video plays.
             if (firstLoad) {
                 firstLoad = false;
             } else {
-                videoPlayer.replay2(true);
+                videoPlayer.play();
             }
         } else {
             // A non-200 code shows a message and immediately asks again, so a server that keeps

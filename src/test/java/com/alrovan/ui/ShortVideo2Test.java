@@ -1,0 +1,39 @@
+package com.alrovan.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** 小姐姐短视频2: the random clips on DKPlayer, switched and saved. */
+@RunWith(RobolectricTestRunner.class)
+public class ShortVideo2Test {
+    @Test
+    public void playsTheNextClipAndSavesIt() {
+        String server = AppDriver.startServers();
+        AppDriver app = new AppDriver();
+        app.startApp();
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        app.start(小姐姐短视频2.class); // opened by its name from the tool list
+        assertTrue(app.waitFor(() -> "海边的日落".equals(RandomVideoPageTest.playerTitle(app)), 5000));
+
+        app.click("换一个视频");
+        assertTrue(app.waitFor(() -> "街角的咖啡店".equals(RandomVideoPageTest.playerTitle(app)), 5000));
+        ShadowMediaPlayer player = players.get(players.size() - 1);
+        assertEquals(DataSource.toDataSource(server + "/media/clip-2.mp4"), player.getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+
+        app.click("保存到本地");
+        File saved = new File(SplashPage.toolboxDir + "/video/街角的咖啡店.mp4");
+        assertTrue(app.waitFor(() -> ("保存成功：" + saved.getPath()).equals(AppDriver.latestToast()), 5000));
+        assertTrue(saved.length() > 1000);
+    }
+}
