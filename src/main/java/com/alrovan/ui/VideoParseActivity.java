@@ -450,6 +450,8 @@ public class VideoParseActivity extends BaseActivity {
 						videoUrl = (String) JsonUtils.get(jsonObject, "video");
 						//设置视频
 						videoPlayer.setUrlAndTitle(videoUrl, description);
+						// It starts loading at once, so its prepared state closes the loading dialog.
+						videoPlayer.play();
 						//设置封面
 						coverImage.loadImageAsync(coverUrl);
 						videoLinkLabel.setText2("视频链接：" + videoUrl);
