@@ -352,7 +352,6 @@ public class VideoParseActivity2 extends BaseActivity
             urlInput.addChildView(inputPanel.getRootLayout());inputPanel.onLayoutAdded();
             inputPanel.hintLabel.setText2("请输入要解析视频链接");
             inputPanel.inputField.setHint2("请输入要解析视频链接");
-            checkClipboard();
             applyAccentColor(SplashPage.counter3);
             applyBackgroundColor(SplashPage.counter4);
             applyTipTextColor(SplashPage.counter5);
@@ -372,8 +371,8 @@ public class VideoParseActivity2 extends BaseActivity
     
     /**
      * Waits one second on a background thread before reading the clipboard, then returns to the UI
-     * thread, because the dialog and views can only be touched there. This runs both from
-     * onScreenCreated and from every onScreenResumed.
+     * thread, because the dialog and views can only be touched there. This runs from every
+     * onScreenResumed, the first one included.
      */
     public final void checkClipboard() {
         new Thread(new Runnable() {

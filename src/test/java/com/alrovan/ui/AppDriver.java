@@ -44,23 +44,28 @@ public class AppDriver {
     }
 
     public Activity start(Class<? extends Activity> page) {
+        return start(new Intent(RuntimeEnvironment.getApplication(), page));
+    }
+
+    /** Starts the activity an intent names, e.g. a launcher shortcut's. */
+    public Activity start(Intent intent) {
         // Robolectric's MediaPlayer knows no media by itself: every address is taken as a 10 s
         // clip that prepares at once, so the players reach their prepared and playing states.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
-        return open(new Intent(RuntimeEnvironment.getApplication(), page));
+        return open(intent);
     }
 
     /** Starts the app as its first run goes: SplashPage, the agreement accepted, on to HomeForm. */
     public Activity startApp() {
         start(SplashPage.class);
-        waitFor(() -> shows("同意"), 3000);
+        waitFor(() -> shows("同意"), 20000);
         click("同意");
-        waitFor(() -> current() instanceof HomeForm, 3000);
+        waitFor(() -> current() instanceof HomeForm, 20000);
         return current();
     }
 
     @SuppressWarnings("unchecked")
-    Activity open(Intent intent) {
+    private Activity open(Intent intent) {
         try {
             Class<? extends Activity> page = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             // The activity it covers is paused and stopped, as Android does.

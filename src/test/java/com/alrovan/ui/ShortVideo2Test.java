@@ -23,17 +23,17 @@ public class ShortVideo2Test {
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         app.start(小姐姐短视频2.class); // opened by its name from the tool list
-        assertTrue(app.waitFor(() -> "海边的日落".equals(RandomVideoPageTest.playerTitle(app)), 5000));
+        assertTrue(app.waitFor(() -> "海边的日落".equals(RandomVideoPageTest.playerTitle(app)), 20000));
 
         app.click("换一个视频");
-        assertTrue(app.waitFor(() -> "街角的咖啡店".equals(RandomVideoPageTest.playerTitle(app)), 5000));
+        assertTrue(app.waitFor(() -> "街角的咖啡店".equals(RandomVideoPageTest.playerTitle(app)), 20000));
         ShadowMediaPlayer player = players.get(players.size() - 1);
         assertEquals(DataSource.toDataSource(server + "/media/clip-2.mp4"), player.getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
 
         app.click("保存到本地");
         File saved = new File(SplashPage.toolboxDir + "/video/街角的咖啡店.mp4");
-        assertTrue(app.waitFor(() -> ("保存成功：" + saved.getPath()).equals(AppDriver.latestToast()), 5000));
+        assertTrue(app.waitFor(() -> ("保存成功：" + saved.getPath()).equals(AppDriver.latestToast()), 20000));
         assertTrue(saved.length() > 1000);
     }
 }

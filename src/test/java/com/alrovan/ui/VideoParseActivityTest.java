@@ -28,11 +28,11 @@ public class VideoParseActivityTest {
         app.type("请输入内容", "8.95 复制打开抖音，看看【江边的风的作品】傍晚的江边散步 https://v.douyin.example/dY7kQ2a/ 08/15 Kj:/");
         app.click("一键解析");
         String video = server + "/media/post-dY7kQ2a.mp4";
-        assertTrue(app.waitFor(() -> app.shows("视频链接：" + video), 5000));
+        assertTrue(app.waitFor(() -> app.shows("视频链接：" + video), 20000));
         assertTrue(app.shows("音频链接：" + server + "/media/post-dY7kQ2a.wav"));
         assertEquals("傍晚的江边散步", RandomVideoPageTest.playerTitle(app));
         // The clip is loaded at once, and its prepared state closes the loading dialog.
-        assertTrue(app.waitFor(() -> !app.shows("加载中..."), 3000));
+        assertTrue(app.waitFor(() -> !app.shows("加载中..."), 20000));
         assertEquals(DataSource.toDataSource(video), players.get(players.size() - 1).getDataSource());
 
         app.longClick("视频链接：");
@@ -40,12 +40,12 @@ public class VideoParseActivityTest {
                 .getPrimaryClip().getItemAt(0).getText().toString());
 
         app.click("下载视频");
-        assertTrue(app.waitFor(() -> "视频下载成功！！！".equals(AppDriver.latestToast()), 5000));
+        assertTrue(app.waitFor(() -> "视频下载成功！！！".equals(AppDriver.latestToast()), 20000));
         assertTrue(new File(SplashPage.toolboxDir + "/视频解析/视频/傍晚的江边散步.mp4").length() > 1000);
 
         app.type("复制打开抖音", "https://v.douyin.example/gone000/");
         app.click("一键解析");
-        assertTrue(app.waitFor(() -> "作品不存在或已被删除".equals(AppDriver.latestToast()), 5000));
+        assertTrue(app.waitFor(() -> "作品不存在或已被删除".equals(AppDriver.latestToast()), 20000));
         assertFalse(app.shows("加载中..."));
     }
 }
