@@ -390,7 +390,7 @@ public class GalleryParseActivity extends BaseActivity {
                         @Override
                         public void run() {
                             httpClient.requestAsync("https://api.example/api/jiexi/tuji.php?url=" +
-                                            StringListUtils.getAt(RegexUtils.findMatch(inputDialog.inputField.getText2(), "[a-zA-z]+://[^\\s]*"), 0),
+                                            StringListUtils.getAt(RegexUtils.findMatch(inputDialog.inputField.getText2(), "[a-zA-Z]+://[^\\s]*"), 0),
                                     null, 6000, "UTF-8");
                         }
                     }).start();
