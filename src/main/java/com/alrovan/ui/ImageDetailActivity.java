@@ -94,12 +94,10 @@ public class ImageDetailActivity extends BaseActivity {
                     ConfirmDeleteView downloadConfirm = new ConfirmDeleteView(ImageDetailActivity.this);
                     downloadConfirm.onLayoutAdded();
                     downloadConfirm.titleText.setText2("图片下载");
-                    // The folder shown here is built from its own timestamp, separate from the one
-                    // in savePath below.
+                    // The folder shown here is the one savePath below is written into.
                     downloadConfirm.messageText.setText2(
                             "图片地址存放在：" + SplashPage.toolboxDir + "/图集下载/"
                                     + GalleryParseActivity.galleryTitle + "/"
-                                    + DateUtils.formatPattern("y年M月d日H时m分s秒")
                                     + " 这个文件夹里面");
 
                     final HelpController dialogController = new HelpController(ImageDetailActivity.this);
@@ -145,7 +143,7 @@ public class ImageDetailActivity extends BaseActivity {
                                 @Override
                                 public void dispatch() {
                                     ToastUtil.showToast(ImageDetailActivity.this, "图集下载失败！！"
-                                            + "已将图片地址复制到剪切板，你可以打开浏览器，手动输入链接下载");
+                                            + "已在浏览器中打开图片地址，你可以在浏览器里手动下载");
                                     // On failure, the same URL is opened in a browser and the
                                     // dialog is closed.
                                     AppInfo.openInBrowser(ImageDetailActivity.this,
