@@ -341,7 +341,8 @@ public class RandomVideoPage extends BaseActivity {
             videoUrl = StringValues.toStringOf(JsonUtils.getField(json, "data"));
 
             // 设置视频URL和标题
-            // The player is released first, so a new address also reaches a player that never started.
+            // The player is released first, so starting it opens the new address even when the
+            // previous one was never played (a replay needs a player that already played).
             videoPlayer.release2();
             videoPlayer.setUrlAndTitle(videoUrl, videoTitle);
             // The first successful response only loads the URL and title; every later response
