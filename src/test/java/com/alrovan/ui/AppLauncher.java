@@ -12,10 +12,11 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app under Robolectric (not part of the test suite: surefire runs it only when named).
  *
- *   mvn -q test -Dtest=AppLauncher [-Dlaunch.activity=HomeForm]
- *       [-Dlaunch.steps="click:同意|type:请输入链接=https://v.douyin.example/dY7kQ2a/|longclick:二维码生成|wait:3000|back"]
+ *   mvn -q test -Dtest=AppLauncher [-Dlaunch.activity=国内油价]
+ *       [-Dlaunch.steps="type:请输入省份=广东省|click:一键查询|longclick:...|wait:3000|back"]
  *
- * The stand-in servers of stubs/ start first. Each step then runs, and the window is written as
+ * The stand-in servers of stubs/ start first. A screen other than SplashPage opens after the
+ * start (agreement accepted, HomeForm). Each step then runs, and the window is written as
  * target/launch/screen-N.png with its view tree in views-N.txt (also printed).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,8 @@ public class AppLauncher {
         String name = System.getProperty("launch.activity", "SplashPage");
         if (!name.contains(".")) name = "com.alrovan.ui." + name;
         AppDriver app = new AppDriver();
+        // Another screen is opened as a user reaches it: after the start has set up the config files.
+        if (!name.endsWith(".SplashPage")) app.startApp();
         app.start((Class<? extends Activity>) Class.forName(name));
         app.settle(1000);
         File out = new File(System.getProperty("launch.out", "target/launch"));
