@@ -73,9 +73,7 @@ final class Account {
 
     synchronized Reply api(Req r) {
         String act = r.q("act") == null ? "" : r.q("act");
-        String appRaw = rawParam(r.rawQuery, "app");
-        // ubackup glues its fields onto the app value: "app=10001token=...&upt=bbp..."
-        String appCode = appRaw.contains("token=") ? appRaw.substring(0, appRaw.indexOf("token=")) : appRaw;
+        String appCode = rawParam(r.rawQuery, "app");
         App app = apps.get(appCode);
         if (app == null) return fail(404, "应用不存在或已停用");
         if (act.equals("ini")) return ini(app);

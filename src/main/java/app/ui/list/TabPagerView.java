@@ -69,8 +69,10 @@ public class TabPagerView extends ViewComponent {
         void onPageChange(View v, int position);
     }
 
+    // A page's onLayoutAdded (its listeners and first loads) runs once, when it joins the pager.
     public final void addPage(LayoutScreen page) {
         pages.add(page);
+        page.onLayoutAdded();
         adapter.notifyDataSetChanged();
     }
 

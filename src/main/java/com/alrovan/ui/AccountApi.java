@@ -296,11 +296,9 @@ public class AccountApi {
 		}
 		
 		String url = host +"/api.php?act=ubackup&app="+ apiId;
-		// Unlike the other requests, the fields are appended straight onto the URL. url already
-		// holds "?act=...&app=..." and str starts with "token=", so no '&' separates app from
-		// token: apiId "7" gives "...&app=7token=...". The file goes in the multipart part named
-		// "file".
-		http.uploadAsync(url + str + sign + data, uploadFile, "file", null, 6000, "UTF-8");
+		// Unlike the other requests, the fields go onto the URL, after an '&'. The file goes in
+		// the multipart part named "file".
+		http.uploadAsync(url + "&" + str + sign + data, uploadFile, "file", null, 6000, "UTF-8");
 	
 		// Upload replies arrive through FileListener, not ResultListener, and are routed to
 		// onBackupResult.

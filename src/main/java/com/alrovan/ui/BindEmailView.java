@@ -188,9 +188,7 @@ public class BindEmailView extends LayoutScreen {
 
     // 绑定邮箱逻辑
     public final void bindEmail(final String email, final String code) {
-        // This is a new UserCenterView made here, not a page already on screen. The success branch
-        // updates its emailText, so only this new instance shows the bound address.
-        final UserCenterView userCenter = new UserCenterView(context);// 创建用户中心页面实例
+        final UserCenterView userCenter = ((HomeForm) context).settingsModule;// 屏幕上的用户中心页面
         // 创建 AccountApi 实例
         AccountApi accountApi = new AccountApi();
         // 调用 bindEmail 方法

@@ -279,8 +279,8 @@ public class LoginActivity extends BaseActivity {
 
 
 		// 设置第三方登录按钮点击事件
-		wechatCircle.setClickable(true);
-		wechatCircle.setClickListener(new ViewComponent.ClickListener() {
+		qqCircle.setClickable(true);
+		qqCircle.setClickListener(new ViewComponent.ClickListener() {
 
 			@Override
 			public void dispatch() {
@@ -396,13 +396,13 @@ public class LoginActivity extends BaseActivity {
 			}
 		});
 
-		// 在后台线程中创建账号密码输入框
-		new Thread(new Runnable() {
+		// 在界面线程中创建账号密码输入框
+		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				showLoginDialog();
 			}
-		}).start();
+		});
 		RoundedBackgrounds.setRoundedColorBackground(loginButton, SplashPage.counter1, 25.0, 25.0, 25.0, 25.0);
 		// 初始化UI样式
 		ImageLoader.tintDrawable(wechatImage.getImageDrawable(), -1);

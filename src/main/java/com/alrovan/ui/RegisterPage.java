@@ -211,13 +211,13 @@ public class RegisterPage extends BaseActivity {
                 closeFromAvatar();
             }
         });
-        new Thread(new Runnable() {
+        runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
                 promptUserInputs();
             }
-        }).start();
+        });
         // 按钮圆角
         RoundedBackgrounds.setRoundedColorBackground(registerButton, SplashPage.counter1, 25, 25, 25, 25);
         setCardColor(SplashPage.counter3);

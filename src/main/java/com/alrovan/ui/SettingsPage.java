@@ -683,13 +683,7 @@ public class SettingsPage extends BaseActivity {
                     deletePath(StringListUtils.getItem(files, i));
                 }
             }
-            // Checking the count from this pass, rather than deleting the directory straight away,
-            // lets entries that appear or survive during the pass be handled by another listing.
-            if (StringListUtils.sizeOf(files) != 0) {
-                scanDirectory(dirPath);
-            } else {
-                deletePath(dirPath);
-            }
+            deletePath(dirPath);
         } else {
             ActivityNavigator.showMessage(this, "文件夹不存在", false);
         }

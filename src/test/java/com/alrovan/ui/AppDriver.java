@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
@@ -195,7 +196,14 @@ public class AppDriver {
         settle(300);
     }
 
+    /** The latest toast's text; ToastUtil's toasts carry it in their own view. */
     public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (ShadowToast.getTextOfLatestToast() == null && toast != null && toast.getView() != null) {
+            View view = toast.getView();
+            while (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) view = ((ViewGroup) view).getChildAt(0);
+            if (view instanceof TextView) return String.valueOf(((TextView) view).getText());
+        }
         return ShadowToast.getTextOfLatestToast();
     }
 
