@@ -6,11 +6,13 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Base Activity of the screens. onInit builds the components once, onEnter runs each time the
- * screen is shown, onScreenResumed each time it comes to the front.
+ * Base Activity of the screens. onInit builds the components once, onEnter wires them once when
+ * the screen is first shown (it adds views and pages, so coming back must not repeat it),
+ * onScreenResumed runs each time it comes to the front.
  */
 public class BaseActivity extends AppCompatActivity {
     private ViewComponent rootView;
+    private boolean entered;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -21,7 +23,10 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        onEnter();
+        if (!entered) {
+            entered = true;
+            onEnter();
+        }
     }
 
     @Override

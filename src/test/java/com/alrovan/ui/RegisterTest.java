@@ -3,6 +3,8 @@ package com.alrovan.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
+import androidx.test.platform.app.InstrumentationRegistry;
 import app.ui.list.UrlCodec;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -35,6 +37,13 @@ public class RegisterTest {
         assertEquals("该账号已被注册", AppDriver.latestToast());
 
         app.back();
+        // Coming back starts the login screen again; it still has one account and one password field.
+        LoginActivity login = (LoginActivity) app.current();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnRestart(login);
+        instrumentation.callActivityOnStart(login);
+        instrumentation.callActivityOnResume(login);
+        assertEquals(2, login.inputPanel.getView().getChildCount());
         Accounts.submitLogin(app, "20001", "pass111");
         assertTrue(app.current() instanceof HomeForm);
         Accounts.openProfileTab(app);
