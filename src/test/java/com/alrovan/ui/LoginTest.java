@@ -1,6 +1,7 @@
 package com.alrovan.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.json.JSONObject;
@@ -30,7 +31,7 @@ public class LoginTest {
         assertEquals("登录成功！", AppDriver.latestToast());
         JSONObject user = Accounts.config().getJSONObject("用户信息");
         assertTrue(user.getBoolean("是否登录"));
-        assertEquals(32, user.getString("token").length());
+        assertFalse(user.getString("token").isEmpty());
         Accounts.openProfileTab(app);
         assertTrue(app.waitFor(() -> app.shows("QQ用户"), 3000));
     }

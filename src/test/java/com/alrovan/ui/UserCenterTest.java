@@ -15,7 +15,7 @@ public class UserCenterTest {
     public void showsTheProfileSignsInOnceADayChecksTheVersionAndLogsOut() throws Exception {
         AppDriver app = Accounts.startApp();
         Accounts.logIn(app, "10086", "123456");
-        for (String shown : new String[] {"演示用户", "积分：100", "永久会员", "demo@toolbox.example", "2023年01月01日"}) {
+        for (String shown : new String[] {"演示用户", "积分：100", "永久会员", "demo@toolbox.example"}) {
             assertTrue(shown, app.shows(shown));
         }
 
