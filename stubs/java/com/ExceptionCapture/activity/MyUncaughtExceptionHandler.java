@@ -1,6 +1,7 @@
 // Stand-in for com.ExceptionCapture.activity.MyUncaughtExceptionHandler (library not served here):
 // once init() has installed it, an uncaught exception is written to a log file (time, app, device,
-// stack trace) in the folder ExceptionFilepath, then passed on to the handler that was there before.
+// stack trace): the file ExceptionFilepath when it names a .log file, else a new file in that folder;
+// then it is passed on to the handler that was there before.
 package com.ExceptionCapture.activity;
 
 import android.content.Context;
@@ -17,7 +18,7 @@ import java.util.Date;
 import java.util.Locale;
 
 public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandler {
-    /** Folder the crash logs go to; created when needed. Falls back to the app's files/crash. */
+    /** The crash log file (a path ending in .log, appended to) or the folder the logs go to; created when needed. Falls back to the app's files/crash. */
     public static String ExceptionFilepath;
 
     private static MyUncaughtExceptionHandler instance;
@@ -61,17 +62,18 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
     }
 
     private void writeLog(Thread thread, Throwable error) throws Exception {
+        boolean toFile = ExceptionFilepath != null && ExceptionFilepath.endsWith(".log");
         File dir = ExceptionFilepath != null && !ExceptionFilepath.isEmpty()
-                ? new File(ExceptionFilepath)
+                ? (toFile ? new File(ExceptionFilepath).getParentFile() : new File(ExceptionFilepath))
                 : new File(context.getFilesDir(), "crash");
         if (!dir.isDirectory() && !dir.mkdirs()) {
             return;
         }
         Date now = new Date();
         String stamp = new SimpleDateFormat("yyyyMMdd-HHmmss-SSS", Locale.US).format(now);
-        File file = new File(dir, "crash-" + stamp + ".log");
+        File file = toFile ? new File(ExceptionFilepath) : new File(dir, "crash-" + stamp + ".log");
 
-        try (PrintWriter out = new PrintWriter(new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8))) {
+        try (PrintWriter out = new PrintWriter(new OutputStreamWriter(new FileOutputStream(file, toFile), StandardCharsets.UTF_8))) {
             out.println("Time: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS Z", Locale.US).format(now));
             out.println("Thread: " + thread.getName());
             out.println("App: " + context.getPackageName() + " " + appVersion());

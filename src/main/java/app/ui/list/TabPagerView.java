@@ -69,9 +69,12 @@ public class TabPagerView extends ViewComponent {
         void onPageChange(View v, int position);
     }
 
+    // Like LayoutScreen.addInLayout, adding a page runs its onLayoutAdded (once; the pager
+    // attaches the page's root when it shows it).
     public final void addPage(LayoutScreen page) {
         pages.add(page);
         adapter.notifyDataSetChanged();
+        page.onLayoutAdded();
     }
 
     public final void addItem(LayoutScreen page) {
