@@ -2,6 +2,7 @@ package app.ui.list;
 
 import android.app.Application;
 import android.content.Context;
+import com.kongzue.dialogx.DialogX;
 /*
 Base application class with initialization hooks.
  */
@@ -22,6 +23,10 @@ public class BaseApplication extends Application{
     //you should not override that method unless you know what you are doing
     public void onCreate() {
         super.onCreate();
+
+        // The dialogs and tips (app.navigation.pager wrappers) show on the activity in front,
+        // which DialogX follows from here on.
+        DialogX.init(this);
 
         //after android framework init
         onInit();

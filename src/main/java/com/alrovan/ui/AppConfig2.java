@@ -51,6 +51,14 @@ public class AppConfig2 {
         return data;
     }
 
+    // Caches a fetched text into the file as it is now: the quote and the diary answers come in
+    // one after the other, and each must keep what the other (or any change since) wrote.
+    private static void saveSetting(String key, String value) {
+        JSONObject remote = JsonUtils.parse(FileUtils.readText(SplashPage.toolboxDir +"/confi/confi.json", "UTF-8"));
+        JsonUtils.put((JSONObject) JsonUtils.get(remote, "应用配置"), key, value);
+        JsonUtils.save(remote, SplashPage.toolboxDir +"/confi/confi.json");
+    }
+
     // 异步刷新，立即返回当前缓存值或本地配置中的值
     public static final String loadQuote() {
         final JSONObject remote = JsonUtils.parse(FileUtils.readText(SplashPage.toolboxDir +"/confi/confi.json", "UTF-8"));
@@ -62,8 +70,7 @@ public class AppConfig2 {
             @Override
             public void dispatch(String text, byte[] bytes, String url) {
                 quote = text;
-                JsonUtils.put(appConfig, "一言", text);
-                JsonUtils.save(remote, SplashPage.toolboxDir +"/confi/confi.json");
+                saveSetting("一言", text);
             }
         });
         client.setErrorListener(new HttpClient.ErrorListener() {
@@ -89,8 +96,7 @@ public class AppConfig2 {
             @Override
             public void dispatch(String text, byte[] bytes, String url) {
                 diary = text;
-                JsonUtils.put(appConfig, "舔狗日记", text);
-                JsonUtils.save(remote, SplashPage.toolboxDir +"/confi/confi.json");
+                saveSetting("舔狗日记", text);
             }
         });
         client.setErrorListener(new HttpClient.ErrorListener() {

@@ -978,6 +978,14 @@ public class HomePage2 extends LayoutScreen{
 			});
 	}
 	
+	// The entry's position in the list now: deletes since the list was built shift it.
+	private static int positionOf(JSONArray list, JSONObject entry) {
+		for (int k = 0; k < JsonArrayUtils.length(list); k++) {
+			if (JsonArrayUtils.get(list, k) == entry) return k;
+		}
+		return -1;
+	}
+
 	// Fills the direct-link list from the config file; deletable entries are removed on long press after confirmation.
 	public final void loadDirectLinks() {
 		// Reads and parses the whole config file on every call, so the list always reflects what
@@ -1043,7 +1051,7 @@ public class HomePage2 extends LayoutScreen{
 									// Updates the screen, the in-memory array and the file in that
 									// order, then closes the popup.
 									directLinkList.removeComponent(item.getRootLayout());
-									JsonArrayUtils.remove(directLinks, index);
+									JsonArrayUtils.remove(directLinks, positionOf(directLinks, directLink));
 									Log.i("TieApp", String.valueOf(index));
 									// JsonUtils.format(json, 0) serialises the full config with no
 									// indentation and overwrites the file at the same path it was

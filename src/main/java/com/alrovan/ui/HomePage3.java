@@ -721,7 +721,7 @@ public class HomePage3 extends LayoutScreen {
 					public void dispatch() {
 						final TargetDialog dialog = new TargetDialog(context);
 						dialog.onLayoutAdded();
-						dialog.inputRow.inputField.setEditable(false);
+						dialog.inputRow.inputField.setEditable(true);
 						dialog.inputRow.inputField.setSingleLine2(false);
 						dialog.inputRow.inputField.setMaxLines2(10);
 						final HelpController holder=new HelpController(context);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +41,20 @@ public class AppDriver {
 
     public Activity start(Class<? extends Activity> page) {
         return open(new Intent(RuntimeEnvironment.getApplication(), page));
+    }
+
+    /** Starts the app as on a later run (the usage agreement accepted before), skips the splash countdown: HomeForm. */
+    public HomeForm startHome() {
+        File marker = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(""), "data/权限.data");
+        marker.getParentFile().mkdirs();
+        try {
+            Files.write(marker.toPath(), "x".getBytes());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        start(SplashPage.class);
+        click("跳过");
+        return (HomeForm) current();
     }
 
     @SuppressWarnings("unchecked")
@@ -182,10 +197,11 @@ public class AppDriver {
         current();
     }
 
-    /** Types into the field whose hint or current text is the given one. */
+    /** Types into the field whose hint or current text is the given one (as a user can: only an enabled, focusable field). */
     public void type(String hintOrText, String text) {
         TextView field = find(hintOrText);
         if (!(field instanceof EditText)) throw new AssertionError("no field \"" + hintOrText + "\" in " + texts());
+        if (!field.isEnabled() || !field.isFocusable()) throw new AssertionError("field \"" + hintOrText + "\" takes no typing");
         field.setText(text);
         settle(100);
     }
@@ -195,8 +211,13 @@ public class AppDriver {
         settle(300);
     }
 
+    /** The text of the latest toast; for a toast with its own view (ToastUtil), the first text in that view. */
     public static String latestToast() {
-        return ShadowToast.getTextOfLatestToast();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        View view = toast.getView();
+        while (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) view = ((ViewGroup) view).getChildAt(0);
+        return view instanceof TextView ? String.valueOf(((TextView) view).getText()) : null;
     }
 
     /** Writes the window as a PNG and its view tree as text. */

@@ -1,0 +1,40 @@
+package com.alrovan.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Process;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProcess;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFormTest {
+    @Test
+    public void eachTabOpensTheLoggedOutProfileAsksForLoginAndBackTwiceExits() {
+        AppDriver.startServers();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        AppDriver app = new AppDriver();
+        HomeForm home = app.startHome();
+
+        app.back();
+        assertEquals("再按一次退出", AppDriver.latestToast());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+        app.back();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+
+        app.click(home.functionTab.getView());
+        assertEquals(1, home.tabPager.getSelectedIndex());
+        assertTrue(home.functionLabel.getView().isShown() && !home.homeLabel.getView().isShown());
+        app.click(home.favoriteTab.getView());
+        assertEquals(2, home.tabPager.getSelectedIndex());
+        assertTrue(home.favoriteLabel.getView().isShown());
+        app.click(home.homeTab.getView());
+        assertEquals(0, home.tabPager.getSelectedIndex());
+        app.click(home.profileTab.getView());
+        assertEquals(3, home.tabPager.getSelectedIndex());
+        assertTrue(app.waitFor(() -> app.current() instanceof LoginActivity, 3000));
+    }
+}
