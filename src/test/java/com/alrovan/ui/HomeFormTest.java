@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.os.Process;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +38,19 @@ public class HomeFormTest {
         app.click(home.profileTab.getView());
         assertEquals(3, home.tabPager.getSelectedIndex());
         assertTrue(app.waitFor(() -> app.current() instanceof LoginActivity, 3000));
+    }
+
+    @Test
+    public void comingBackToTheFrontKeepsOneOfEachPage() {
+        AppDriver.startServers();
+        AppDriver app = new AppDriver();
+        app.startHome();
+        // HomeForm's onEnter, which adds the tab pages, runs again each time it comes back to the front.
+        ActivityController<HomeForm> controller = Robolectric.buildActivity(HomeForm.class).setup();
+        controller.pause().stop().restart().resume();
+        app.settle(1000);
+        HomeForm home = controller.get();
+        assertEquals(4, home.tabPager.getView().getAdapter().getCount());
+        assertEquals(2, home.bannerModule.footerBox.getView().getChildCount());
     }
 }
