@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import java.io.File;
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomePage3Test {
     @Test
-    public void noticesRotateTheNewsSheetShowsTodayAndTheCellsOpenTheirTools() {
+    public void noticesRotateTheNewsSheetShowsTodayAndSlidesAvatarsAndCellsOpenTheirTargets() {
         AppDriver.startServers();
         AppDriver app = new AppDriver();
         HomeForm home = app.startHome();
@@ -36,11 +35,20 @@ public class HomePage3Test {
                 && app.shows(today.getYear() + "年" + today.getMonthValue() + "月" + today.getDayOfMonth() + "日")
                 && app.shows("1、"), 5000));
 
+        // A slide opens its link; the first avatar opens the QQ chat; each cell starts its tool.
+        View slide = app.find("每日一签");
+        while (!slide.isClickable()) slide = (View) slide.getParent();
+        slide.performClick();
+        assertTrue(shadowOf(home).getNextStartedActivity().getDataString().endsWith("/page/today"));
         page.avatarBox.getView().performClick();
-        Intent chat = shadowOf(home).getNextStartedActivity();
-        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=123456789", chat.getDataString());
-        app.click(page.cell3.getView());
-        assertTrue(app.current() instanceof 时间屏幕);
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=123456789", shadowOf(home).getNextStartedActivity().getDataString());
+        Object[][] cells = {{page.cell2, RandomVideoPage.class}, {page.cell3, 时间屏幕.class},
+                {page.cell4, VideoParseActivity.class}, {page.cell5, GalleryParseActivity.class},
+                {page.secondAvatarBox, ProfileHeaderView.class}};
+        for (Object[] cell : cells) {
+            ((app.ui.list.ViewComponent) cell[0]).getView().performClick();
+            assertEquals(((Class<?>) cell[1]).getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
