@@ -18,6 +18,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +65,20 @@ public class AppDriver {
         click("同意");
         waitFor(() -> current() instanceof HomeForm, 20000);
         return current();
+    }
+
+    /** Starts the app as on a later run (the usage agreement accepted before), skips the splash countdown: HomeForm. */
+    public HomeForm startHome() {
+        File marker = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(""), "data/权限.data");
+        marker.getParentFile().mkdirs();
+        try {
+            Files.write(marker.toPath(), "x".getBytes());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        start(SplashPage.class);
+        click("跳过");
+        return (HomeForm) current();
     }
 
     @SuppressWarnings("unchecked")
@@ -250,10 +265,11 @@ public class AppDriver {
         current();
     }
 
-    /** Types into the field whose hint or current text is the given one. */
+    /** Types into the field whose hint or current text is the given one (as a user can: only an enabled, focusable field). */
     public void type(String hintOrText, String text) {
         TextView field = find(hintOrText);
         if (!(field instanceof EditText)) throw new AssertionError("no field \"" + hintOrText + "\" in " + texts());
+        if (!field.isEnabled() || !field.isFocusable()) throw new AssertionError("field \"" + hintOrText + "\" takes no typing");
         field.setText(text);
         settle(100);
     }
