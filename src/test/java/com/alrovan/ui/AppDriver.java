@@ -221,11 +221,31 @@ public class AppDriver {
         return null;
     }
 
-    /** Clicks the view showing the text, or its nearest clickable parent. */
+    /**
+     * Clicks the view showing the text, or its nearest clickable parent; a shown tab whose label
+     * is hidden (HomeForm shows only the selected tab's) counts as showing its label.
+     */
     public void click(String text) {
-        View view = find(text);
+        View view = search(root(), text, true);
+        if (view == null) view = tabLabelled(root(), text);
+        if (view == null) view = search(root(), text, false);
         if (view == null) throw new AssertionError("no view shows \"" + text + "\" in " + texts());
         click(view);
+    }
+
+    private static View tabLabelled(View view, String text) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tabLabelled(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        if (view instanceof TextView && !view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            View tab = view;
+            while (!tab.isClickable() && tab.getParent() instanceof View) tab = (View) tab.getParent();
+            if (tab.isShown()) return tab;
+        }
+        return null;
     }
 
     public void click(View view) {
