@@ -69,9 +69,6 @@ public class TabPagerView extends ViewComponent {
         void onPageChange(View v, int position);
     }
 
-    // Like LayoutScreen.addInLayout, adding a page runs its onLayoutAdded (the pager attaches the
-    // page's root when it shows it). A page is added once: a screen whose onEnter adds its pages
-    // runs it again each time it comes back to the front.
     public final void addPage(LayoutScreen page) {
         pages.add(page);
         adapter.notifyDataSetChanged();
