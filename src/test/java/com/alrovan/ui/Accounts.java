@@ -14,10 +14,7 @@ final class Accounts {
     static AppDriver startApp() {
         AppDriver.startServers();
         AppDriver app = new AppDriver();
-        app.start(SplashPage.class);
-        app.waitFor(() -> app.shows("同意"), 3000);
-        app.click("同意");
-        if (!app.waitFor(() -> app.current() instanceof HomeForm, 8000)) throw new AssertionError("no HomeForm: " + app.current());
+        if (!(app.startApp() instanceof HomeForm)) throw new AssertionError("no HomeForm: " + app.current());
         return app;
     }
 

@@ -161,8 +161,13 @@ public class AppDriver {
 
     /** Every text shown in the current window, in tree order. */
     public List<String> texts() {
+        return texts(root());
+    }
+
+    /** Every text shown inside the view (a page of a tab, a dialog), in tree order. */
+    public static List<String> texts(View within) {
         List<String> out = new ArrayList<>();
-        collect(root(), out);
+        collect(within, out);
         return out;
     }
 
@@ -183,6 +188,11 @@ public class AppDriver {
     public TextView find(String text) {
         TextView exact = search(root(), text, true);
         return exact != null ? exact : search(root(), text, false);
+    }
+
+    /** The shown TextView inside the view whose text is the given one. */
+    public static TextView find(View within, String text) {
+        return search(within, text, true);
     }
 
     private static TextView search(View view, String text, boolean exact) {
@@ -279,6 +289,11 @@ public class AppDriver {
     public void longClick(String text) {
         View view = find(text);
         if (view == null) throw new AssertionError("no view shows \"" + text + "\" in " + texts());
+        longClick(view);
+    }
+
+    /** Long-presses the view, or its nearest long-clickable parent. */
+    public void longClick(View view) {
         while (!view.isLongClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performLongClick();
         settle(500);

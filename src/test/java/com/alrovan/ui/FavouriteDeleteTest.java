@@ -45,6 +45,6 @@ public class FavouriteDeleteTest {
         ToolsTabSteps.restart(app);
         HomeForm home = (HomeForm) app.current();
         app.click(home.favoriteTab.getView());
-        assertTrue(ToolsTabSteps.texts(home.updateModule.getRootLayout().getView()).contains("时钟屏幕"));
+        assertTrue(AppDriver.texts(home.updateModule.getRootLayout().getView()).contains("时钟屏幕"));
     }
 }

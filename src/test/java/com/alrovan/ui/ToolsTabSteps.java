@@ -4,10 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import app.ui.list.FileUtils;
-import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONObject;
 
@@ -18,10 +16,7 @@ final class ToolsTabSteps {
     /** First run: agree on SplashPage, reach HomeForm and open its 功能 tab. */
     static ToolListPage open(AppDriver app) {
         AppDriver.startServers();
-        app.start(SplashPage.class);
-        assertTrue(app.waitFor(() -> app.shows("同意"), 3000));
-        app.click("同意");
-        assertTrue(app.waitFor(() -> app.current() instanceof HomeForm, 8000));
+        assertTrue(app.startApp() instanceof HomeForm);
         return showTools(app);
     }
 
@@ -44,53 +39,23 @@ final class ToolsTabSteps {
         return page.getRootLayout().getView();
     }
 
-    /** The texts shown inside the view, in tree order. */
+    /** The texts shown inside the tools page, in tree order. */
     static List<String> texts(ToolListPage page) {
-        List<String> out = new ArrayList<>();
-        collect(root(page), out);
-        return out;
-    }
-
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView) out.add(String.valueOf(((TextView) view).getText()));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    static TextView find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return AppDriver.texts(root(page));
     }
 
     /** Taps the entry (or group header) showing the text inside the tools page. */
     static void tap(AppDriver app, ToolListPage page, String text) {
-        TextView view = find(root(page), text);
+        TextView view = AppDriver.find(root(page), text);
         assertNotNull("the tools page shows no \"" + text + "\": " + texts(page), view);
         app.click(view);
     }
 
     /** Long-presses the entry showing the text inside the tools page. */
     static void press(AppDriver app, ToolListPage page, String text) {
-        View view = find(root(page), text);
+        View view = AppDriver.find(root(page), text);
         assertNotNull("the tools page shows no \"" + text + "\": " + texts(page), view);
-        while (!view.isLongClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performLongClick();
-        app.settle(500);
+        app.longClick(view);
     }
 
     static JSONObject functionList() throws Exception {
