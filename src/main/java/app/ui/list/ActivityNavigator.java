@@ -73,15 +73,22 @@ public class ActivityNavigator {
     }
 
     public static void setLightStatusBar(Activity activity, boolean light) {
+        switchSystemUiFlag(activity, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, light);
+    }
+
+    private static void switchSystemUiFlag(Activity activity, int flag, boolean on) {
         View decor = activity.getWindow().getDecorView();
         int flags = decor.getSystemUiVisibility();
-        decor.setSystemUiVisibility(light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        decor.setSystemUiVisibility(on ? flags | flag : flags & ~flag);
     }
 
     public static void setFullScreen(Activity activity, boolean fullScreen) {
-        if (fullScreen) activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        else activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        switchWindowFlag(activity, WindowManager.LayoutParams.FLAG_FULLSCREEN, fullScreen);
+    }
+
+    private static void switchWindowFlag(Activity activity, int flag, boolean on) {
+        if (on) activity.getWindow().addFlags(flag);
+        else activity.getWindow().clearFlags(flag);
     }
 
     // 1 is portrait, 0 landscape (ActivityInfo's constants).
@@ -90,20 +97,15 @@ public class ActivityNavigator {
     }
 
     public static void setKeepScreenOn(Activity activity, boolean on) {
-        if (on) activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        else activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        switchWindowFlag(activity, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, on);
     }
 
     public static void setTransparentStatusBar(Activity activity, boolean transparent) {
-        if (transparent) activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        else activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        switchWindowFlag(activity, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, transparent);
     }
 
     public static void setNavigationBarHidden(Activity activity, boolean hidden) {
-        View decor = activity.getWindow().getDecorView();
-        int flags = decor.getSystemUiVisibility();
-        decor.setSystemUiVisibility(hidden ? flags | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-                : flags & ~View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        switchSystemUiFlag(activity, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, hidden);
     }
 
     public static void setNavigationBarColor(Activity activity, int color) {
