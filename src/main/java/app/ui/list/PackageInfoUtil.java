@@ -17,7 +17,7 @@ public class PackageInfoUtil {
     }
 
     public static int getFlags(PackageInfo info) {
-        return info.applicationInfo.flags;
+        return info.versionCode;
     }
 
     public static long getFirstInstallTime(PackageInfo info) {

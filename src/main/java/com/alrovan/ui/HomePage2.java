@@ -1011,6 +1011,15 @@ public class HomePage2 extends LayoutScreen{
 			item.onLayoutAdded();
 			item.titleLabel.setText2(videoName);
 			item.linkLabel.setText2(videoLink);
+			item.contentColumn
+				.setClickable(true)
+				.setClickListener(new ViewComponent.ClickListener() {
+
+					@Override
+					public void dispatch() {
+						ActivityNavigator.openUrl(getActivity(), videoLink);
+					}
+				});
 			if (!isDeletable) {
 				// Long-press is explicitly turned off for fixed entries, so only entries flagged
 				// as deletable react to it.

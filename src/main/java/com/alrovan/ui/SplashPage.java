@@ -198,7 +198,7 @@ public class SplashPage extends BaseActivity {
     @Override
     public void onEnter() {
         // Crash log file under the toolbox directory, named by the current time
-        CrashReporter.install(this, SplashPage.toolboxDir + "/异常日志/崩溃异常------" + DateUtils.formatDate(DateUtils.currentTime(), "yyyy年MM月dd日HH时MM分") + ".log");
+        CrashReporter.install(this, SplashPage.toolboxDir + "/异常日志/崩溃异常------" + DateUtils.formatDate(DateUtils.currentTime(), "yyyy年MM月dd日HH时mm分") + ".log");
         ActivityNavigator.setTitleBarVisible3(this, false);
         ActivityNavigator.setStatusBarVisible(this, false);
         ActivityNavigator.setKeepScreenOn(this, true);

@@ -45,7 +45,7 @@ public class ThemeHelper {
         SplashPage.statusBarDark = SplashPage.firstRunDone;
         SplashPage.statusFlag = theme;
         SplashPage.primaryColor = theme;
-        SplashPage.themeColor = theme;
+        SplashPage.themeColor = SplashPage.counter3;
         SplashPage.accentColor = theme;
         SplashPage.deepColor = ColorUtils.darken(theme, 40);
         SplashPage.ColorHighlight = theme;

@@ -368,11 +368,6 @@ public class ToolboxPage2 extends BaseActivity {
                                     // over.
                                     SplashPage.permissionGranted = false;
                                     JSONArray collected = JsonArrayUtils.parse(FileUtils.readText(SplashPage.collectionPath, "UTF-8"));
-                                    // If the favorites file parses to an empty array, nothing
-                                    // happens: no toast, and nothing is written. A first favorite
-                                    // can only be added once the file already holds at least one
-                                    // entry.
-                                    if (JsonArrayUtils.sizeOf(collected) != 0) {
                                         for (int index = 0; index < JsonArrayUtils.sizeOf(collected); index++) {
                                             JSONObject item = (JSONObject) JsonArrayUtils.getObject(collected, index);
                                             // Duplicates are detected by name only, so two tools
@@ -395,7 +390,6 @@ public class ToolboxPage2 extends BaseActivity {
                                             JsonArrayUtils.writeFile(collected, SplashPage.collectionPath);
                                             ToastUtil.showToast(ToolboxPage2.this, StringListUtils.getItem(favoriteNames, itemIndex) + "：收藏成功");
                                         }
-                                    }
                                 }
                             }
                         });
@@ -582,10 +576,6 @@ public class ToolboxPage2 extends BaseActivity {
                                 if (selected == 0) {
                                     SplashPage.permissionGranted = false;
                                     JSONArray collected = JsonArrayUtils.parse(FileUtils.readText(SplashPage.collectionPath, "UTF-8"));
-                                    // An empty favorites array gives no feedback and is never
-                                    // written to. The append below only runs when at least one
-                                    // favorite is already stored.
-                                    if (JsonArrayUtils.sizeOf(collected) != 0) {
                                         for (int i2 = 0; i2 < JsonArrayUtils.sizeOf(collected); i2++) {
                                             JSONObject item = (JSONObject) JsonArrayUtils.getObject(collected, i2);
                                             if (StringHelper.equalsSafe(StringValues.toStringOf(JsonUtils.get(item, "名称")), StringValues.toStringOf(StringListUtils.getItem(toolNames, itemIndex)))) {
@@ -607,7 +597,6 @@ public class ToolboxPage2 extends BaseActivity {
                                             JsonArrayUtils.writeFile(collected, SplashPage.collectionPath);
                                             ToastUtil.showToast(ToolboxPage2.this, StringListUtils.getItem(toolNames, itemIndex) + "：收藏成功");
                                         }
-                                    }
                                 }
                             }
                         });

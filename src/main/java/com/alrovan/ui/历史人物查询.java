@@ -273,10 +273,8 @@ public class 历史人物查询 extends BaseActivity {
 
 		inputContainer.addChildView(searchPanel.getRootLayout());
 		searchPanel.onLayoutAdded();
-		// The hint label and the input field both receive the prompt text, so an untouched field
-		// still holds non-empty text and passes the check in queryFigure.
 		searchPanel.hintLabel.setText2("请输入要查询的历史人物");
-		searchPanel.inputField.setText("请输入要查询的历史人物");
+		searchPanel.inputField.setHintText("请输入要查询的历史人物");
 		// These setters only apply theme colors taken from the SplashPage fields, despite names
 		// that mention margins or text size.
 		setSearchMargin(SplashPage.counter3);

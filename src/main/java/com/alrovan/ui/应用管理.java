@@ -402,12 +402,12 @@ public class 应用管理 extends BaseActivity {
                 // Unboxing cast: installTimes and updateTimes must hold boxed long values, as
                 // appended from the package's install and update times.
                 long installtime = (long) ObjectListUtils.getItem(installTimes, position);
-                content.firstInstallValue.setText(StringValues.toStringOf(DateUtils.format(installtime, "yyyy年MM月dd日HH时MM分")));
+                content.firstInstallValue.setText(StringValues.toStringOf(DateUtils.format(installtime, "yyyy年MM月dd日HH时mm分")));
                 content.dataDir1Value.setText(StringValues.toStringOf(ObjectListUtils.getItem(appPackageFiles, position)));
                 content.dataDir2Value.setText(StringValues.toStringOf(ObjectListUtils.getItem(appSourceDirs, position)));
                 content.apkPathValue.setText(StringValues.toStringOf(ObjectListUtils.getItem(appApkPaths, position)));
                 long updateTime = (long) ObjectListUtils.getItem(updateTimes, position);
-                content.recentInstallValue.setText(StringValues.toStringOf(DateUtils.format(updateTime, "yyyy年MM月dd日HH时MM分")));
+                content.recentInstallValue.setText(StringValues.toStringOf(DateUtils.format(updateTime, "yyyy年MM月dd日HH时mm分")));
                 content.minSdkValue.setText(StringValues.toStringOf(ObjectListUtils.getItem(appSystemFlags, position)));
                 content.moreLabel.setClickable(true);
             

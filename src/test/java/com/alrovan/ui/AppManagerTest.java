@@ -16,6 +16,8 @@ import android.view.View;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,9 @@ public class AppManagerTest {
         PackageInfo demo = new PackageInfo();
         demo.packageName = "com.example.demo";
         demo.versionName = "2.1";
+        demo.versionCode = 20734;
+        demo.firstInstallTime = new GregorianCalendar(2024, Calendar.MARCH, 5, 8, 43).getTimeInMillis();
+        demo.lastUpdateTime = new GregorianCalendar(2025, Calendar.JUNE, 1, 21, 7).getTimeInMillis();
         demo.applicationInfo = new ApplicationInfo();
         demo.applicationInfo.packageName = demo.packageName;
         demo.applicationInfo.nonLocalizedLabel = "演示应用";
@@ -48,6 +53,9 @@ public class AppManagerTest {
 
         app.click("演示应用");
         assertTrue(app.shows("V 2.1"));
+        assertTrue(app.shows("20734"));
+        assertTrue(app.shows("2024年03月05日08时43分"));
+        assertTrue(app.shows("2025年06月01日21时07分"));
         app.click("com.example.demo");
         assertEquals("已复制到剪切板！", AppDriver.latestToast());
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -69,6 +77,7 @@ public class AppManagerTest {
     /** Opens the app's own detail sheet, its 更多 menu, and picks the item; the intent it sent. */
     private Intent menu(Activity page, String item) {
         app.click("工具箱");
+        assertTrue(app.shows("V 1.3.59"));
         app.click("更多");
         View view = app.find(item);
         while (!view.isClickable()) view = (View) view.getParent();

@@ -1,5 +1,6 @@
 package com.alrovan.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -13,6 +14,8 @@ public class HistoryFigureTest {
         AppDriver.startServers();
         AppDriver app = new AppDriver();
         app.start(历史人物查询.class);
+        app.click("开始查询");
+        assertEquals("请输入要查询的历史人物名字", AppDriver.latestToast());
         app.type("请输入要查询的历史人物", "张三");
         app.click("开始查询");
         assertTrue(app.waitFor(() -> "查询失败".equals(AppDriver.latestToast()), 5000));

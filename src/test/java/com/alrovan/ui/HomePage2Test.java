@@ -2,9 +2,11 @@ package com.alrovan.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import java.io.File;
@@ -56,11 +58,19 @@ public class HomePage2Test {
     }
 
     @Test
-    public void aLongPressedDirectLinkIsTheOneDeleted() throws Exception {
+    public void aTappedDirectLinkOpensItsAddressAndALongPressedOneIsTheOneDeleted() throws Exception {
         AppDriver.startServers();
         AppDriver app = new AppDriver();
-        app.startHome();
+        HomeForm home = app.startHome();
         assertTrue(app.waitFor(() -> app.shows("腾讯视频"), 5000));
+        View entry = app.find("哔哩哔哩");
+        while (!entry.isClickable() && entry.getParent() instanceof View) entry = (View) entry.getParent();
+        entry.performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertNotNull("a tap on an entry opens nothing", opened);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://m.bilibili.com/", opened.getDataString());
+
         app.longClick("哔哩哔哩");
         app.click("确定");
         app.longClick("腾讯视频");

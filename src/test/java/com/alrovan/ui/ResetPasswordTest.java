@@ -2,9 +2,12 @@ package com.alrovan.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import java.time.Duration;
 import org.junit.Test;
@@ -19,6 +22,11 @@ public class ResetPasswordTest {
         Accounts.openProfileTab(app);
         app.click("找回密码");
         ResetPasswordPage page = (ResetPasswordPage) app.current();
+        // The title, the links and the buttons stand out from the card they are on.
+        int card = ((ColorDrawable) page.cardLayout.getView().getBackground()).getColor();
+        assertNotEquals(card, page.titleLabel.getView().getCurrentTextColor());
+        assertNotEquals(card, page.backToLoginLabel.getView().getCurrentTextColor());
+        assertNotEquals(card, ((GradientDrawable) page.confirmButton.getView().getBackground()).getColor().getDefaultColor());
         app.type("请输入邮箱", "demo@toolbox.example");
         app.click("验证码");
         assertTrue(app.waitFor(() -> app.shows("后重新获取"), 3000));

@@ -8,6 +8,7 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,7 @@ public class StartTest {
 
     @Test
     public void agreeingWritesTheMarkerAndConfigAndOpensAFilledHomeTab() throws Exception {
+        long startMinute = System.currentTimeMillis() / 60000 * 60000;
         AppDriver.startServers();
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> { });
         AppDriver app = firstRun();
@@ -63,5 +65,9 @@ public class StartTest {
         File[] logs = new File(SplashPage.toolboxDir, "异常日志").listFiles((dir, name) -> name.endsWith(".log"));
         assertEquals(1, logs.length);
         assertTrue(new String(Files.readAllBytes(logs[0].toPath()), "UTF-8").contains("crash-log probe"));
+        // It is named by the minute it was written in.
+        String stamp = logs[0].getName().replace("崩溃异常------", "").replace(".log", "");
+        long named = new SimpleDateFormat("yyyy年MM月dd日HH时mm分").parse(stamp).getTime();
+        assertTrue(logs[0].getName(), named >= startMinute && named <= System.currentTimeMillis());
     }
 }

@@ -10,16 +10,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: ToolboxPage2 lists every tool, finds tools by part of their name, favourites and opens them. */
+/** Job 5: ToolboxPage2 lists every tool, finds tools by part of their name, favourites them (a first one on a fresh install) and opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolSearchTest {
     @Test
     public void searchFindsToolsByPartOfTheirName() throws Exception {
         AppDriver app = new AppDriver();
         ToolListPage page = ToolsTabSteps.open(app);
-        ToolsTabSteps.tap(app, page, "日常工具");
-        ToolsTabSteps.press(app, page, "时钟屏幕");
-        app.click("收藏");
+        assertEquals("[]", FileUtils.readText(SplashPage.collectionPath, "UTF-8").trim());
 
         app.click(page.countLabel.getView());
         assertEquals(ToolboxPage2.class, app.current().getClass());
@@ -33,6 +31,9 @@ public class ToolSearchTest {
         app.click("添加收藏");
         assertEquals("GalleryParseActivity：收藏成功", AppDriver.latestToast());
         assertTrue(FileUtils.readText(SplashPage.collectionPath, "UTF-8").contains("GalleryParseActivity"));
+        app.longClick("GalleryParseActivity");
+        app.click("添加收藏");
+        assertTrue(AppDriver.latestToast().startsWith("GalleryParseActivity：你已经收藏过了"));
 
         app.click("VideoParseActivity2");
         assertEquals(VideoParseActivity2.class, app.current().getClass());
