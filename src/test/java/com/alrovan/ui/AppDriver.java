@@ -6,11 +6,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServer;
 
 /**
@@ -286,6 +291,38 @@ public class AppDriver {
         }
     }
 
+    /**
+     * Taps the screen at a point in the pixels of snapshot's picture, as a finger: the front
+     * window takes the touch, unless it lets touches outside it through and the point is outside.
+     */
+    public void tap(int x, int y) {
+        for (View window : windows()) {
+            int flags = ((WindowManager.LayoutParams) window.getLayoutParams()).flags;
+            if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            boolean inside = x >= at[0] && y >= at[1] && x < at[0] + window.getWidth() && y < at[1] + window.getHeight();
+            if (inside || (flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) {
+                touch(window, (x - at[0]) / (float) window.getWidth(), (y - at[1]) / (float) window.getHeight());
+                break;
+            }
+        }
+        settle(500);
+        current();
+    }
+
+    /** The shown windows of the current activity, the front one first: its dialog and popup windows, then its own. */
+    public List<View> windows() {
+        View own = root();
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        List<View> out = new ArrayList<>();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (roots.get(i).isShown()) out.add(roots.get(i));
+            if (roots.get(i) == own) break;
+        }
+        return out;
+    }
+
     public void longClick(String text) {
         View view = find(text);
         if (view == null) throw new AssertionError("no view shows \"" + text + "\" in " + texts());
@@ -309,8 +346,18 @@ public class AppDriver {
         settle(100);
     }
 
+    /**
+     * Presses the back key as the device does: the front window that takes keys gets it, so an
+     * open dialog or popup closes first (and one that keeps the key, keeps the screen).
+     */
     public void back() {
-        current().onBackPressed();
+        for (View window : windows()) {
+            int flags = ((WindowManager.LayoutParams) window.getLayoutParams()).flags;
+            if ((flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) continue;
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            break;
+        }
         settle(300);
     }
 
@@ -323,7 +370,12 @@ public class AppDriver {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Writes the window as a PNG and its view tree as text. */
+    /**
+     * Writes the screen as a PNG and its view tree as text: the current activity's window, then
+     * the dialog and popup windows above it, each where it stands. Views are drawn at the current
+     * time (Robolectric leaves a window's drawing time at 0, which shows a finished view animation,
+     * such as a DialogX dialog's entry, at its first frame).
+     */
     public void snapshot(File png, File tree) throws Exception {
         View decor = root();
         int width = decor.getResources().getDisplayMetrics().widthPixels;
@@ -332,13 +384,26 @@ public class AppDriver {
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
         png.getParentFile().mkdirs();
+        try (PrintStream out = new PrintStream(tree, "UTF-8")) {
+            List<View> windows = windows();
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                View window = windows.get(i);
+                WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+                if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb(params.dimAmount, 0, 0, 0));
+                int[] at = new int[2];
+                window.getLocationOnScreen(at);
+                ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+                canvas.save();
+                canvas.translate(at[0], at[1]);
+                window.draw(canvas);
+                canvas.restore();
+                dump(window, 0, out);
+            }
+        }
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        try (PrintStream out = new PrintStream(tree, "UTF-8")) {
-            dump(decor, 0, out);
         }
     }
 

@@ -13,11 +13,14 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app under Robolectric (not part of the test suite: surefire runs it only when named).
  *
  *   mvn -q test -Dtest=AppLauncher [-Dlaunch.activity=国内油价]
- *       [-Dlaunch.steps="type:请输入省份=广东省|click:一键查询|longclick:...|wait:3000|back"]
+ *       [-Dlaunch.steps="type:请输入省份=广东省|click:一键查询|longclick:...|tap:832,82|wait:3000|back"]
  *
  * The stand-in servers of stubs/ start first. A screen other than SplashPage opens after the
- * start (agreement accepted, HomeForm). Each step then runs, and the window is written as
- * target/launch/screen-N.png with its view tree in views-N.txt (also printed).
+ * start (agreement accepted, HomeForm). Each step then runs, and the screen (the window with the
+ * dialogs and popups above it) is written as target/launch/screen-N.png with its view tree in
+ * views-N.txt (also printed). click, longclick and type find a view by its text (or a field's
+ * hint); tap:X,Y touches the front window at that point in the pixels of screen-N.png (1080x1920),
+ * for views with no text; back presses the back key, which an open dialog or popup takes first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +50,7 @@ public class AppLauncher {
             if (verb.equals("click")) app.click(arg);
             else if (verb.equals("longclick")) app.longClick(arg);
             else if (verb.equals("type")) app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+            else if (verb.equals("tap")) app.tap(Integer.parseInt(arg.split(",")[0].trim()), Integer.parseInt(arg.split(",")[1].trim()));
             else if (verb.equals("back")) app.back();
             else if (verb.equals("wait")) app.settle(Long.parseLong(arg));
             else throw new IllegalArgumentException("unknown step " + action);
