@@ -129,9 +129,13 @@ public class AppDriver {
             }
             if (top.isFinishing() && stack.size() > 1) {
                 stack.remove(stack.size() - 1);
-                controllers.remove(controllers.size() - 1);
-                // The activity below comes back to the front: restarted, started and resumed.
+                // As on a device, the finished activity is paused, the one below comes back to the
+                // front (restarted, started and resumed), then the finished one is stopped and
+                // destroyed, and its window goes.
+                ActivityController<? extends Activity> leaving = controllers.remove(controllers.size() - 1);
+                leaving.pause();
                 if (!stack.get(stack.size() - 1).isFinishing()) controllers.get(controllers.size() - 1).restart().resume();
+                leaving.stop().destroy();
                 continue;
             }
             return top;

@@ -20,12 +20,6 @@ public class HomeFormTest {
         AppDriver app = new AppDriver();
         HomeForm home = app.startHome();
 
-        app.back();
-        assertEquals("再按一次退出", AppDriver.latestToast());
-        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
-        app.back();
-        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
-
         app.click(home.functionTab.getView());
         assertEquals(1, home.tabPager.getSelectedIndex());
         assertTrue(home.functionLabel.getView().isShown() && !home.homeLabel.getView().isShown());
@@ -37,6 +31,15 @@ public class HomeFormTest {
         app.click(home.profileTab.getView());
         assertEquals(3, home.tabPager.getSelectedIndex());
         assertTrue(app.waitFor(() -> app.current() instanceof LoginActivity, 3000));
+
+        // Back from the login page comes to HomeForm, which then takes the back key itself.
+        app.back();
+        assertEquals(HomeForm.class, app.current().getClass());
+        app.back();
+        assertEquals("再按一次退出", AppDriver.latestToast());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+        app.back();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test
