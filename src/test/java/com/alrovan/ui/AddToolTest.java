@@ -19,13 +19,13 @@ public class AddToolTest {
         AppDriver app = new AppDriver();
         ToolListPage page = ToolsTabSteps.open(app);
 
-        addTool(app, page, "我的博客", "https://blog.example/", 2);
+        addTool(app, page, "我的博客", "https://blog.example/", "查询工具");
         assertEquals("添加成功！", AppDriver.latestToast());
         ToolsTabSteps.tap(app, page, "查询工具");
         assertTrue(ToolsTabSteps.texts(page).contains("我的博客"));
 
         // A name that the group already holds, at any place in its list, is refused.
-        addTool(app, page, "小姐姐短视频2", "https://video.example/", 0);
+        addTool(app, page, "小姐姐短视频2", "https://video.example/", "其他工具");
         assertEquals("该功能名称也存,请跟换其他名称！", AppDriver.latestToast());
         app.click("取消");
         assertFalse(ToolsTabSteps.functionList().getJSONObject("其他工具").toString().contains("video.example"));
@@ -37,12 +37,13 @@ public class AddToolTest {
         assertEquals(网络功能.class, app.current().getClass());
     }
 
-    private static void addTool(AppDriver app, ToolListPage page, String name, String link, int group) {
+    private static void addTool(AppDriver app, ToolListPage page, String name, String link, String group) {
         app.click(page.addToolButton.getView());
         app.type("请输入功能名称", name);
         app.type("请输入功能地址（链接）", link);
-        spinner(app.root()).setSelection(group, false);
-        app.settle(300);
+        // The group is picked as a user does: the dropdown opens, and the group's entry in it is tapped.
+        app.click(spinner(app.root()));
+        app.click(AppDriver.find(app.windows().get(0), group));
         app.click("确定");
     }
 
