@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,19 +40,8 @@ public class AddToolTest {
         app.type("请输入功能名称", name);
         app.type("请输入功能地址（链接）", link);
         // The group is picked as a user does: the dropdown opens, and the group's entry in it is tapped.
-        app.click(spinner(app.root()));
+        app.click(app.find(Spinner.class));
         app.click(AppDriver.find(app.windows().get(0), group));
         app.click("确定");
-    }
-
-    private static Spinner spinner(View view) {
-        if (view instanceof Spinner && view.isShown()) return (Spinner) view;
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                Spinner found = spinner(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
