@@ -138,8 +138,8 @@ public class AppBarComponent extends LinearContainer {
         AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) view.getView().getLayoutParams();//获取视图的布局参数
         int scrollFlags = layoutParams.getScrollFlags();//获取原来的滚动标记
         if(!b) {//如果设置为false
-            if((scrollFlags | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS_COLLAPSED) == scrollFlags){//若已含该标记则去除，其余标记保留
-                scrollFlags -= AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS_COLLAPSED;
+            if((scrollFlags | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED) == scrollFlags){//若已含该标记则去除，其余标记保留
+                scrollFlags -= AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED;
                 layoutParams.setScrollFlags(scrollFlags);//设置布局属性
             }
         }
