@@ -88,15 +88,14 @@ public class ElementBehavior extends CoordinatorLayout.Behavior {
 
     /**
      * A dependency whose id equals the anchor's id is passed as the anchor itself; anything else
-     * is wrapped in a fresh ViewComponent that just returns that view. With no anchor, -1 is
-     * compared, so a view with no id (View.NO_ID is -1) would match and this.anchor, which is
-     * null, would be passed on.
+     * is wrapped in a fresh ViewComponent that just returns that view. With no anchor, or a
+     * dependency with no id (View.NO_ID), the dependency is always wrapped.
      */
     @Override
     public boolean layoutDependsOn(@NonNull CoordinatorLayout parent, @NonNull View child, @NonNull View dependency) {//判断是否需要依赖
 
         //若依赖的视图不是锚点，则将其包装为组件并记录
-        ViewComponent dependencyElement = (dependency.getId() == (this.anchor == null ? -1 : this.anchor.getView().getId()) ? this.anchor : (this.dependencyElement = new ViewComponent(dependency.getContext()){
+        ViewComponent dependencyElement = (this.anchor != null && dependency.getId() != View.NO_ID && dependency.getId() == this.anchor.getView().getId() ? this.anchor : (this.dependencyElement = new ViewComponent(dependency.getContext()){
             public View onCreateView(AppPathUtils pathUtils){
                 return dependency;
             }
@@ -119,7 +118,7 @@ public class ElementBehavior extends CoordinatorLayout.Behavior {
     public boolean onDependentViewChanged(@NonNull CoordinatorLayout parent, @NonNull View child, @NonNull View dependency) {//当依赖的视图改变时，决定当前视图对其的行为
 
         //判断依赖的视图是否为锚点
-        ViewComponent dependencyElement = (dependency.getId() == (this.anchor == null ? -1 : this.anchor.getView().getId()) ? this.anchor : (this.dependencyElement = new ViewComponent(dependency.getContext()){
+        ViewComponent dependencyElement = (this.anchor != null && dependency.getId() != View.NO_ID && dependency.getId() == this.anchor.getView().getId() ? this.anchor : (this.dependencyElement = new ViewComponent(dependency.getContext()){
             public View onCreateView(AppPathUtils pathUtils){
                 return dependency;
             }
@@ -142,7 +141,7 @@ public class ElementBehavior extends CoordinatorLayout.Behavior {
 
 
         //判断依赖的视图是否为锚点
-        ViewComponent dependencyElement = (dependency.getId() == (this.anchor == null ? -1 : this.anchor.getView().getId()) ? this.anchor : (this.dependencyElement = new ViewComponent(dependency.getContext()){
+        ViewComponent dependencyElement = (this.anchor != null && dependency.getId() != View.NO_ID && dependency.getId() == this.anchor.getView().getId() ? this.anchor : (this.dependencyElement = new ViewComponent(dependency.getContext()){
             public View onCreateView(AppPathUtils pathUtils){
                 return dependency;
             }
@@ -165,7 +164,7 @@ public class ElementBehavior extends CoordinatorLayout.Behavior {
     public boolean onStartNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull View child, @NonNull View directTargetChild, @NonNull View target, int axes, int type) {
 
         //判断目标的视图是否为锚点
-        ViewComponent targetElement = (target.getId() == (this.anchor == null ? -1 : this.anchor.getView().getId()) ? this.anchor : (this.targetElement = new ViewComponent(target.getContext()){
+        ViewComponent targetElement = (this.anchor != null && target.getId() != View.NO_ID && target.getId() == this.anchor.getView().getId() ? this.anchor : (this.targetElement = new ViewComponent(target.getContext()){
             public View onCreateView(AppPathUtils pathUtils){
                 return target;
             }
@@ -205,7 +204,7 @@ public class ElementBehavior extends CoordinatorLayout.Behavior {
     @Override
     public void onNestedPreScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull View child, @NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
         //判断目标的视图是否为锚点
-        ViewComponent targetElement = (target.getId() == (this.anchor == null ? -1 : this.anchor.getView().getId()) ? this.anchor : (this.targetElement = new ViewComponent(target.getContext()){
+        ViewComponent targetElement = (this.anchor != null && target.getId() != View.NO_ID && target.getId() == this.anchor.getView().getId() ? this.anchor : (this.targetElement = new ViewComponent(target.getContext()){
             public View onCreateView(AppPathUtils pathUtils){
                 return target;
             }
@@ -223,7 +222,7 @@ public class ElementBehavior extends CoordinatorLayout.Behavior {
     @Override
     public void onNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull View child, @NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
         //判断目标的视图是否为锚点
-        ViewComponent targetElement = (target.getId() == (this.anchor == null ? -1 : this.anchor.getView().getId()) ? this.anchor : (this.targetElement = new ViewComponent(target.getContext()){
+        ViewComponent targetElement = (this.anchor != null && target.getId() != View.NO_ID && target.getId() == this.anchor.getView().getId() ? this.anchor : (this.targetElement = new ViewComponent(target.getContext()){
             public View onCreateView(AppPathUtils pathUtils){
                 return target;
             }
@@ -239,7 +238,7 @@ public class ElementBehavior extends CoordinatorLayout.Behavior {
     @Override
     public void onStopNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull View child, @NonNull View target, int type) {
         //判断目标的视图是否为锚点
-        ViewComponent targetElement = (target.getId() == (this.anchor == null ? -1 : this.anchor.getView().getId()) ? this.anchor : (this.targetElement = new ViewComponent(target.getContext()){
+        ViewComponent targetElement = (this.anchor != null && target.getId() != View.NO_ID && target.getId() == this.anchor.getView().getId() ? this.anchor : (this.targetElement = new ViewComponent(target.getContext()){
             public View onCreateView(AppPathUtils pathUtils){
                 return target;
             }
@@ -259,7 +258,7 @@ public class ElementBehavior extends CoordinatorLayout.Behavior {
     @Override
     public boolean onNestedFling(@NonNull CoordinatorLayout coordinatorLayout, @NonNull View child, @NonNull View target, float velocityX, float velocityY, boolean consumed) {
         //判断目标的视图是否为锚点
-        ViewComponent targetElement = (target.getId() == (this.anchor == null ? -1 : this.anchor.getView().getId()) ? this.anchor : (this.targetElement = new ViewComponent(target.getContext()){
+        ViewComponent targetElement = (this.anchor != null && target.getId() != View.NO_ID && target.getId() == this.anchor.getView().getId() ? this.anchor : (this.targetElement = new ViewComponent(target.getContext()){
             public View onCreateView(AppPathUtils pathUtils){
                 return target;
             }
@@ -276,7 +275,7 @@ public class ElementBehavior extends CoordinatorLayout.Behavior {
     @Override
     public boolean onNestedPreFling(@NonNull CoordinatorLayout coordinatorLayout, @NonNull View child, @NonNull View target, float velocityX, float velocityY) {
         //判断目标的视图是否为锚点
-        ViewComponent targetElement = (target.getId() == (this.anchor == null ? -1 : this.anchor.getView().getId()) ? this.anchor : (this.targetElement = new ViewComponent(target.getContext()){
+        ViewComponent targetElement = (this.anchor != null && target.getId() != View.NO_ID && target.getId() == this.anchor.getView().getId() ? this.anchor : (this.targetElement = new ViewComponent(target.getContext()){
             public View onCreateView(AppPathUtils pathUtils){
                 return target;
             }
