@@ -21,16 +21,16 @@ public class NestedScrollWrapper extends ComponentContainer {
 			dispatchScroll(fx, fy, ox, oy);
 		});
 		// block descendant focus for the first second
+		newView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				newView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 				try {
 					// An interrupt ends the wait early and focus is restored at once.
 					Thread.sleep(1000);
 				} catch (Exception e) {
 				}
-				newView.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS); 
+				newView.post(() -> newView.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS));
 			}
 		
 		}).start();
