@@ -79,7 +79,7 @@ public class TabIndicatorNavigator extends ViewComponent {
                 // The holder may wrap the title in a badge. Text and listeners go on the inner
                 // title, but the outer view is returned so the badge is still shown.
                 PagerTitleHolder holder = createTitleHolder(position, mDataList.get(position));
-                IPagerTitleView tv = holder.getView();
+                IPagerTitleView tv = holder == null ? null : holder.getView();
                 IPagerTitleView titleView;
 
                 if(tv instanceof BadgePagerTitleView) {
