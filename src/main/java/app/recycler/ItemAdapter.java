@@ -88,13 +88,17 @@ public class ItemAdapter extends RecyclerView.Adapter {
 			onPositionChanged(viewType, vh.rq, position, vh.p);
 		}
 		bindItem(viewType, vh.rq, position);
-		// Listeners are replaced on every bind so each one captures this bind's position; with the
-		// flag off, a listener from an earlier bind stays on the view.
+		// Listeners are replaced on every bind and read the holder's current position when fired;
+		// with the flag off, a listener from an earlier bind stays on the view.
 		if (isClick) {
 			vh.rq.getLayout().getView().setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View p1) {
-					dispatchClick(vh.rq, position);
+					final int current = vh.getAdapterPosition();
+					if (current == RecyclerView.NO_POSITION) {
+						return;
+					}
+					dispatchClick(vh.rq, current);
 					// lastClickedLayout is set after the dispatcher runs, so during dispatchClick
 					// it still holds the previously clicked layout.
 					lastClickedLayout = vh.rq.getLayout();
@@ -106,7 +110,11 @@ public class ItemAdapter extends RecyclerView.Adapter {
 			vh.rq.getLayout().getView().setOnLongClickListener(new View.OnLongClickListener() {
 				@Override
 				public boolean onLongClick(View p1) {
-					dispatchLongClick(vh.rq, position);
+					final int current = vh.getAdapterPosition();
+					if (current == RecyclerView.NO_POSITION) {
+						return false;
+					}
+					dispatchLongClick(vh.rq, current);
 					lastClickedLayout = vh.rq.getLayout();
 					lastClickedLayout.dispatchLongClick();
 					// Returning true consumes the long press, so no click follows it.
