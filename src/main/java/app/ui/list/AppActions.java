@@ -18,6 +18,10 @@ public class AppActions {
     }
 
     public static void launch(Context context, String packageName) {
-        context.startActivity(context.getPackageManager().getLaunchIntentForPackage(packageName));
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
     }
 }
