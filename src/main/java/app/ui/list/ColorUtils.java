@@ -70,8 +70,8 @@ public class ColorUtils {
 		
 		while (hex.length() < 6) hex = "0" + hex;
 		if (withAlpha) {
-			// missing alpha digits are filled as opaque
-			while (hex.length() < 8) hex = (caps ? "F" : "f") + hex;
+			// missing alpha digits are leading zeros
+			while (hex.length() < 8) hex = "0" + hex;
 		}
 		
 		return "#" + hex;
