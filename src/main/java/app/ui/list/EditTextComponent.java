@@ -69,11 +69,10 @@ public class EditTextComponent extends TextComponent {
      * @param isPassword Is password or not.
      */
     public final void setPassword(boolean isPassword) {
-        // Turning password off sets TYPE_NULL, not plain text, which can stop the soft keyboard
-        // from appearing for input.
+        // Turning password off sets plain text input.
         if (isPassword) setInputType2(InputType.TYPE_CLASS_TEXT | InputType
                 .TYPE_TEXT_VARIATION_PASSWORD);
-        else setInputType2(InputType.TYPE_NULL);
+        else setInputType2(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_NORMAL);
     }
 
     /**
