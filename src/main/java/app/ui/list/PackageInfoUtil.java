@@ -17,7 +17,7 @@ public class PackageInfoUtil {
     }
 
     public static int getFlags(PackageInfo info) {
-        return info.versionCode;
+        return info.applicationInfo.flags;
     }
 
     public static long getFirstInstallTime(PackageInfo info) {
