@@ -69,16 +69,15 @@ public class TextComponent extends ViewComponent<TextView, TextComponent> {
         // typeface set.
         Typeface face = getView().getTypeface();
         if (isItalic) {
-            // Uses the default font family, so any custom font set by setFont is replaced.
-            if (face.isBold()) getView().setTypeface(Typeface.defaultFromStyle
-                    (Typeface.BOLD_ITALIC));
-            else getView().setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
+            // Keeps the current font family, including any custom font set by setFont.
+            if (face.isBold()) getView().setTypeface(Typeface.create(face,
+                    Typeface.BOLD_ITALIC));
+            else getView().setTypeface(Typeface.create(face, Typeface.ITALIC));
         } else {
-            // When turning italic off, bold survives only if the face was both bold and italic; a
-            // face that is bold but not italic becomes NORMAL.
-            if (face.isBold() && face.isItalic()) getView().setTypeface(Typeface.defaultFromStyle
-                    (Typeface.BOLD));
-            else getView().setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            // When turning italic off, bold survives if the face was bold.
+            if (face.isBold()) getView().setTypeface(Typeface.create(face,
+                    Typeface.BOLD));
+            else getView().setTypeface(Typeface.create(face, Typeface.NORMAL));
         }
         return this;
     }
@@ -91,15 +90,14 @@ public class TextComponent extends ViewComponent<TextView, TextComponent> {
     public final void setBold(boolean isBold) {
         Typeface face = getView().getTypeface();
         if (isBold) {
-            if (face.isItalic()) getView().setTypeface(Typeface.defaultFromStyle(Typeface
+            if (face.isItalic()) getView().setTypeface(Typeface.create(face, Typeface
                     .BOLD_ITALIC));
-            else getView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            else getView().setTypeface(Typeface.create(face, Typeface.BOLD));
         } else {
-            // When turning bold off, italic survives only if the face was both bold and italic; a
-            // face that is italic alone becomes NORMAL.
-            if (face.isBold() && face.isItalic()) getView().setTypeface(Typeface.defaultFromStyle
-                    (Typeface.ITALIC));
-            else getView().setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            // When turning bold off, italic survives if the face was italic.
+            if (face.isItalic()) getView().setTypeface(Typeface.create(face,
+                    Typeface.ITALIC));
+            else getView().setTypeface(Typeface.create(face, Typeface.NORMAL));
         }
     }
 
@@ -197,6 +195,7 @@ public class TextComponent extends ViewComponent<TextView, TextComponent> {
                 getView().setAutoLinkMask(Linkify.MAP_ADDRESSES);
                 break;
         }
+        Linkify.addLinks(getView(), getView().getAutoLinkMask());
         // The movement method is set in every case, even when the mode was not recognised, so that
         // links can be tapped.
         getView().setMovementMethod(LinkMovementMethod.getInstance());
