@@ -589,21 +589,24 @@ public class AboutActivity extends BaseActivity {
         client.setOnResponseListener(new HttpClient.ResponseListener() {
             @Override
             public void dispatch(String response, byte[] data, String contentType) {
-                // The response is read only when the "code" field equals 200, and nothing else is
-                // checked. A missing "code" or one that isn't an Integer fails in the cast before
-                // the early return is reached.
-                JSONObject json = JsonUtils.parseObject(response);
-                if (((Integer) JsonUtils.get(json, "code")).intValue() != 200) {
+                // The response is read only when the "code" field equals 200. A reply that can't
+                // be read this way leaves the placeholder title and icon in place.
+                try {
+                    JSONObject json = JsonUtils.parseObject(response);
+                    if (((Integer) JsonUtils.get(json, "code")).intValue() != 200) {
+                        return;
+                    }
+                    // "data" must hold "name" and "avatar" as strings. The name goes into the title
+                    // view and the avatar URL into the icon, so both views of one row are updated from
+                    // the same reply.
+                    JSONObject data1 = (JSONObject) JsonUtils.get(json, "data");
+                    String name = (String) JsonUtils.get(data1, "name");
+                    nameView.setText2(name);
+                    String avatar = (String) JsonUtils.get(data1, "avatar");
+                    avatarView.loadImageAsync(avatar);
+                } catch (RuntimeException e) {
                     return;
                 }
-                // "data" must hold "name" and "avatar" as strings. The name goes into the title
-                // view and the avatar URL into the icon, so both views of one row are updated from
-                // the same reply.
-                JSONObject data1 = (JSONObject) JsonUtils.get(json, "data");
-                String name = (String) JsonUtils.get(data1, "name");
-                nameView.setText2(name);
-                String avatar = (String) JsonUtils.get(data1, "avatar");
-                avatarView.loadImageAsync(avatar);
 
             }
         });
