@@ -61,7 +61,7 @@ public class ConfirmDeleteView extends LayoutScreen
         rootLayout.addComponent(topSpacer);
 
         topSpacer.setWidth(-1);
-        topSpacer.setHeightDp(-2);
+        topSpacer.setHeight(-2);
         topSpacer.setCornerRadius(30);
         // The margin is set on the parent against a specific child, so it only takes effect after
         // topSpacer has been added to rootLayout.
