@@ -1,6 +1,7 @@
 package com.alrovan.ui;
 
 import java.util.ArrayList;
+import android.net.Uri;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import app.recycler.RecyclerImageLoader;
@@ -390,7 +391,7 @@ public class GalleryParseActivity extends BaseActivity {
                         @Override
                         public void run() {
                             httpClient.requestAsync("https://api.example/api/jiexi/tuji.php?url=" +
-                                            StringListUtils.getAt(RegexUtils.findMatch(inputDialog.inputField.getText2(), "[a-zA-Z]+://[^\\s]*"), 0),
+                                            Uri.encode(StringListUtils.getAt(RegexUtils.findMatch(inputDialog.inputField.getText2(), "[a-zA-Z]+://[^\\s]*"), 0)),
                                     null, 6000, "UTF-8");
                         }
                     }).start();
@@ -408,6 +409,7 @@ public class GalleryParseActivity extends BaseActivity {
                         @Override
                         public void dispatch() {
                             ToastUtil.showToast(GalleryParseActivity.this, "解析失败检查手机是否连接网络！！！");
+                            loadingDialog.dismiss();
                         }
                     });
                 } else {
