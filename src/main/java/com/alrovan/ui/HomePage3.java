@@ -588,13 +588,13 @@ public class HomePage3 extends LayoutScreen {
 			AnimationUtil.setDuration(fadeAnimation, 500);
 			AnimationUtil.setFillAfter(fadeAnimation, false);
 		loadBanners();		loadTips();
-			// Both pages are created here as finals because the thread below and the goal-icon
+			// Both pages are created here as finals because the runnable below and the goal-icon
 			// listener both use them. homePage2 must exist before its smallGoalIcon is wired
 			// further down.
 			final HomePage2 homePage2 = new HomePage2(context);
 
 		final HomePage homePage = new HomePage(context);
-        new Thread(new Runnable() {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
 			// HomePage is appended to footerBox before HomePage2, and that order sets their
@@ -605,7 +605,7 @@ public class HomePage3 extends LayoutScreen {
 
 			homePage2.onLayoutAdded();
 			}
-		}).start();
+		});
 		// Indicator and transformer styles are numeric codes of NewsBanner. The slides change
 		// every 3000 ms.
 		newsBanner.setIndicatorStyle(1);
