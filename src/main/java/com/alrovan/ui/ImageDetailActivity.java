@@ -19,11 +19,6 @@ public class ImageDetailActivity extends BaseActivity {
     public RelativeContainer rootLayout;
     public TabPagerView galleryList;
     public TextComponent statusLabel;
-    /**
-     * One HttpClient is shared by every image. Each confirmation replaces its success and failure
-     * listeners.
-     */
-    public HttpClient downloader = new HttpClient();
 
     /**
      * 初始化页面
@@ -120,18 +115,10 @@ public class ImageDetailActivity extends BaseActivity {
                             final String savePath = SplashPage.toolboxDir + "/图集下载/"
                                     + GalleryParseActivity.galleryTitle + "/"
                                     + DateUtils.formatPattern("y年M月d日H时m分s秒") + ".png";
-                            // This passes the selected URL, the target path, null, a 6000 timeout,
-                            // and the "UTF-8" charset.
-                            downloader.downloadAsync(
-                                    StringListUtils.getAt(GalleryParseActivity.imageUrls, index),
-                                    savePath,
-                                    null,
-                                    6000,
-                                    "UTF-8"
-                            );
-                            // The listeners are set after downloadAsync has started. The savePath
+                            final HttpClient imageDownloader = new HttpClient();
+                            // The listeners are set before downloadAsync starts. The savePath
                             // captured by the closure is what the toast reports.
-                            downloader.setOnSuccessListener(new HttpClient.SuccessListener() {
+                            imageDownloader.setOnSuccessListener(new HttpClient.SuccessListener() {
                                 @Override
                                 public void dispatch(String result) {
                                     ToastUtil.showToast(ImageDetailActivity.this,
@@ -139,7 +126,7 @@ public class ImageDetailActivity extends BaseActivity {
                                     dialogController.dismiss();
                                 }
                             });
-                            downloader.setOnFailureListener(new HttpClient.FailureListener() {
+                            imageDownloader.setOnFailureListener(new HttpClient.FailureListener() {
                                 @Override
                                 public void dispatch() {
                                     ToastUtil.showToast(ImageDetailActivity.this, "图集下载失败！！"
@@ -151,6 +138,15 @@ public class ImageDetailActivity extends BaseActivity {
                                     dialogController.dismiss();
                                 }
                             });
+                            // This passes the selected URL, the target path, null, a 6000 timeout,
+                            // and the "UTF-8" charset.
+                            imageDownloader.downloadAsync(
+                                    StringListUtils.getAt(GalleryParseActivity.imageUrls, index),
+                                    savePath,
+                                    null,
+                                    6000,
+                                    "UTF-8"
+                            );
                         }
                     });
                 }
