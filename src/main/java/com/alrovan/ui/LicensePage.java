@@ -34,7 +34,7 @@ public class LicensePage extends BaseActivity {
         // The screen is kept on while the page is shown, so a long marquee is not cut off by the
         // display timeout.
         ActivityNavigator.setStatusBarLevel(this, 0);
-        ActivityNavigator.setFullScreen(this, false);
+        ActivityNavigator.setFullScreen(this, true);
         ActivityNavigator.setKeepScreenOn(this, true);
         // 背景颜色
         this.contentView.setBackColor(LedScreenActivity.backgroundColor);
