@@ -47,9 +47,9 @@ public class PoetInfoPanel extends LayoutScreen{
 		
 		rootLayout.addComponent(cardBox);
 		cardBox.setWidth(-1);
-		// Passes -2 to the dp setter rather than to setHeight, so it is not the wrap-content
+		// Passes -2 to setHeight rather than to the dp setter, so it is the wrap-content
 		// constant here.
-		cardBox.setHeightDp(-2);
+		cardBox.setHeight(-2);
 		
 		rootLayout.setAbsoluteX(cardBox, 0.0);
 		rootLayout.setAbsoluteY(cardBox, 0.0);
