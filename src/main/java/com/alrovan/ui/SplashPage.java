@@ -208,12 +208,7 @@ public class SplashPage extends BaseActivity {
         addShortVideoEntry();
         // No permission marker yet: show the usage guide first
         if (!FileUtils.exists(AppPathUtils.externalFilesPath(this, "") + "/data/权限.data")) {
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    SplashPage.this.showUsageGuide();
-                }
-            }).start();
+            SplashPage.this.showUsageGuide();
         } else {
             // The config files must exist before login is checked or HomeForm opens, since both
             // may read them.
@@ -309,16 +304,20 @@ public class SplashPage extends BaseActivity {
             // hold item arrays.
             for (int i = 0; !(ObjectListUtils.sizeOf(resultDiff) <= i); i++) {
                 if (StringHelper.notEqualsSafe(StringValues.toStringOf(ObjectListUtils.getItem(resultDiff, i)), "版本")) {
-                    if (JsonUtils.hasKey(result, StringValues.toStringOf(ObjectListUtils.getItem(resultDiff, i)))) {
+                    if (JsonUtils.hasKey(assets, StringValues.toStringOf(ObjectListUtils.getItem(resultDiff, i)))) {
                         resultGroup = (JSONObject) JsonUtils.getValue(result, StringValues.toStringOf(ObjectListUtils.getItem(resultDiff, i)));
-                        // The group is looked up by the same key in the bundled list; a group
-                        // present only in the user's file gives no asset group here.
+                        // The group is looked up by the same key in the bundled list, which the
+                        // check above guarantees holds it.
                         assetGroup = (JSONObject) JsonUtils.getValue(assets, StringValues.toStringOf(ObjectListUtils.getItem(resultDiff, i)));
                         groupKeys = ListUtils.toArrayList(JsonUtils.keys(resultGroup));
                         for (int j = 0; !(ObjectListUtils.sizeOf(groupKeys) <= j); j++) {
                             if (StringHelper.notEqualsSafe(StringValues.toStringOf(ObjectListUtils.getItem(groupKeys, j)), "可见")) {
                                 resultItems = (JSONArray) JsonUtils.getValue(resultGroup, StringValues.toStringOf(ObjectListUtils.getItem(groupKeys, j)));
                                 JSONArray assetItems = (JSONArray) JsonUtils.getValue(assetGroup, StringValues.toStringOf(ObjectListUtils.getItem(groupKeys, j)));
+                                if (assetItems == null) {
+                                    assetItems = new JSONArray();
+                                    JsonUtils.put(assetGroup, StringValues.toStringOf(ObjectListUtils.getItem(groupKeys, j)), assetItems);
+                                }
                                 for (int k = 0; JsonArrayUtils.length(resultItems) != k; k++) {
                                     // Only items whose "可删除" is true are copied. Each copy keeps
                                     // just the name, deletable flag, page, link and font colour,
