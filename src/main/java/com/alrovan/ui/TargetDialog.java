@@ -50,9 +50,9 @@ public class TargetDialog extends LayoutScreen {
 // 添加圆角容器
         rootLayout.addComponent(titleText);
         titleText.setWidth(-1); // 设置宽度填满父容器
-        // The height is passed through setHeightDp, so -2 is treated as a dp value rather than the
-        // wrap-content constant that setHeight takes.
-        titleText.setHeightDp(-2); // 设置高度自适应内容
+        // The height is passed through setHeight, so -2 is taken as the wrap-content constant
+        // rather than a dp value.
+        titleText.setHeight(-2); // 设置高度自适应内容
         titleText.setCornerRadius(30); // 设置半径值
         rootLayout.setMarginTop3(titleText,30);
 // 添加内容卡片
