@@ -1153,10 +1153,10 @@ public class ToolListPage extends LayoutScreen {
         });
 
         // The weather runs on the calling thread. The eight group lists load one after another on
-        // a separate thread, so this method returns before any list is filled.
+        // the UI thread, since they set adapters and visibility on attached views.
         loadWeather();
-        // 后台线程加载各分类的工具列表
-        new Thread(new Runnable() {
+        // UI线程加载各分类的工具列表
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 loadItems();
@@ -1168,10 +1168,10 @@ public class ToolListPage extends LayoutScreen {
                 loadTextToolList();
                 loadDailyTools();
             }
-        }).start();
+        });
 
 
-        // Colours are applied right after the loader thread starts and do not wait for it. The
+        // Colours are applied after the loaders have been handed to the UI thread. The
         // same SplashPage counters are reused by the add dialog, so both stay in one colour
         // scheme.
         applyHeaderStyle(SplashPage.counter3);
@@ -1284,8 +1284,8 @@ public class ToolListPage extends LayoutScreen {
                             JsonUtils.save(allData, SplashPage.functionListPath);
                             ToastUtil.showToast(getContext(), "添加成功！");
 
-                            // Reloads every group so the new entry shows up. Unlike the first
-                            // load, this runs on the thread that handled the click. The dialog
+                            // Reloads every group so the new entry shows up. Like the first
+                            // load, this runs on the UI thread. The dialog
                             // closes only after a successful save and reload.
                             loadItems();
                             loadSystemTools();
