@@ -322,6 +322,8 @@ public class ToolboxPage2 extends BaseActivity {
                     RoundedBackgrounds.setRoundedColorBackground(cloudView.bottomBar, SplashPage.counter1, 25.0, 0.0, 25.0, 0.0);
                     cloudView.cloudLabel.setTextColor2(SplashPage.counter2);
                     cloudView.bottomBar.setVisible(true);
+                } else {
+                    cloudView.bottomBar.setVisible(false);
                 }
                 cloudView.rowLayout.setClickable(true);
                 cloudView.rowLayout.onClick(new ViewComponent.ClickListener() {
@@ -538,6 +540,8 @@ public class ToolboxPage2 extends BaseActivity {
                     RoundedBackgrounds.setRoundedColorBackground(cloudView.bottomBar, SplashPage.counter1, 25.0, 0.0, 25.0, 0.0);
                     cloudView.cloudLabel.setTextColor2(SplashPage.counter2);
                     cloudView.bottomBar.setVisible(true);
+                } else {
+                    cloudView.bottomBar.setVisible(false);
                 }
                 cloudView.rowLayout.setClickable(true);
                 cloudView.rowLayout.onClick(new ViewComponent.ClickListener() {
