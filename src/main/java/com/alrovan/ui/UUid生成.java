@@ -192,7 +192,7 @@ public class UUid生成 extends BaseActivity {
         bottomPanel.setVisible(true);
         bottomPanel.addComponent(bottomSeekBar);
         bottomSeekBar.setCornerRadius(30);
-        bottomSeekBar.setWidthDp(-2);
+        bottomSeekBar.setWidth(-2);
         bottomSeekBar.setHeightDp(45);
         bottomPanel.setMarginRight(bottomSeekBar, 55);
         bottomPanel.setMarginBottom(bottomSeekBar, 30);
