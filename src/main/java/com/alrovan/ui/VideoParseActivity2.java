@@ -1,6 +1,7 @@
 package com.alrovan.ui;
 
 import java.util.ArrayList;
+import android.net.Uri;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import app.ui.list.AbsoluteContainer;
@@ -429,7 +430,7 @@ public class VideoParseActivity2 extends BaseActivity
                                         loadingView.setDismissOnTouchOutside(false);
                                         loadingView.showLoading("加载中...");
 									    //将剪切板的中的URL提取出来
-									    httpClient.requestAsync("https://api.yujn.cn/api/jiexi.php?type=json&msg=" + StringListUtils.getAt(RegexUtils.findMatches(url, "[a-zA-z]+://[^\\s]*"), 0), null, 6000, "UTF-8");
+									    httpClient.requestAsync("https://api.yujn.cn/api/jiexi.php?type=json&msg=" + Uri.encode(StringListUtils.getAt(RegexUtils.findMatches(url, "[a-zA-z]+://[^\\s]*"), 0)), null, 6000, "UTF-8");
 									    dialog.dismiss();	
 								    }         
 			                            
@@ -455,7 +456,7 @@ public class VideoParseActivity2 extends BaseActivity
             loadingView.setLoadingStyle(true);
             loadingView.setDismissOnTouchOutside(false);
             loadingView.showLoading("加载中...");
-            httpClient.requestAsync("https://api.yujn.cn/api/jiexi.php?type=json&msg=" + StringListUtils.getAt(RegexUtils.findMatches(inputPanel.inputField.getText2(), "[a-zA-z]+://[^\\s]*"), 0), null, 6000, "UTF-8");
+            httpClient.requestAsync("https://api.yujn.cn/api/jiexi.php?type=json&msg=" + Uri.encode(StringListUtils.getAt(RegexUtils.findMatches(inputPanel.inputField.getText2(), "[a-zA-z]+://[^\\s]*"), 0)), null, 6000, "UTF-8");
 			
 		} else {
             ActivityNavigator.showMessage(VideoParseActivity2.this, "请输入链接", false);
