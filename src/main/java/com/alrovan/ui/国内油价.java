@@ -472,12 +472,19 @@ public class 国内油价 extends BaseActivity {
                             httpClient.setSuccessListener(new HttpClient.SuccessListener() {
                                 @Override
                                 public void dispatch(String data, byte[] bytes, String headers) {
-                                    final JSONObject json = JsonUtils.parse(data);
+                                    // A reply that is not JSON is treated like one without a code.
+                                    final JSONObject json = data.trim().startsWith("{") ? JsonUtils.parse(data) : null;
                                     
                                     // The response must hold an integer "code" and a string "msg".
                                     // Any code other than 1 hides the card and shows msg as a
                                     // toast.
-                                    int code = (Integer) JsonUtils.get(json, "code");
+                                    Object codeValue = json == null ? null : JsonUtils.get(json, "code");
+                                    if (!(codeValue instanceof Integer)) {
+                                        loadingDialog.dismiss();
+                                        ToastUtil.showToast(国内油价.this, "解析失败检查手机是否连接网络！！！");
+                                        return;
+                                    }
+                                    int code = (Integer) codeValue;
                                     String msg = (String) JsonUtils.get(json, "msg");
                                     if (code != 1) {
                                         statusView.setVisible(false);
@@ -501,11 +508,12 @@ public class 国内油价 extends BaseActivity {
                                     }
                                 }
                             });
-                            // On a network failure only a toast is shown; this listener does not
-                            // dismiss the loading dialog.
+                            // On a network failure the loading dialog is dismissed and a toast is
+                            // shown.
                             httpClient.setErrorListener(new HttpClient.ErrorListener() {
                                 @Override
                                 public void dispatch() {
+                                    loadingDialog.dismiss();
                                     ToastUtil.showToast(国内油价.this, "解析失败检查手机是否连接网络！！！");
                                 }
                             });
