@@ -343,7 +343,8 @@ public class 小姐姐短视频2 extends BaseActivity {
     private void onVideoResponse(String url, byte[] response, String error) {
         Log.i("TieApp", String.valueOf(url));
         JSONObject json = JsonUtils.parseObject(url);
-        int code = (Integer) JsonUtils.getValue(json, "code");
+        Object codeValue = JsonUtils.getValue(json, "code");
+        int code = codeValue instanceof Number ? ((Number) codeValue).intValue() : 0;
         if (code == 200) {
             // The player is reset and marked as preparing before the new address and title are
             // set, so the previous video does not keep playing under the new title.
