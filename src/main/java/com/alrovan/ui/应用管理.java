@@ -296,7 +296,7 @@ public class 应用管理 extends BaseActivity {
                     ObjectListUtils.addItem(appIcons, AppResourceUtil.getAppIcon(PackageInfoUtil.getAppInfo(packages[i]), AppPathUtils.packageManagerOf(应用管理.this)));
                     ObjectListUtils.addItem(appPaths, AppConfig2.formatSize(FileUtils.getFileSize(AppInfoUtil.getApkPath(PackageInfoUtil.getAppInfo(packages[i])))));
                     ObjectListUtils.addItem(appVersions, ("V " + PackageInfoUtil.getVersionName(packages[i])));
-                    ObjectListUtils.addItem(appFlags, PackageInfoUtil.getFlags(packages[i]));
+                    ObjectListUtils.addItem(appFlags, packages[i].versionCode);
                     ObjectListUtils.addItem(appPackageNames, PackageInfoUtil.getPackageName(packages[i]));
                     ObjectListUtils.addItem(appDataDirs, AppInfoUtil.getTargetSdk(PackageInfoUtil.getAppInfo(packages[i])));
                     ObjectListUtils.addItem(appSystemFlags, AppInfoUtil.getMinSdk(PackageInfoUtil.getAppInfo(packages[i])));
