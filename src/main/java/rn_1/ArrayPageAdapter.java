@@ -45,7 +45,7 @@ public class ArrayPageAdapter extends PagerAdapter {
 	
 	@Override
 	public void destroyItem(View collection, int position, Object arg2) {
-		((ViewPager)collection).removeView(mListViews.get(position));
+		((ViewPager)collection).removeView((View) arg2);
 	}
 
 	@Override
