@@ -1,5 +1,6 @@
 package com.alrovan.ui;
 
+import android.net.Uri;
 import org.json.JSONObject;
 import app.ui.list.AbsoluteContainer;
 import app.ui.list.ViewComponent;
@@ -408,11 +409,11 @@ public class VideoParseActivity extends BaseActivity {
 					loadingDialog.setDismissOnTouchOutside(false);
 					loadingDialog.showLoading("加载中...");
 					// Only the first substring matching the URL pattern is sent, so share text
-					// with extra words around the link still works. The match is appended to the
-					// query as it is, and the request uses a 6000 timeout with UTF-8 decoding. The
+					// with extra words around the link still works. The match is URL encoded into the
+					// query, and the request uses a 6000 timeout with UTF-8 decoding. The
 					// result arrives in the success or failure listener registered below, not
 					// here.
-					httpClient.getAsync("https://api.v1.jixs.cc/api/douy-jx/douyjx.php" + "?url=" + StringListUtils.getAt(RegexUtils.findAll(inputDialog.inputField.getText2(), "[a-zA-z]+://[^\\s]*"), 0), null, 6000, "UTF-8");
+					httpClient.getAsync("https://api.v1.jixs.cc/api/douy-jx/douyjx.php" + "?url=" + Uri.encode(StringListUtils.getAt(RegexUtils.findAll(inputDialog.inputField.getText2(), "[a-zA-z]+://[^\\s]*"), 0)), null, 6000, "UTF-8");
 				} else {
 					ActivityNavigator.showMessage(VideoParseActivity.this, "请输入链接", false);
 				}
