@@ -440,9 +440,9 @@ public class GalleryParseActivity extends BaseActivity {
      */
     public final void handleParseResult(String response) {
         JSONObject result = JsonUtils.parseJson(response);
-        // The cast assumes "code" is present and numeric. A reply without it, or with a
-        // non-integer value, fails here before any message is shown.
-        int code = (Integer) JsonUtils.getValue(result, "code");
+        // A reply without a numeric "code" counts as a failed parse.
+        Object codeValue = JsonUtils.getValue(result, "code");
+        int code = codeValue instanceof Number ? ((Number) codeValue).intValue() : 0;
         String message = (String) JsonUtils.getValue(result, "msg");
 
         if (code != 200) {

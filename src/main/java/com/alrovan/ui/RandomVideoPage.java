@@ -334,8 +334,9 @@ public class RandomVideoPage extends BaseActivity {
     private void handleVideoResponse(String url, byte[] content, String charset) {
         String response = url;
         JSONObject json = JsonUtils.parseObject(response);
-        // The code field is cast to Integer before comparing with 200.
-        if (((Integer) JsonUtils.getField(json, "code")).intValue() == 200) {
+        // A reply without a numeric code field counts as a failed one.
+        Object codeValue = JsonUtils.getField(json, "code");
+        if (codeValue instanceof Number && ((Number) codeValue).intValue() == 200) {
 
             videoTitle = StringValues.toStringOf(JsonUtils.getField(json, "title"));
             videoUrl = StringValues.toStringOf(JsonUtils.getField(json, "data"));
