@@ -289,6 +289,12 @@ public class LanzouLibraryActivity extends BaseActivity {
             String saveDir = SplashPage.toolboxDir + "/蓝奏云软件库/";
             HttpClient httpClient = new HttpClient();
             httpClient.getAsync(url, null, 6000, "UTF-8" );
+            // A failed request closes the loading dialog, which a touch outside can't close.
+            httpClient.setOnErrorListener(new HttpClient.ErrorListener() {
+                public void dispatch() {
+                    progress.dismiss();
+                }
+            });
             downloadPage.searchInput.setLoadMoreListener(new RefreshLayoutWrapper.LoadMoreListener() {
                 public void dispatch() {
                     String mFile = StringHelper.substringBetween(url, "http", "com/", true) + "filemoreajax.php";
