@@ -247,8 +247,8 @@ public class RandomVideoPage extends BaseActivity {
         // HTTP 请求结果监听
         httpClient.setResponseListener(new HttpClient.ResponseListener() {
             @Override
-            public void dispatch(String url, byte[] content, String charset) {
-                handleVideoResponse(url, content, charset);
+            public void dispatch(String response, byte[] content, String headers) {
+                handleVideoResponse(response, content, headers);
             }
         });
 
@@ -331,8 +331,7 @@ public class RandomVideoPage extends BaseActivity {
     /**
      * 处理API返回的JSON数据，解析视频URL和标题并播放
      */
-    private void handleVideoResponse(String url, byte[] content, String charset) {
-        String response = url;
+    private void handleVideoResponse(String response, byte[] content, String headers) {
         JSONObject json = JsonUtils.parseObject(response);
         // A reply without a numeric code field counts as a failed one.
         Object codeValue = JsonUtils.getField(json, "code");

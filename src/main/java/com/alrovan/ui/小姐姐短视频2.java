@@ -257,8 +257,8 @@ public class 小姐姐短视频2 extends BaseActivity {
 
         httpClient.setOnResponseListener(new HttpClient.ResponseListener() {
             @Override
-            public void dispatch(String url, byte[] response, String error) {
-                onVideoResponse(url, response, error);
+            public void dispatch(String response, byte[] bytes, String headers) {
+                onVideoResponse(response, bytes, headers);
             }
         });
 
@@ -340,9 +340,9 @@ public class 小姐姐短视频2 extends BaseActivity {
     /**
      * 处理API响应并更新播放器状态。
      */
-    private void onVideoResponse(String url, byte[] response, String error) {
-        Log.i("TieApp", String.valueOf(url));
-        JSONObject json = JsonUtils.parseObject(url);
+    private void onVideoResponse(String response, byte[] bytes, String headers) {
+        Log.i("TieApp", String.valueOf(response));
+        JSONObject json = JsonUtils.parseObject(response);
         Object codeValue = JsonUtils.getValue(json, "code");
         int code = codeValue instanceof Number ? ((Number) codeValue).intValue() : 0;
         if (code == 200) {
