@@ -699,17 +699,17 @@ public class LedScreenActivity extends BaseActivity {
     }
 
     // 7. 主题切换监听（AppBar 状态变化时切换图标颜色）
-    private void onThemeSwitched(int verticalOffset, int offsetRange) {
-        // An offset of 0 means the AppBar is fully expanded. The icons switch to on-primary and
-        // immersive mode is turned off. Only an exact offset of 1 takes the other branch; any
-        // other offset changes nothing.
-        if(verticalOffset == 0){
+    private void onThemeSwitched(int state, int verticalOffset) {
+        // State 0 means the AppBar is fully collapsed. The icons switch to on-primary and
+        // immersive mode is turned off. State 1, fully expanded, takes the other branch; state 2,
+        // partly collapsed, changes nothing.
+        if(state == 0){
             ImageLoader.tintDrawable(closeIcon.getImageDrawable(), SplashPage.ColorOnPrimary);
             ImageLoader.tintDrawable(helpIcon.getImageDrawable(), SplashPage.ColorOnPrimary);
             ImageLoader.tintDrawable(themeIcon.getImageDrawable(), SplashPage.ColorOnPrimary);
             // 退出沉浸式模式
             ActivityNavigator.setImmersiveMode(this, false);
-        }else if(verticalOffset == 1){
+        }else if(state == 1){
             // 恢复沉浸式模式
             ActivityNavigator.setImmersiveMode(this, true);
             ImageLoader.tintDrawable(closeIcon.getImageDrawable(), SplashPage.ColorBorder);

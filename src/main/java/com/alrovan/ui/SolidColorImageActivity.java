@@ -562,8 +562,8 @@ public class SolidColorImageActivity extends BaseActivity {
         // 设置偏移变化回调
         mainPanel.setOffsetChangedDispatch(new AppBarComponent.OffsetChangedDispatch() {
             @Override
-            public void dispatch(int verticalOffset, int scrollRange) {
-                onThemeToggled(verticalOffset, scrollRange);
+            public void dispatch(int state, int verticalOffset) {
+                onThemeToggled(state, verticalOffset);
             }
         });
 
@@ -813,16 +813,16 @@ public class SolidColorImageActivity extends BaseActivity {
     /**
      * 根据滚动位置切换主题
      */
-    private void onThemeToggled(int verticalOffset, int scrollRange) {
-        // An offset of 0 means the app bar is fully expanded, and the icons take counter2 with
-        // dark status bar icons turned off; the other branch restores counter5 and light status
-        // bar mode.
-        if (verticalOffset == 0) {
+    private void onThemeToggled(int state, int verticalOffset) {
+        // State 0 means the app bar is fully collapsed, and the icons take counter2 with dark
+        // status bar icons turned off; state 1, fully expanded, restores counter5 and light status
+        // bar mode. State 2, partly collapsed, changes nothing.
+        if (state == 0) {
             ImageLoader.tintDrawable(backIcon.getImageDrawable(), SplashPage.counter2);
             ImageLoader.tintDrawable(helpIcon.getImageDrawable(), SplashPage.counter2);
             ImageLoader.tintDrawable(themeIcon.getImageDrawable(), SplashPage.counter2);
             ActivityNavigator.setLightStatusBar(SolidColorImageActivity.this, false);
-        } else if (verticalOffset == 1) {
+        } else if (state == 1) {
             ActivityNavigator.setLightStatusBar(SolidColorImageActivity.this, true);
             ImageLoader.tintDrawable(backIcon.getImageDrawable(), SplashPage.counter5);
             ImageLoader.tintDrawable(helpIcon.getImageDrawable(), SplashPage.counter5);

@@ -263,8 +263,8 @@ public class 应用管理 extends BaseActivity {
     
         contentLayout.setOffsetChangedDispatch(new AppBarComponent.OffsetChangedDispatch() {
             @Override
-            public void dispatch(int offset, int totalOffset) {
-                onThemeSwitch(offset, totalOffset);
+            public void dispatch(int state, int verticalOffset) {
+                onThemeSwitch(state, verticalOffset);
             }
         });
         // Initialisation runs before night mode is set and before the status bar is made
@@ -547,13 +547,13 @@ public class 应用管理 extends BaseActivity {
      * An offset of 0 means the app bar is fully expanded. Only the exact values 0 and 1 change the
      * icon tint and the night-mode flag; any other offset leaves both as they are.
      */
-    private void onThemeSwitch(int offset, int totalOffset) {
-        if (offset == 0) {
+    private void onThemeSwitch(int state, int verticalOffset) {
+        if (state == 0) {
         ImageLoader.tintDrawable(backIcon.getImageDrawable(), SplashPage.counter2);
         ImageLoader.tintDrawable(helpIcon.getImageDrawable(), SplashPage.counter2);
         ImageLoader.tintDrawable(middleIcon.getImageDrawable(), SplashPage.counter2);
                     ActivityNavigator.setNightMode(this,false);
-        } else if (offset == 1) {
+        } else if (state == 1) {
                     ActivityNavigator.setNightMode(this,true);
         ImageLoader.tintDrawable(backIcon.getImageDrawable(), SplashPage.counter5);
         ImageLoader.tintDrawable(helpIcon.getImageDrawable(), SplashPage.counter5);
