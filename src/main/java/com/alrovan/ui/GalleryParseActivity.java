@@ -1,6 +1,7 @@
 package com.alrovan.ui;
 
 import java.util.ArrayList;
+import android.net.Uri;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import app.recycler.RecyclerImageLoader;
@@ -390,7 +391,7 @@ public class GalleryParseActivity extends BaseActivity {
                         @Override
                         public void run() {
                             httpClient.requestAsync("https://api.example/api/jiexi/tuji.php?url=" +
-                                            StringListUtils.getAt(RegexUtils.findMatch(inputDialog.inputField.getText2(), "[a-zA-Z]+://[^\\s]*"), 0),
+                                            Uri.encode(StringListUtils.getAt(RegexUtils.findMatch(inputDialog.inputField.getText2(), "[a-zA-Z]+://[^\\s]*"), 0)),
                                     null, 6000, "UTF-8");
                         }
                     }).start();
@@ -408,6 +409,7 @@ public class GalleryParseActivity extends BaseActivity {
                         @Override
                         public void dispatch() {
                             ToastUtil.showToast(GalleryParseActivity.this, "解析失败检查手机是否连接网络！！！");
+                            loadingDialog.dismiss();
                         }
                     });
                 } else {
@@ -438,9 +440,9 @@ public class GalleryParseActivity extends BaseActivity {
      */
     public final void handleParseResult(String response) {
         JSONObject result = JsonUtils.parseJson(response);
-        // The cast assumes "code" is present and numeric. A reply without it, or with a
-        // non-integer value, fails here before any message is shown.
-        int code = (Integer) JsonUtils.getValue(result, "code");
+        // A reply without a numeric "code" counts as a failed parse.
+        Object codeValue = JsonUtils.getValue(result, "code");
+        int code = codeValue instanceof Number ? ((Number) codeValue).intValue() : 0;
         String message = (String) JsonUtils.getValue(result, "msg");
 
         if (code != 200) {
