@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.Spinner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +41,15 @@ public class AddToolTest {
         app.type("请输入功能名称", name);
         app.type("请输入功能地址（链接）", link);
         // The group is picked as a user does: the dropdown opens, and the group's entry in it is tapped.
-        app.click(app.find(Spinner.class));
-        app.click(AppDriver.find(app.windows().get(0), group));
+        // Robolectric keeps the activity's window out of the user's sight (window visibility GONE),
+        // so the Spinner closes its dropdown at the next relayout beneath the dialog, such as a
+        // page that a network answer fills; then it is opened again.
+        View entry = null;
+        for (int tries = 0; entry == null && tries < 5; tries++) {
+            app.click(app.find(Spinner.class));
+            if (app.windows().size() > 1) entry = AppDriver.find(app.windows().get(0), group);
+        }
+        app.click(entry);
         app.click("确定");
     }
 }
