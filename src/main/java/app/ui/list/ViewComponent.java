@@ -96,8 +96,8 @@ public class ViewComponent<V extends View, S extends ViewComponent> extends Cont
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params == null) return (S) this;
         // Converts dp to pixels using the context's display density; with a density of 2, 10 dp
-        // becomes 20 px.
-        params.width = DensityUtils.dpToPx(context, value);
+        // becomes 20 px. MATCH_PARENT (-1) and WRAP_CONTENT (-2) are kept as they are.
+        params.width = value < 0 ? value : DensityUtils.dpToPx(context, value);
         view.setLayoutParams(params);
         return (S) this;
     }
@@ -134,7 +134,7 @@ public class ViewComponent<V extends View, S extends ViewComponent> extends Cont
     public final S setHeightDp(int value) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params == null) return (S) this;
-        params.height = DensityUtils.dpToPx(context, value);
+        params.height = value < 0 ? value : DensityUtils.dpToPx(context, value);
         view.setLayoutParams(params);
         return (S) this;
     }
