@@ -24,6 +24,7 @@ import app.ui.list.RelativeContainer;
 import app.ui.list.RoundedBackgrounds;
 import app.ui.list.TextComponent;
 import app.util.base.StringListUtils;
+import app.util.text.AppExecutor;
 import app.util.text.StringValues;
 import app.util.text.StringHelper;
 import app.navigation.pager.NestedScrollWrapper;
@@ -594,7 +595,7 @@ public class HomePage3 extends LayoutScreen {
 			final HomePage2 homePage2 = new HomePage2(context);
 
 		final HomePage homePage = new HomePage(context);
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+        AppExecutor.back(new Runnable() {
             @Override
             public void run() {
 			// HomePage is appended to footerBox before HomePage2, and that order sets their
