@@ -417,9 +417,8 @@ public class ViewComponent<V extends View, S extends ViewComponent> extends Cont
      * @param clickable Set object click event is enable or not.
      */
     public final S setClickable(boolean clickable) {
-        view.setClickable(clickable);
-        // With clickable true, clicks reach dispatchClick; with false the handler is removed, and
-        // setOnClickListener may have made the view clickable again.
+        // With clickable true, clicks reach dispatchClick; with false the handler is removed.
+        // setOnClickListener marks the view clickable even for null, so the value is set after it.
         if (clickable)
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -429,6 +428,7 @@ public class ViewComponent<V extends View, S extends ViewComponent> extends Cont
             });
         else
             view.setOnClickListener(null);
+        view.setClickable(clickable);
 
         return (S) this;
     }
@@ -439,7 +439,8 @@ public class ViewComponent<V extends View, S extends ViewComponent> extends Cont
      * @param longClickable Set object long click event is enable or not.
      */
     public final void setLongClickable(boolean longClickable) {
-        view.setLongClickable(longClickable);
+        // setOnLongClickListener marks the view long-clickable even for null, so the value is set
+        // after it.
         if (longClickable)
             view.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -452,6 +453,7 @@ public class ViewComponent<V extends View, S extends ViewComponent> extends Cont
             });
         else
             view.setOnLongClickListener(null);
+        view.setLongClickable(longClickable);
     }
 
     /**

@@ -79,6 +79,9 @@ public class HomePage2Test {
         JSONArray links = config().getJSONObject("影视直达").getJSONArray("直达列表");
         assertEquals(1, links.length());
         assertEquals("央视网", links.getJSONObject(0).getString("影视名称"));
+        View fixed = app.find("央视网");
+        while (!fixed.isClickable()) fixed = (View) fixed.getParent();
+        assertFalse("the fixed entry takes long presses", fixed.isLongClickable());
     }
 
     @Test
