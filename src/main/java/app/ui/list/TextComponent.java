@@ -210,13 +210,12 @@ public class TextComponent extends ViewComponent<TextView, TextComponent> {
         TextView tv = getView();
         // Integer.MAX_VALUE is used so the marquee repeats with no practical limit.
         tv.setMarqueeRepeatLimit(Integer.MAX_VALUE);
-        // A marquee scrolls only while the view is focused or selected and single line; these
-        // settings apply whether or not enable is true.
-        tv.setFocusable(true);
-        tv.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        tv.setSingleLine();
-        tv.setFocusableInTouchMode(true);
         if (enable) {
+            // A marquee scrolls only while the view is focused or selected and single line.
+            tv.setFocusable(true);
+            tv.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            tv.setSingleLine();
+            tv.setFocusableInTouchMode(true);
             tv.setHorizontallyScrolling(true);
         } else {
             tv.setHorizontallyScrolling(false);

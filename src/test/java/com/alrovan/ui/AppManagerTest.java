@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -53,6 +56,9 @@ public class AppManagerTest {
 
         app.click("演示应用");
         assertTrue(app.shows("V 2.1"));
+        TextView name = (TextView) ((ViewGroup) app.find("V 2.1").getParent()).getChildAt(0);
+        assertEquals("演示应用", name.getText().toString());
+        assertEquals("a long name scrolls instead of ending in …", TextUtils.TruncateAt.END, name.getEllipsize());
         assertTrue(app.shows("20734"));
         assertTrue(app.shows("2024年03月05日08时43分"));
         assertTrue(app.shows("2025年06月01日21时07分"));
