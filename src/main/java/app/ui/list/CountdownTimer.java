@@ -32,7 +32,7 @@ public class CountdownTimer {
         handler.postDelayed(tick, intervalMs);
     }
 
-    private void stop() {
+    public final void stop() {
         if (tick != null) handler.removeCallbacks(tick);
     }
 }

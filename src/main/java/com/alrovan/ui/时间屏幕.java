@@ -127,6 +127,13 @@ public class 时间屏幕 extends BaseActivity {
 		tickTimer.start(10);
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The ticks post themselves again, so they stop only here, when the page is gone.
+		tickTimer.stop();
+		super.onDestroy();
+	}
+
 	private void onTick() {
 		updateTimeText();
 	}

@@ -27,6 +27,14 @@ public class ClockScreensTest {
         for (app.ui.list.TextComponent digits : new app.ui.list.TextComponent[] {page.hourText, page.minuteText, page.secondText}) {
             assertEquals(0xFF404040, ((ColorDrawable) digits.getView().getBackground()).getColor());
         }
+
+        // Entered again and left: the closed page's clock stops ticking.
+        时间屏幕 again = (时间屏幕) app.start(时间屏幕.class);
+        app.back();
+        assertTrue(app.current() == page && again.isDestroyed());
+        again.secondText.setText2("--");
+        app.settle(1100);
+        assertEquals("--", again.secondText.getText2());
     }
 
     @Test
