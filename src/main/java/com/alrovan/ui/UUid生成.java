@@ -307,8 +307,8 @@ public class UUid生成 extends BaseActivity {
         for (int i = 0; i < uuidCount; i++) {
             StringListUtils.addItem(uuids, newUuid());
         }
-        // Selects the position equal to the list size, one past the last index; for 3 UUIDs that
-        // is position 3.
+        // The list view's position is its row count (AdapterContainer), so this shows one row per
+        // UUID.
         uuidListView.setSelectedPosition(StringListUtils.sizeOf(uuids));
     }
 
